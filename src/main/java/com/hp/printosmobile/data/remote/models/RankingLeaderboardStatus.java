@@ -1,0 +1,10 @@
+package com.hp.printosmobile.data.remote.models;
+
+/**
+ * Jackson matches these by exact constant name, so case matters.
+ */
+public enum RankingLeaderboardStatus {
+    DISABLED,
+    ENABLED,
+    REQUESTED
+}

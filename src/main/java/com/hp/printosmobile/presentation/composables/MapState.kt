@@ -1,0 +1,10 @@
+package com.hp.printosmobile.presentation.composables
+
+/**
+ * Load status of a map.
+ */
+enum class MapState {
+    SUCCESS,
+    LOADING,
+    ERROR
+}

@@ -1,0 +1,60 @@
+package com.hp.printosmobile.presentation.modules.supplies.components;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hp.printosmobile.R;
+import com.hp.printosmobilelib.ui.widgets.HPTextView;
+
+/**
+ * Binds the gallery's icons, count labels and containers by id. Each lookup is required, so a
+ * missing id or a view of the wrong type fails at construction.
+ */
+public class ScannedSerialsGallery_ViewBinding implements Unbinder {
+    private ScannedSerialsGallery target;
+
+    /**
+     * The gallery inflates its layout into itself, so it serves as both the target and the view
+     * that is searched.
+     */
+    public ScannedSerialsGallery_ViewBinding(ScannedSerialsGallery target) {
+        this(target, target);
+    }
+
+    public ScannedSerialsGallery_ViewBinding(ScannedSerialsGallery target, View source) {
+        this.target = target;
+
+        target.palletsContainer = Utils.findRequiredViewAsType(source, R.id.ll_pallets_icon_container, "field 'palletsContainer'", LinearLayout.class);
+        target.palletIconView = Utils.findRequiredViewAsType(source, R.id.iv_pallet_icon, "field 'palletIconView'", ImageView.class);
+        target.palletsCountView = Utils.findRequiredViewAsType(source, R.id.tv_pallets, "field 'palletsCountView'", HPTextView.class);
+        target.boxesContainer = Utils.findRequiredViewAsType(source, R.id.ll_boxes_icon_container, "field 'boxesContainer'", LinearLayout.class);
+        target.boxIconView = Utils.findRequiredViewAsType(source, R.id.iv_box_icon, "field 'boxIconView'", ImageView.class);
+        target.boxesCountView = Utils.findRequiredViewAsType(source, R.id.tv_boxes, "field 'boxesCountView'", HPTextView.class);
+        target.unitsContainer = Utils.findRequiredViewAsType(source, R.id.ll_units_icon_container, "field 'unitsContainer'", LinearLayout.class);
+        target.unitIconView = Utils.findRequiredViewAsType(source, R.id.iv_unit_icon, "field 'unitIconView'", ImageView.class);
+        target.unitsCountView = Utils.findRequiredViewAsType(source, R.id.tv_units, "field 'unitsCountView'", HPTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ScannedSerialsGallery target = this.target;
+        // A second unbind throws. Clearing the fields lets the child views be released while the
+        // gallery object lives on.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.palletsContainer = null;
+        target.palletIconView = null;
+        target.palletsCountView = null;
+        target.boxesContainer = null;
+        target.boxIconView = null;
+        target.boxesCountView = null;
+        target.unitsContainer = null;
+        target.unitIconView = null;
+        target.unitsCountView = null;
+    }
+}

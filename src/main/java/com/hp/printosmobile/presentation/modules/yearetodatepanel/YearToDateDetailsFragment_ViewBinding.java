@@ -1,0 +1,44 @@
+package com.hp.printosmobile.presentation.modules.yearetodatepanel;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hp.printosmobile.R;
+
+/**
+ * A fragment is not a View, so only the constructor that takes an explicit source view exists.
+ */
+public class YearToDateDetailsFragment_ViewBinding implements Unbinder {
+  private YearToDateDetailsFragment target;
+
+  public YearToDateDetailsFragment_ViewBinding(YearToDateDetailsFragment target, View source) {
+    this.target = target;
+
+    // Each findRequired call throws if the layout lacks the id or the view has the wrong type.
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.ytdWebView = Utils.findRequiredViewAsType(source, R.id.ytd_web_view, "field 'ytdWebView'", WebView.class);
+    target.chartFooterTodayTextView = Utils.findRequiredViewAsType(source, R.id.chart_footer_today, "field 'chartFooterTodayTextView'", TextView.class);
+    target.chartFooterTodayIcon = Utils.findRequiredView(source, R.id.chart_footer_today_legend_icon, "field 'chartFooterTodayIcon'");
+    target.titleSoFar = Utils.findRequiredViewAsType(source, R.id.title_so_far, "field 'titleSoFar'", TextView.class);
+    target.titleDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.chart_description_text_view, "field 'titleDescriptionTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    YearToDateDetailsFragment target = this.target;
+    // unbind may run only once; the target is cleared first so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.ytdWebView = null;
+    target.chartFooterTodayTextView = null;
+    target.chartFooterTodayIcon = null;
+    target.titleSoFar = null;
+    target.titleDescriptionTextView = null;
+  }
+}
