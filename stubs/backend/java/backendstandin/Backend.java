@@ -41,7 +41,8 @@ public final class Backend {
     /** The areas whose routes every backend serves. A part adds its {@code register} here. */
     private static final List<Consumer<Backend>> AREAS = List.of(
             SignInRoutes::register,
-            CoreRoutes::register);
+            CoreRoutes::register,
+            StartRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */
     private static final List<String> OPEN_PATHS = List.of(
@@ -299,14 +300,21 @@ public final class Backend {
             }
         }
 
+        /** A body that is not JSON, e.g. an HTML page. */
+        public static Reply text(int status, String contentType, String body) {
+            return new Reply(status, body.getBytes(StandardCharsets.UTF_8), contentType);
+        }
+
         /** No body, e.g. 204 after a DELETE. */
         public static Reply empty(int status) {
             return new Reply(status, new byte[0], "application/json; charset=utf-8");
         }
 
-        /** An error with the body {"message": ..., "subCode": ...}. */
+        /** An error with the body the app reads: {"message": ..., "smsError": {"statusCode", "subCode", "message"}}. */
         public static Reply error(int status, String message, String subCode) {
-            return json(status, JSON.createObjectNode().put("message", message).put("subCode", subCode));
+            ObjectNode body = JSON.createObjectNode().put("message", message);
+            body.putObject("smsError").put("statusCode", status).put("subCode", subCode).put("message", message);
+            return json(status, body);
         }
 
         public Reply header(String name, String value) {

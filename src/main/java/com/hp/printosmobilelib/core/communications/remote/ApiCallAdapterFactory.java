@@ -51,7 +51,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
         if (original.get(returnType, annotations, retrofit) == null) {
             return original.get(returnType, annotations, retrofit);
         }
-        return new RxCallAdapterWrapper<>(original.get(returnType, annotations, retrofit));
+        return new RxCallAdapterWrapper<>((CallAdapter) original.get(returnType, annotations, retrofit));
     }
 
     /**
