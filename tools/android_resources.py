@@ -15,6 +15,8 @@ aars_main, aars_all = f'{build}/aars/main', f'{build}/aars/all'
 res_root = f'{build}/aar-res'
 gen = f'{build}/generated-sources/r'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# AARs taken for their classes only: their resources name resources of libraries that are not served.
+CLASSES_ONLY = ('intercom-sdk-base-',)
 
 
 def unzip_classes(aar, dest):
@@ -132,6 +134,8 @@ def main():
         test_only = name not in main_aars
         aar = os.path.join(aars_all, name)
         unzip_classes(aar, f'{build}/test-classes' if test_only else f'{build}/classes')
+        if name.startswith(CLASSES_ONLY):
+            continue
         pkg, rtxt, kept = copy_res(aar, os.path.join(res_root, name[:-4]))
         if pkg and rtxt:
             libs.append((pkg, rtxt))

@@ -1,0 +1,107 @@
+package com.hp.printosmobile.data.remote.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the signed-in user may do in the organization: the applications the user can run or buy
+ * (each on all devices, or only on the devices listed), the user's permissions, whether the
+ * organization gets notifications, and the ranking leaderboard's status.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PermissionsData implements Serializable {
+
+    @JsonProperty("applications")
+    private List<ApplicationData> applications = new ArrayList<>();
+    @JsonProperty("permissions")
+    private List<String> permissions = new ArrayList<>();
+    @JsonProperty("notificationsSupported")
+    private boolean notificationsSupported;
+    @JsonProperty("rankingLeaderboardStatus")
+    private RankingLeaderboardStatus rankingLeaderboardStatus;
+
+    public List<ApplicationData> getApplications() {
+        return applications;
+    }
+
+    public void setApplications(List<ApplicationData> applications) {
+        this.applications = applications;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
+    }
+
+    public void setPermissions(List<String> permissions) {
+        this.permissions = permissions;
+    }
+
+    public boolean isNotificationsSupported() {
+        return notificationsSupported;
+    }
+
+    public void setNotificationsSupported(boolean notificationsSupported) {
+        this.notificationsSupported = notificationsSupported;
+    }
+
+    public RankingLeaderboardStatus getRankingLeaderboardStatus() {
+        return rankingLeaderboardStatus;
+    }
+
+    public void setRankingLeaderboardStatus(RankingLeaderboardStatus rankingLeaderboardStatus) {
+        this.rankingLeaderboardStatus = rankingLeaderboardStatus;
+    }
+
+    /**
+     * One application: whether the user can run it and can buy it, and the ids of the devices this
+     * holds for; no device list means all devices.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ApplicationData implements Serializable {
+
+        @JsonProperty("name")
+        private String name;
+        @JsonProperty("canRun")
+        private boolean canRun;
+        @JsonProperty("canBuy")
+        private boolean canBuy;
+        @JsonProperty("devices")
+        private List<String> devices;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean isCanRun() {
+            return canRun;
+        }
+
+        public void setCanRun(boolean canRun) {
+            this.canRun = canRun;
+        }
+
+        public boolean isCanBuy() {
+            return canBuy;
+        }
+
+        public void setCanBuy(boolean canBuy) {
+            this.canBuy = canBuy;
+        }
+
+        public List<String> getDevices() {
+            return devices;
+        }
+
+        public void setDevices(List<String> devices) {
+            this.devices = devices;
+        }
+    }
+}

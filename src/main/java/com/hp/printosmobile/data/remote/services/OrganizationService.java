@@ -1,0 +1,35 @@
+package com.hp.printosmobile.data.remote.services;
+
+import com.hp.printosmobile.data.remote.ApiConstants;
+import com.hp.printosmobile.data.remote.models.OrganizationSummaryData;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+import rx.Observable;
+
+public interface OrganizationService {
+
+    @GET(ApiConstants.ORGANIZATION_SUMMARY_API)
+    Observable<Response<OrganizationSummaryData>> getOrganizationSummaryData();
+
+    /**
+     * The logo's address is the URL the answer was finally fetched from.
+     */
+    @GET(ApiConstants.ORGANIZATION_IMAGE)
+    Observable<Response<ResponseBody>> getOrganizationImageUrl();
+
+    @Multipart
+    @POST(ApiConstants.ORGANIZATION_IMAGE)
+    Observable<Response<ResponseBody>> uploadOrganizationImage(@Part MultipartBody.Part image);
+
+    @DELETE(ApiConstants.ORGANIZATION_IMAGE)
+    Observable<Response<ResponseBody>> deleteOrganizationImage();
+}

@@ -1,0 +1,20 @@
+package com.hp.printosmobile.presentation.modules.shared;
+
+/**
+ * What a device's output is measured in: impressions, sheets, length (web presses) or a mix.
+ */
+public enum MeasureTypeEnum {
+    IMPRESSIONS, SHEETS, LENGTH, MIXED, UNKNOWN;
+
+    /**
+     * Matches the name ignoring case; anything else, null included, gives UNKNOWN.
+     */
+    public static MeasureTypeEnum from(String measureType) {
+        for (MeasureTypeEnum measureTypeEnum : values()) {
+            if (measureTypeEnum.name().equalsIgnoreCase(measureType)) {
+                return measureTypeEnum;
+            }
+        }
+        return UNKNOWN;
+    }
+}
