@@ -39,6 +39,7 @@ import dev.shreyaspatil.capturable.controller.CaptureController
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 
 @Composable
+@Suppress("DEPRECATION_ERROR")
 fun HPCard(
     modifier: Modifier = Modifier,
     loading: Boolean = false,
@@ -74,7 +75,7 @@ fun HPCard(
         // only calls capture(), and the resulting bitmap is delivered to onShare.
         CapturableUI(
             controller = captureController,
-            onCaptured = onShare,
+            onCapture = { bitmap -> bitmap?.let(onShare) },
         ) {
 
             // The clip comes before clickable and background, so both the ripple and the fill stay
