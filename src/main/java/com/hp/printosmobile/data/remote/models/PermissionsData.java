@@ -23,6 +23,29 @@ public class PermissionsData implements Serializable {
     private boolean notificationsSupported;
     @JsonProperty("rankingLeaderboardStatus")
     private RankingLeaderboardStatus rankingLeaderboardStatus;
+    /**
+     * Whether the user is a member of the selected organization (not a visitor from another one).
+     */
+    @JsonProperty("userInOrg")
+    private boolean userInOrg;
+
+    public boolean isUserInOrg() {
+        return userInOrg;
+    }
+
+    public void setUserInOrg(boolean userInOrg) {
+        this.userInOrg = userInOrg;
+    }
+
+    /**
+     * Whether LF Pro jobs carry their printed dimensions (width, length, area) for this organization.
+     */
+    @JsonProperty("lfProJobDimension")
+    private boolean lfProJobDimension;
+
+    public boolean isLfProJobDimension() {
+        return lfProJobDimension;
+    }
 
     public List<ApplicationData> getApplications() {
         return applications;
@@ -71,6 +94,8 @@ public class PermissionsData implements Serializable {
         private boolean canBuy;
         @JsonProperty("devices")
         private List<String> devices;
+        @JsonProperty("subscriptions")
+        private List<EntitlementsData.Subscriptions> subscriptions;
 
         public String getName() {
             return name;
@@ -82,6 +107,13 @@ public class PermissionsData implements Serializable {
 
         public boolean isCanRun() {
             return canRun;
+        }
+
+        /**
+         * The organization's subscriptions to the application (a trial among them); may be null.
+         */
+        public List<EntitlementsData.Subscriptions> getSubscriptions() {
+            return subscriptions;
         }
 
         public void setCanRun(boolean canRun) {
