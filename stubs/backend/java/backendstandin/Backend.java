@@ -42,7 +42,13 @@ public final class Backend {
     private static final List<Consumer<Backend>> AREAS = List.of(
             SignInRoutes::register,
             CoreRoutes::register,
-            StartRoutes::register);
+            CoreDataRoutes::register,
+            StartRoutes::register,
+            FeedRoutes::register,
+            SupportRoutes::register,
+            JobsRoutes::register,
+            DevicesRoutes::register,
+            MenuRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */
     private static final List<String> OPEN_PATHS = List.of(

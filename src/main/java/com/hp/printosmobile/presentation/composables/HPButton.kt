@@ -90,3 +90,45 @@ fun HPButton(
         }
     }
 }
+
+/**
+ * The same button for the callers that name its label text and its click onClick (HPDialog).
+ */
+@Composable
+fun HPButton(
+    text: String,
+    fontSize: TextUnit = 20.sp,
+    onClick: () -> Unit,
+    contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 6.dp)
+) {
+    HPButton(title = text, fontSize = fontSize, onPress = onClick, contentPadding = contentPadding)
+}
+
+/**
+ * The same button for the callers that name its label text, its colour backgroundColor and its
+ * padding paddingValues (the delete-account screens).
+ */
+@Composable
+fun HPButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color = colorResource(id = R.color.hp_blue),
+    fontFamily: FontFamily = hpRegular,
+    fontSize: TextUnit = 20.sp,
+    isButtonEnabled: Boolean = true,
+    isButtonLoading: Boolean = false,
+    paddingValues: PaddingValues = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 6.dp),
+    onPress: () -> Unit
+) {
+    HPButton(
+        modifier = modifier,
+        title = text,
+        color = backgroundColor,
+        fontFamily = fontFamily,
+        fontSize = fontSize,
+        enabled = isButtonEnabled,
+        loading = isButtonLoading,
+        contentPadding = paddingValues,
+        onPress = onPress
+    )
+}

@@ -13,10 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * Base of the app's screens shown as fragments. It inflates {@link #getLayoutResource()} and binds
  * the subclass's ButterKnife fields to it; the rest tells the hosting activity how to set up its
- * toolbar for this screen.
+ * toolbar for this screen. A screen with @Subscribe methods hears the EventBus while it is started.
  */
 public abstract class HPFragment extends Fragment {
 
@@ -103,5 +106,25 @@ public abstract class HPFragment extends Fragment {
         View view = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // the screen has no @Subscribe methods
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
     }
 }

@@ -1,8 +1,12 @@
 package com.hp.printosmobile.data.remote.models;
 
+import android.content.Context;
+
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
+import com.hp.printosmobile.R;
 
 import java.io.Serializable;
 
@@ -52,6 +56,13 @@ public class PreferencesData implements Serializable {
                 }
             }
             return Metric;
+        }
+
+        /**
+         * The unit system's name in the app's language.
+         */
+        public String getLocalizedName(Context context) {
+            return context.getString(this == Imperial ? R.string.unit_system_imperial : R.string.unit_system_metric);
         }
     }
 }

@@ -761,6 +761,22 @@ public class FilterModel implements Serializable {
         return getSerialNumbers(DeviceFilterViewModel.RT_SUPPORTED);
     }
 
+    /**
+     * The selected devices that support real time, as the device items themselves.
+     */
+    public List<FilterItem> getRTSupportedDevicesData() {
+        List<FilterItem> result = new ArrayList<>();
+        List<FilterItem> devices = getSelectedDevices();
+        if (devices != null) {
+            for (FilterItem item : devices) {
+                if (DeviceFilterViewModel.RT_SUPPORTED.isIncluded((DeviceFilterViewModel) item)) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
     public List<String> getSerialNumbersExceptSeries2() {
         return getSerialNumbers(DeviceFilterViewModel.NON_SERIES_2);
     }

@@ -59,7 +59,7 @@ object PBStoreRepository {
                     val errorMessage = if (it.kind == APIException.Kind.INVALID) it.aaaError.message else String.format("API failure %d", it.errorCode)
                     Analytics.sendEvent("PB store account status", errorMessage)
                     if (it.kind == APIException.Kind.INVALID) {
-                        PrintOSPreferences.getInstance().hasStoreAccount = false
+                        PrintOSPreferences.getInstance().setHasStoreAccount(false)
                         accountStatusMutable.postValue(AccountStatus.NO_ACCOUNT_FOUND)
                     } else {
                         accountStatusMutable.postValue(AccountStatus.UNKNOWN)
@@ -76,11 +76,11 @@ object PBStoreRepository {
                 response.let {
                     if (it.isSuccessful) {
                         Analytics.sendEvent("PB store account status", "Valid Account")
-                        PrintOSPreferences.getInstance().hasStoreAccount = true
+                        PrintOSPreferences.getInstance().setHasStoreAccount(true)
                         accountStatusMutable.postValue(AccountStatus.FOUND)
                         balanceMutable.postValue(it.body())
                     } else {
-                        PrintOSPreferences.getInstance().hasStoreAccount = false
+                        PrintOSPreferences.getInstance().setHasStoreAccount(false)
                         accountStatusMutable.postValue(AccountStatus.NO_ACCOUNT_FOUND)
                     }
                 }

@@ -17,4 +17,18 @@ public enum MeasureTypeEnum {
         }
         return UNKNOWN;
     }
+
+    /**
+     * The unit a KPI report is asked in for devices of this measure.
+     */
+    public String getRequestUnitSystem() {
+        switch (this) {
+            case SHEETS:
+                return "Sheets";
+            case LENGTH:
+                return "Length";
+            default:
+                return "Impressions";
+        }
+    }
 }

@@ -4,8 +4,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The feed's local settings: whether resolved discussions are shown, and the serial numbers of the
@@ -17,7 +18,7 @@ public class FocusFeedSettingsDataModel implements Serializable {
     @JsonProperty("resolved")
     private boolean resolved;
     @JsonProperty("devicesSN")
-    private List<String> devicesSN = new ArrayList<>();
+    private Set<String> devicesSN = new LinkedHashSet<>();
 
     public boolean isResolved() {
         return resolved;
@@ -27,11 +28,11 @@ public class FocusFeedSettingsDataModel implements Serializable {
         this.resolved = resolved;
     }
 
-    public List<String> getDevicesSN() {
+    public Set<String> getDevicesSN() {
         return devicesSN;
     }
 
-    public void setDevicesSN(List<String> devicesSN) {
+    public void setDevicesSN(Set<String> devicesSN) {
         this.devicesSN = devicesSN;
     }
 
@@ -39,7 +40,7 @@ public class FocusFeedSettingsDataModel implements Serializable {
      * Replaces the device list with the given serial numbers; null clears it.
      */
     public void updateSelectedDevicesSNList(List<String> selectedDevicesSNList) {
-        devicesSN = new ArrayList<>();
+        devicesSN = new LinkedHashSet<>();
         if (selectedDevicesSNList != null) {
             devicesSN.addAll(selectedDevicesSNList);
         }

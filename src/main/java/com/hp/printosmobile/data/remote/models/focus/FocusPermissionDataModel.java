@@ -2,6 +2,7 @@ package com.hp.printosmobile.data.remote.models.focus;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -16,6 +17,8 @@ import java.util.Map;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class FocusPermissionDataModel implements Serializable {
 
+    private static final String READ_ONLY = "readOnly";
+
     private final Map<String, Object> properties = new LinkedHashMap<>();
 
     @JsonAnyGetter
@@ -26,5 +29,15 @@ public class FocusPermissionDataModel implements Serializable {
     @JsonAnySetter
     public void setProperty(String name, Object value) {
         properties.put(name, value);
+    }
+
+    /**
+     * Whether the user may only read the feed (the "readOnly" property). A missing property means
+     * the user may post.
+     */
+    @JsonIgnore
+    public boolean isReadOnly() {
+        Object readOnly = properties.get(READ_ONLY);
+        return readOnly != null && Boolean.parseBoolean(String.valueOf(readOnly));
     }
 }

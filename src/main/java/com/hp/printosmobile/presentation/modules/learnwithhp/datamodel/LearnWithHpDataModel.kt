@@ -81,7 +81,7 @@ class LearnWithHpDataModel {
     /**
      * This returns the backing list itself, not a copy.
      */
-    fun getLearningContent(): List<LearningContent> = learningContentList
+    val learningContent: List<LearningContent> get() = learningContentList
 
     companion object {
         const val OTHER_DEVICE_TAG = "OTHER\$DEVICES"

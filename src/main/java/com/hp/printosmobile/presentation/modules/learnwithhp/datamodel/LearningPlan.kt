@@ -12,7 +12,7 @@ class LearningPlan(
     description: String?,
     imageUrl: String,
     totalCoursesCount: Int,
-    mappedDevicesStringList: MutableList<String>,
+    mappedDevicesStringList: List<String>,
     isEnrolled: Boolean,
     levelsList: MutableList<LearningLevel>?
 ) : LearningContent(

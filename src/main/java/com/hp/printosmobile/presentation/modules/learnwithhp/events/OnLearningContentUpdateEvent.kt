@@ -51,7 +51,7 @@ abstract class OnLearningContentUpdateEvent(private val courseId: String) : HPEv
                 (isSameContent(it.id)).apply {
                     if (this) {
                         it.status = status
-                        it.eligibilityStatus = eligibilityStatus.toEligibilityStatus()
+                        it.eligibilityStatus = toEligibilityStatus(eligibilityStatus)
                     }
                 }
             } ?: false

@@ -19,7 +19,7 @@ internal class ContentDeepLinkRetry(
             is APIException -> {
                 // Every other error kind and non-API exception is rethrown unchanged.
                 if (APIException.Kind.ACTION_BLOCKED == throwable.kind) {
-                    return LearnWithHpRepository.enrollToContent(learningContent.id, learningContent.courseType)
+                    LearnWithHpRepository.enrollToContent(learningContent.id, learningContent.courseType)
                 } else {
                     throw throwable
                 }

@@ -22,7 +22,7 @@ internal class EnrollToContentErrorHandler(
                 // unchanged.
                 if (APIException.Kind.INVALID == throwable.kind &&
                     type != LearningContent.CourseType.LEARNING_PLAN) {
-                    return LearnWithHpRepository.getContentDeepLinkApiCall(id)
+                    LearnWithHpRepository.getContentDeepLinkApiCall(id)
                 } else {
                     throw throwable
                 }

@@ -14,10 +14,10 @@ internal val learnWithHpMaterialLoader =
         // Each list can arrive as null after an API error, so the mapper must accept null. Any
         // other error fails the whole zip.
         Observable.zip(
-            LearnWithHpRepository.getLearningCourses(LearnWithHpRepository.baseUrl)
+            LearnWithHpRepository.getLearningCourses(LearnWithHpRepository.getBaseUrl())
                 .map(learningCourseListIdentity)
                 .onErrorResumeNext(courseListErrorFallback),
-            LearnWithHpRepository.getLearningPlans(LearnWithHpRepository.baseUrl)
+            LearnWithHpRepository.getLearningPlans(LearnWithHpRepository.getBaseUrl())
                 .onErrorResumeNext(learningPlanErrorFallback),
             LearningPlanDataMapper()
         )

@@ -35,7 +35,7 @@ import rx.subscriptions.CompositeSubscription
 
 object LearnWithHpRepository {
 
-    private val TAG = LearnWithHpRepository::class.simpleName
+    internal val TAG = LearnWithHpRepository::class.simpleName
 
     private const val DATA_UP_TO_DATE_DELAY: Long = 500
 
@@ -49,16 +49,16 @@ object LearnWithHpRepository {
     internal val apiFetchedDataModel = AtomicReference<LearnWithHpDataModel>()
     private val displayedDataModel = AtomicReference<LearnWithHpDataModel?>()
 
-    private val mutableLearnWithHpMaterial = MutableLiveData<LearnWithHpDataModel?>()
+    internal val mutableLearnWithHpMaterial = MutableLiveData<LearnWithHpDataModel?>()
     val learnWithHpMaterial: LiveData<LearnWithHpDataModel?> = mutableLearnWithHpMaterial
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableException = MutableLiveData<Exception?>()
+    internal val mutableException = MutableLiveData<Exception?>()
     val exception: LiveData<Exception?> = mutableException
 
-    private val mutableDataState = MutableLiveData<DataState?>()
+    internal val mutableDataState = MutableLiveData<DataState?>()
     val dataState: LiveData<DataState?> = mutableDataState
 
     private val contentCompositeSubscription = CompositeSubscription()
@@ -66,16 +66,16 @@ object LearnWithHpRepository {
 // ----------------------------------------------------------------
 // Certification
 
-    private val certificationDataModel = AtomicReference<List<LearningCertification>?>()
+    internal val certificationDataModel = AtomicReference<List<LearningCertification>?>()
 
-    private val mutableLearnWithHpCertification = MutableLiveData<List<LearningCertification>?>()
+    internal val mutableLearnWithHpCertification = MutableLiveData<List<LearningCertification>?>()
     val learnWithHpCertification: LiveData<List<LearningCertification>?> =
             mutableLearnWithHpCertification
 
-    private val mutableCertificationLoading = MutableLiveData<Boolean>()
+    internal val mutableCertificationLoading = MutableLiveData<Boolean>()
     val certificationLoading: LiveData<Boolean> = mutableCertificationLoading
 
-    private val mutableCertificationException = MutableLiveData<APIException?>()
+    internal val mutableCertificationException = MutableLiveData<APIException?>()
     val certificationException: LiveData<APIException?> = mutableCertificationException
 
     private val certificationFetchTimeStamp = AtomicReference(0L)
@@ -232,7 +232,7 @@ object LearnWithHpRepository {
         return getPermissionData(getBaseUrl()).flatMap(permissionFlatMapper()).map(learnWithHpModelMapper())
     }
 
-    internal fun cacheData(learningCourses: List<LearningCourseData>, learningPlans: List<LearningPlanData>) {
+    internal fun cacheData(learningCourses: List<LearningCourseData>?, learningPlans: List<LearningPlanData>?) {
         PrintOSPreferences.getInstance().cacheLearnWithHpData(
                 learningCourses,
                 learningPlans,

@@ -6,6 +6,6 @@ import rx.functions.Func1
 /**
  * Passes the course list through unchanged, typing the stream as MutableList<LearningCourseData>.
  */
-internal val learningCourseListIdentity = Func1<MutableList<LearningCourseData>, MutableList<LearningCourseData>> {
+internal val learningCourseListIdentity = Func1<List<LearningCourseData>, List<LearningCourseData>> {
     it
 }

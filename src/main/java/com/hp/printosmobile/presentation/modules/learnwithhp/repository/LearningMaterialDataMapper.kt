@@ -21,7 +21,7 @@ fun LearningCourseData.asLearningCourse(): LearningCourse {
     val learningStatus = LearningContent.Status.from(status)
     var courseEnrollmentEndDate: Date? = null
 
-    if (learningStatus.isEnrolled()) {
+    if (learningStatus.isEnrolled) {
         // The first session date after now is used as the enrollment end date.
         courseSessionDetails
             ?.map {

@@ -31,7 +31,7 @@ internal class LearningPlanByIdApiCall(
                                 PrintOSApplication.getApiServicesProvider()
                                     .learnWithHpService
                                     .getLearningPlanById(
-                                        LearnWithHpRepository.baseUrl + "/mobileapi/mobile/GetLearningPlanDetailsById",
+                                        LearnWithHpRepository.getBaseUrl() + "/mobileapi/mobile/GetLearningPlanDetailsById",
                                         lpId
                                     )
                             }
@@ -47,7 +47,7 @@ internal class LearningPlanByIdApiCall(
                                                 PrintOSApplication.getApiServicesProvider()
                                                     .learnWithHpService
                                                     .getLearningPlanById(
-                                                        LearnWithHpRepository.baseUrl + "/mobileapi/mobile/GetLearningPlanDetailsById",
+                                                        LearnWithHpRepository.getBaseUrl() + "/mobileapi/mobile/GetLearningPlanDetailsById",
                                                         lpId
                                                     )
                                             }

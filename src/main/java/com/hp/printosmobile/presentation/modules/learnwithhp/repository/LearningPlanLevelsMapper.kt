@@ -31,13 +31,13 @@ internal class LearningPlanLevelsMapper(private val learningPlanId: String) : (R
 					//map levels
 					val mappedLevels = levels.map { levelData ->
 						val mappedCourses = levelData.directLpLevelCourseList.map { it.asLearningCourse() }
-						val curatedCourses = mappedCourses.sortedWith(compareBy<LearningCourse> { it.status.getLPSortOrder() }.thenBy { it.status }.thenBy { it.status.getLPTitle() }.then(LearningContent.learningContentAlphaNumericNameComparator))
+						val curatedCourses = mappedCourses.sortedWith(compareBy<LearningCourse> { it.status.lPSortOrder }.thenBy { it.status }.thenBy { it.status.lPTitle }.then(LearningContent.learningContentAlphaNumericNameComparator))
 						val contentToDisplay = mutableListOf<LearningContent>()
 						var currentPhaseId = -1
 						curatedCourses.forEach { course ->
-							if (course.status.getLPSortOrder() != currentPhaseId) {
-								currentPhaseId = course.status.getLPSortOrder()
-								contentToDisplay.add(LearningContentHeader(course.status.getLPSortOrder().toString(), PrintOSApplication.getAppContext().getString(course.status.getLPTitle())))
+							if (course.status.lPSortOrder != currentPhaseId) {
+								currentPhaseId = course.status.lPSortOrder
+								contentToDisplay.add(LearningContentHeader(course.status.lPSortOrder.toString(), PrintOSApplication.getAppContext().getString(course.status.lPTitle)))
 							}
 							contentToDisplay.add(course)
 						}
@@ -56,7 +56,7 @@ internal class LearningPlanLevelsMapper(private val learningPlanId: String) : (R
 							0,
 							fetchedPlan.mappedDevices ?: emptyList(),
 							fetchedPlan.isEnrolled,
-							mappedLevels)
+							mappedLevels.toMutableList())
 							.apply { eligibilityStatus = toEligibilityStatus(fetchedPlan.eligibleStatus) }
 				}
 			}

@@ -12,8 +12,8 @@ class PlanSortOrderComparator<T>  : Comparator<T> {
         // Ascending, so lower LPSortOrder comes first. Equal orders return zero, leaving chained
         // comparators to decide.
         return compareValues(
-            (a as LearningContent).status.LPSortOrder,
-            (b as LearningContent).status.LPSortOrder
+            (a as LearningContent).status.lPSortOrder,
+            (b as LearningContent).status.lPSortOrder
         )
     }
 }

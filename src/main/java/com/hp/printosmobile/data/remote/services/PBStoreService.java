@@ -1,0 +1,26 @@
+package com.hp.printosmobile.data.remote.services;
+
+import com.hp.printosmobile.data.remote.ApiConstants;
+import com.hp.printosmobile.data.remote.models.CoinsStoreData;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+/**
+ * The user's beat-coins store account.
+ */
+public interface PBStoreService {
+
+    /**
+     * The coins balance; an INVALID error means the user has no store account.
+     */
+    @GET(ApiConstants.PB_STORE_BALANCE_API)
+    Observable<Response<Integer>> getBalance();
+
+    @POST(ApiConstants.PB_STORE_COLLECT_COINS)
+    Observable<Response<CoinsStoreData>> collectCoins(@Body CoinsStoreData coinsStoreData);
+}

@@ -1,0 +1,224 @@
+package com.hp.printosmobile.presentation;
+
+import com.hp.printosmobile.PrintOSApplication;
+import com.hp.printosmobile.data.remote.models.BusinessUnit;
+import com.hp.printosmobile.data.remote.models.EntitlementsData;
+import com.hp.printosmobile.data.remote.models.PermissionsData;
+import com.hp.printosmobile.data.remote.models.RankingLeaderboardStatus;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
+
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import retrofit2.Response;
+
+import rx.Observable;
+
+/**
+ * What the signed-in user may do in the current organization, as the permissions metadata last
+ * told. Until that data has loaded (and after clear), nothing is allowed.
+ */
+public class PermissionsManager {
+
+    /**
+     * The organization's applications the permissions name; matched by name, ignoring case.
+     */
+    public enum Application {
+        PRINTBEAT, SUPPLIES, FOCUS_FEED, COLOR_BEAT, ANALYTICS_PORTAL, OEE, TRACK_AND_TRACE, LEARN
+    }
+
+    /**
+     * The user's permissions in the organization; matched by name, ignoring case.
+     */
+    public enum Permission {
+        RETRIEVE, UPDATE, BACKEND_MANAGEMENT, CASE_CREATION
+    }
+
+    /**
+     * The business units whose presses the learning site has content for.
+     */
+    private static final Set<BusinessUnitEnum> LEARN_WITH_HP_BUSINESS_UNITS = EnumSet.of(BusinessUnitEnum.INDIGO_PRESS,
+            BusinessUnitEnum.IHPS_PRESS, BusinessUnitEnum.LATEX_PRINTER, BusinessUnitEnum.SCITEX_PRESS, BusinessUnitEnum.SCODIX);
+
+    private static PermissionsManager instance;
+
+    private PermissionsData permissionsData;
+    private Map<String, BusinessUnit> kpisMetaData;
+
+    private PermissionsManager() {
+    }
+
+    public static synchronized PermissionsManager getInstance() {
+        if (instance == null) {
+            instance = new PermissionsManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Forgets the organization's permissions, e.g. when another organization is chosen.
+     */
+    public void clear() {
+        permissionsData = null;
+        kpisMetaData = null;
+    }
+
+    /**
+     * Fetches the permissions; each successful answer replaces the ones held.
+     */
+    public Observable<Response<PermissionsData>> getPermissionsData() {
+        return PrintOSApplication.getApiServicesProvider().getMetaDataService().getPermissions()
+                .doOnNext(response -> {
+                    if (response != null && response.isSuccessful() && response.body() != null) {
+                        setPermissionsData(response.body());
+                    }
+                });
+    }
+
+    public void setPermissionsData(PermissionsData permissionsData) {
+        this.permissionsData = permissionsData;
+    }
+
+    public void setKpisMetaDataResponse(Map<String, BusinessUnit> kpisMetaData) {
+        this.kpisMetaData = kpisMetaData;
+    }
+
+    public Map<String, BusinessUnit> getKpisMetaData() {
+        return kpisMetaData;
+    }
+
+    /**
+     * The subscriptions of the organization to the application; null when it has none or the
+     * permissions are not loaded.
+     */
+    public List<EntitlementsData.Subscriptions> getApplicationSubscriptions(Application application) {
+        PermissionsData.ApplicationData data = getApplicationData(application);
+        return data == null ? null : data.getSubscriptions();
+    }
+
+    /**
+     * Whether the OEE application may run for the user's organization.
+     */
+    public boolean isOEEEnabled() {
+        return canRunApplication(Application.OEE);
+    }
+
+    public boolean canRunApplication(Application application) {
+        PermissionsData.ApplicationData data = getApplicationData(application);
+        return data != null && data.isCanRun();
+    }
+
+    /**
+     * Whether the user can run the application on the device: the application must be runnable
+     * and either list no devices or list this one.
+     */
+    public boolean canRunApplication(Application application, String deviceId) {
+        PermissionsData.ApplicationData data = getApplicationData(application);
+        return data != null && data.isCanRun() && appliesTo(data, deviceId);
+    }
+
+    public boolean canBuyApplication(Application application) {
+        PermissionsData.ApplicationData data = getApplicationData(application);
+        return data != null && data.isCanBuy();
+    }
+
+    /**
+     * Whether the user can buy the application for the device, by the same device rule as
+     * canRunApplication.
+     */
+    public boolean canBuyApplication(Application application, String deviceId) {
+        PermissionsData.ApplicationData data = getApplicationData(application);
+        return data != null && data.isCanBuy() && appliesTo(data, deviceId);
+    }
+
+    public boolean hasPermission(Permission permission) {
+        if (permissionsData == null || permissionsData.getPermissions() == null || permission == null) {
+            return false;
+        }
+        for (String name : permissionsData.getPermissions()) {
+            if (permission.name().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasUpdatePermission() {
+        return hasPermission(Permission.UPDATE);
+    }
+
+    public boolean isUserInOrg() {
+        return permissionsData != null && permissionsData.isUserInOrg();
+    }
+
+    /**
+     * Whether the LF Pro jobs are asked for with their printed dimensions.
+     */
+    public boolean isLFProJobDimensionEnabled() {
+        return permissionsData != null && permissionsData.isLfProJobDimension();
+    }
+
+    /**
+     * Whether the user may open support cases.
+     */
+    public boolean isCaseCreationEnabled() {
+        return hasPermission(Permission.CASE_CREATION);
+    }
+
+    public boolean notificationsSupported() {
+        return permissionsData != null && permissionsData.isNotificationsSupported();
+    }
+
+    public RankingLeaderboardStatus getRankingLeaderboardStatus() {
+        return permissionsData == null ? null : permissionsData.getRankingLeaderboardStatus();
+    }
+
+    /**
+     * Keeps the leaderboard status the user has just set, until the permissions load again.
+     */
+    public void updateRankingLeaderboardStatus(RankingLeaderboardStatus status) {
+        if (permissionsData == null) {
+            permissionsData = new PermissionsData();
+        }
+        permissionsData.setRankingLeaderboardStatus(status);
+    }
+
+    /**
+     * Whether the organization runs the warehouse (track and trace) side of supplies.
+     */
+    public boolean isTrackAndTraceEnabled() {
+        return canRunApplication(Application.TRACK_AND_TRACE);
+    }
+
+    /**
+     * Whether the organization has the learning site.
+     */
+    public boolean isLearnWithHPEnabled() {
+        return canRunApplication(Application.LEARN);
+    }
+
+    public boolean isLearnWithHPEnabledForBu(BusinessUnitEnum businessUnit) {
+        return businessUnit != null && LEARN_WITH_HP_BUSINESS_UNITS.contains(businessUnit);
+    }
+
+    private PermissionsData.ApplicationData getApplicationData(Application application) {
+        if (permissionsData == null || permissionsData.getApplications() == null || application == null) {
+            return null;
+        }
+        String name = application.name().replace("_", "");
+        for (PermissionsData.ApplicationData data : permissionsData.getApplications()) {
+            if (data != null && data.getName() != null
+                    && data.getName().replace("_", "").replace(" ", "").equalsIgnoreCase(name)) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    private static boolean appliesTo(PermissionsData.ApplicationData data, String deviceId) {
+        return data.getDevices() == null || data.getDevices().isEmpty()
+                || (deviceId != null && data.getDevices().contains(deviceId));
+    }
+}
