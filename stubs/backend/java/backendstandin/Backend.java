@@ -48,6 +48,7 @@ public final class Backend {
             SupportRoutes::register,
             JobsRoutes::register,
             DevicesRoutes::register,
+            AnalyzeRoutes::register,
             MenuRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */

@@ -1,0 +1,80 @@
+package com.hp.printosmobile.presentation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobilelib.core.communications.remote.Preferences;
+import com.hp.printosmobilelib.core.communications.remote.SessionManager;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backendstandin.Backend;
+
+/**
+ * For the start's tests: a backend stand-in on a free port with the data a test writes, the app
+ * pointed at it, and waiting for the app's answers on the main thread.
+ */
+public final class StartTestSupport {
+
+    private StartTestSupport() {
+    }
+
+    /**
+     * Writes each entry as dataDir/name.json, starts the backend on it and points the server
+     * preference at it. The app's singletons of an earlier test (they outlive Robolectric's
+     * application) are dropped first, so the test starts without a session. WorkManager is set up
+     * as androidx.startup does on a device (Robolectric runs no content providers).
+     */
+    public static Backend startBackend(Path dataDir, Map<String, String> jsonFiles) throws IOException {
+        resetAppSingletons();
+        for (Map.Entry<String, String> file : jsonFiles.entrySet()) {
+            Files.writeString(dataDir.resolve(file.getKey() + ".json"), file.getValue(), StandardCharsets.UTF_8);
+        }
+        Backend backend = Backend.start(0, dataDir);
+        Context context = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        PrintOSPreferences.getInstance(context).setServerUrl(context, backend.url());
+        return backend;
+    }
+
+    /** Runs the main thread's work until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void resetAppSingletons() {
+        try {
+            for (Object[] singleton : new Object[][]{
+                    {SessionManager.class, "instance"},
+                    {Preferences.class, "instance"},
+                    {PrintOSPreferences.class, "sSharedPrintOSPreferences"}}) {
+                Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
