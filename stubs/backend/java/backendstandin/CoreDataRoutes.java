@@ -59,7 +59,7 @@ final class CoreDataRoutes {
     }
 
     private static String userId(Request r) {
-        return r.session().path("user").path("id").asText();
+        return r.session().path("user").path("userId").asText();
     }
 
     private static String organizationId(Request r) {

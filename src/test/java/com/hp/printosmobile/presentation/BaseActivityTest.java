@@ -42,7 +42,7 @@ public class BaseActivityTest {
     public void signIn() throws Exception {
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"sam@example.com\", \"password\": \"sam-secret\","
-                        + " \"user\": {\"id\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]"));
+                        + " \"user\": {\"userId\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]"));
         PrintOSApplication.getApiServicesProvider().getLoginService()
                 .login(Map.of("login", "sam@example.com", "password", "sam-secret")).toBlocking().single();
         PrintOSPreferences.getInstance(ApplicationProvider.getApplicationContext()).setLoggedIn(true);

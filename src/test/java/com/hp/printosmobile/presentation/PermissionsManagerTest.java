@@ -40,7 +40,7 @@ public class PermissionsManagerTest {
     public void signIn() throws Exception {
         backend = CoreTestBackend.startSignedIn(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"dana@example.com\", \"password\": \"dana-secret\","
-                        + " \"user\": {\"id\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]",
+                        + " \"user\": {\"userId\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]",
                 "permissions", "["
                         + "{\"userId\": \"u1\", \"organizationId\": \"org-1\","
                         + " \"applications\": ["

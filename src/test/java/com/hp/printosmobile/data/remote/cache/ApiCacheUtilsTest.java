@@ -47,7 +47,7 @@ public class ApiCacheUtilsTest {
     public void signIn() throws Exception {
         backend = CoreTestBackend.startSignedIn(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"dana@example.com\", \"password\": \"dana-secret\","
-                        + " \"user\": {\"id\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]",
+                        + " \"user\": {\"userId\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]",
                 "preferences", "[{\"userId\": \"u1\", \"general\": {\"unitSystem\": \"Imperial\"}}]"), "dana@example.com", "dana-secret");
     }
 

@@ -42,7 +42,7 @@ public class EulaActivityTest {
     public void signInAUserWhoMustAccept() throws Exception {
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"kim@example.com\", \"password\": \"kim-secret\","
-                        + " \"user\": {\"id\": \"u2\", \"needToAcceptEula\": true}, \"context\": {\"id\": \"org-2\"}}]",
+                        + " \"user\": {\"userId\": \"u2\", \"needToAcceptEula\": true}, \"context\": {\"id\": \"org-2\"}}]",
                 "eula", "[{\"language\": \"en\", \"eulaVersion\": \"7\", \"privacyVersion\": \"4\","
                         + " \"text\": \"<p>Terms of the test</p>\"}]"));
         UserData signedIn = PrintOSApplication.getApiServicesProvider().getLoginService()

@@ -48,7 +48,7 @@ public class LoginActivityTest {
     public void start() throws Exception {
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"pat@example.com\", \"password\": \"pat-secret\","
-                        + " \"user\": {\"id\": \"u7\", \"firstName\": \"Pat\", \"email\": \"pat@example.com\"},"
+                        + " \"user\": {\"userId\": \"u7\", \"firstName\": \"Pat\", \"email\": \"pat@example.com\"},"
                         + " \"context\": {\"id\": \"org-9\", \"name\": \"Pat's Prints\"}}]"));
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

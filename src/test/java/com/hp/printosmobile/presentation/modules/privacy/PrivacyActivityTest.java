@@ -44,7 +44,7 @@ public class PrivacyActivityTest {
     public void signIn() throws Exception {
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), Map.of(
                 "users", "[{\"userName\": \"lee@example.com\", \"password\": \"lee-secret\","
-                        + " \"user\": {\"id\": \"u3\"}, \"context\": {\"id\": \"org-3\"}}]"));
+                        + " \"user\": {\"userId\": \"u3\"}, \"context\": {\"id\": \"org-3\"}}]"));
         PrintOSApplication.getApiServicesProvider().getLoginService()
                 .login(Map.of("login", "lee@example.com", "password", "lee-secret")).toBlocking().single();
     }
