@@ -49,7 +49,12 @@ public final class Backend {
             JobsRoutes::register,
             DevicesRoutes::register,
             AnalyzeRoutes::register,
-            MenuRoutes::register);
+            MenuRoutes::register,
+            HomeRoutes::register,
+            SuppliesRoutes::register,
+            HubRoutes::register,
+            RankingRoutes::register,
+            LearningRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */
     private static final List<String> OPEN_PATHS = List.of(
@@ -309,7 +314,12 @@ public final class Backend {
 
         /** A body that is not JSON, e.g. an HTML page. */
         public static Reply text(int status, String contentType, String body) {
-            return new Reply(status, body.getBytes(StandardCharsets.UTF_8), contentType);
+            return bytes(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A binary body, e.g. an image. */
+        public static Reply bytes(int status, String contentType, byte[] body) {
+            return new Reply(status, body, contentType);
         }
 
         /** No body, e.g. 204 after a DELETE. */

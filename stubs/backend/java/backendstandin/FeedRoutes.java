@@ -35,8 +35,10 @@ import java.util.regex.Pattern;
  * focus_comments.json: [{"id": 1, "discussionId", "organizationId", "text", "createdDate",
  * "userDTO", "assetDTO"}]. focus_assets.json: [{"id", "contentType", "data" (base64)}].
  * focus_feedback.json: [{"discussionId", "userId", "wasUseful"}] as the app sends them.
- * users.json entries are the organization's users (same "context" id); an entry may carry
- * "profileImage" (the address of its avatar) and "focusPermissions" ({"readOnly": true}).
+ * users.json entries are the organization's users (same "context" id; a user's id is its "userId",
+ * or "id"); an entry may carry "profileImage" (the address of its avatar) and "focusPermissions"
+ * ({"readOnly": true}). stubs/backend/data holds a sample feed (focus_discussions.json,
+ * focus_comments.json).
  * <p>
  * A discussion is answered with its number of comments and its latest comment. Only the signed-in
  * user's organization is seen; a read-only user can change nothing (403); only the author edits or
@@ -306,22 +308,7 @@ final class FeedRoutes {
             return Rest.found(null);
         }
         byte[] bytes = Base64.getDecoder().decode(a.path("data").asText());
-        return binaryReply(a.path("contentType").asText("application/octet-stream"), bytes);
-    }
-
-    /**
-     * A 200 answer with a binary body. Backend.Reply has factories for JSON and text only, so its
-     * constructor is called directly.
-     */
-    private static Reply binaryReply(String contentType, byte[] bytes) {
-        try {
-            java.lang.reflect.Constructor<Reply> constructor =
-                    Reply.class.getDeclaredConstructor(int.class, byte[].class, String.class);
-            constructor.setAccessible(true);
-            return constructor.newInstance(200, bytes, contentType);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Reply.bytes(200, a.path("contentType").asText("application/octet-stream"), bytes);
     }
 
     // ---------------------------------------------------------------- users

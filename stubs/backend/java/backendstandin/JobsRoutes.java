@@ -54,7 +54,7 @@ import java.util.function.Predicate;
  * scitex_jobs.json: the Scitex jobs as answered ({"jobName", "jobStart", "jobEnd", "machineSN",
  * "totalSQM", "printedBoards", ...}). The size segments are by totalSQM: segment4 below 2,500,
  * segment5 below 5,000, segment6 below 10,000, segment7 the rest; the KPIs give each segment's
- * share of the jobs in percent. Rows startRow..endRow are both included. Values are metric.
+ * share of the jobs as a fraction (0.4 for 40%). Rows startRow..endRow are both included. Values are metric.
  */
 final class JobsRoutes {
 
@@ -187,11 +187,11 @@ final class JobsRoutes {
         if (search == null) {
             return true;
         }
-        if (lower(job.path("jobName").asText()).contains(search) || lower(job.path("pressName").asText()).contains(search)) {
+        if (contains(job.path("jobName"), search) || contains(job.path("pressName"), search)) {
             return true;
         }
         for (JsonNode substrate : job.path("substrates")) {
-            if (lower(substrate.path("name").asText()).contains(search)) {
+            if (contains(substrate.path("name"), search)) {
                 return true;
             }
         }
@@ -249,7 +249,7 @@ final class JobsRoutes {
                     && within(job.path("endTime").asText(), from, to)
                     && (routines || !job.path("servicing").asBoolean())
                     && (result == null || result.equalsIgnoreCase(job.path("result").asText()))
-                    && (search == null || lower(job.path("jobName").asText()).contains(search))) {
+                    && (search == null || contains(job.path("jobName"), search))) {
                 jobs.add(job);
             }
         }
@@ -319,14 +319,14 @@ final class JobsRoutes {
             LocalDate endDay = end == null ? null : day(end);
             if (machines.contains(job.path("machineSN").asText()) && endDay != null
                     && (from == null || !endDay.isBefore(from)) && (to == null || !endDay.isAfter(to))
-                    && (search == null || lower(job.path("jobName").asText()).contains(search))) {
+                    && (search == null || contains(job.path("jobName"), search))) {
                 jobs.add(job);
             }
         }
         ObjectNode kpis = Backend.JSON.createObjectNode().put("totalJobName", jobs.size());
         for (String segment : new String[]{"segment4", "segment5", "segment6", "segment7"}) {
             int inSegment = count(jobs, j -> segmentOf(j).equals(segment));
-            kpis.put(segment, jobs.isEmpty() ? 0 : inSegment * 100.0 / jobs.size());
+            kpis.put(segment, jobs.isEmpty() ? 0 : (double) inSegment / jobs.size());
         }
         String tab = request.path("selectedKpiTab").asText("totalJobName");
         if (!tab.equals("totalJobName")) {
@@ -367,8 +367,14 @@ final class JobsRoutes {
         return Boolean.parseBoolean(r.query(name));
     }
 
+    /** The search text in lower case; null when there is none. */
     private static String lower(String text) {
         return text == null || text.isEmpty() ? null : text.toLowerCase(Locale.ROOT);
+    }
+
+    /** Whether the field's text holds the (lower-case) search, ignoring case. */
+    private static boolean contains(JsonNode field, String search) {
+        return field.asText("").toLowerCase(Locale.ROOT).contains(search);
     }
 
     private static int count(List<JsonNode> items, Predicate<JsonNode> test) {

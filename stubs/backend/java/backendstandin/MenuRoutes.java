@@ -294,8 +294,10 @@ final class MenuRoutes {
         return Reply.json(answer);
     }
 
+    /** The signed-in user's id: "userId" as the app reads it (or "id"). */
     private static String userId(Request r) {
-        return r.session().path("user").path("id").asText();
+        JsonNode user = r.session().path("user");
+        return user.hasNonNull("userId") ? user.path("userId").asText() : user.path("id").asText();
     }
 
     private static String organizationId(Request r) {

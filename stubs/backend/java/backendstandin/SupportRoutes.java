@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * service_calls.json: [{"id", "serialNumber", "pressName", "state", "dateOpened", ...}].
  * sites.json: [{"siteId", "name", "primaryAddress": {...}, "primaryPhone", "timezone"}];
  * site_settings.json: [{"siteId", "startOfWeek", "startOfDay"}]; device_strings.json:
- * [{"msgId", "msgText"}]. A users.json entry with "siteAdmin": true may add and edit sites.
+ * [{"msgId", "msgText"}]. A users.json entry with "siteAdmin": true may add and edit sites (the
+ * site list then carries "_links.add", and each site "links.update").
  * <p>
  * New cases, notes and attachments get the current time; a new case gets the next case number and
  * the status "New". Requests without what the service needs (a subject, a description, a note's
@@ -312,7 +313,7 @@ final class SupportRoutes {
         ObjectNode reply = Backend.JSON.createObjectNode();
         reply.set("sites", sites);
         if (admin) {
-            reply.putObject("links").putObject("add").put("href", SITES + "/");
+            reply.putObject("_links").putObject("add").put("href", SITES + "/");
         }
         return Reply.json(reply);
     }

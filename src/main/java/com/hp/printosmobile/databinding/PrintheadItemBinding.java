@@ -129,6 +129,6 @@ public abstract class PrintheadItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PrintheadItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<PrintheadItemBinding>bind(component, view, R.layout.printhead_item);
+    return (PrintheadItemBinding)bind(component, view, R.layout.printhead_item);
   }
 }

@@ -185,6 +185,50 @@ public class PermissionsManager {
         permissionsData.setRankingLeaderboardStatus(status);
     }
 
+    private static final String RANKING_LEADERBOARD_OPEN_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
+    private com.hp.printosmobile.presentation.modules.dailyquiz.UserRemotePreferencesData.RankingLeaderboard rankingLeaderboardFlags;
+
+    /**
+     * Now in UTC, as the leaderboard's last opening is stored.
+     */
+    public String getCurrentDateUTCTime() {
+        return com.hp.printosmobilelib.core.utils.HPDateUtils.getCurrentUTCDateTimeAsString(new java.util.Date(), RANKING_LEADERBOARD_OPEN_TIME_FORMAT);
+    }
+
+    /**
+     * The user's stored leaderboard state: when it was last opened and whether its coins were collected.
+     */
+    public void updateRankingLeaderboardFlags(com.hp.printosmobile.presentation.modules.dailyquiz.UserRemotePreferencesData.RankingLeaderboard flags) {
+        rankingLeaderboardFlags = flags;
+    }
+
+    public String getRankingLeaderboardLastOpenTime() {
+        return rankingLeaderboardFlags == null || rankingLeaderboardFlags.getLastOpenTime() == null ? "" : rankingLeaderboardFlags.getLastOpenTime();
+    }
+
+    /**
+     * The leaderboard may be opened again once the days limit has passed since it was last opened.
+     */
+    public boolean isOpeningRankingLeaderboardAllowed() {
+        String lastOpenTime = getRankingLeaderboardLastOpenTime();
+        if (lastOpenTime.isEmpty()) {
+            return true;
+        }
+        java.util.Date lastOpen = com.hp.printosmobilelib.core.utils.HPDateUtils.parseDate(lastOpenTime, RANKING_LEADERBOARD_OPEN_TIME_FORMAT, com.hp.printosmobilelib.core.utils.HPDateUtils.UTC_TIME_ZONE);
+        if (lastOpen == null) {
+            return true;
+        }
+        int daysLimit = com.hp.printosmobile.data.local.PrintOSPreferences.getInstance().getRankingLeaderboardFeatureOpenDaysLimit();
+        return com.hp.printosmobilelib.core.utils.HPDateUtils.getDaysDiff(lastOpen.getTime(), System.currentTimeMillis()) >= daysLimit;
+    }
+
+    /**
+     * The coins for allowing the leaderboard are collected once.
+     */
+    public boolean isRankingLeaderboardCoinsCollectionAllowed() {
+        return rankingLeaderboardFlags == null || !rankingLeaderboardFlags.isCoinsCollected();
+    }
+
     /**
      * Whether the organization runs the warehouse (track and trace) side of supplies.
      */
@@ -201,6 +245,56 @@ public class PermissionsManager {
 
     public boolean isLearnWithHPEnabledForBu(BusinessUnitEnum businessUnit) {
         return businessUnit != null && LEARN_WITH_HP_BUSINESS_UNITS.contains(businessUnit);
+    }
+
+    public boolean isMegaAccount() {
+        return permissionsData != null && permissionsData.isMegaAccount();
+    }
+
+    public boolean isChannel() {
+        return permissionsData != null && permissionsData.isChannel();
+    }
+
+    public boolean isFleetView() {
+        return permissionsData != null && permissionsData.isFleetView();
+    }
+
+    public boolean isBeatCoinEnabled() {
+        return permissionsData != null && permissionsData.isBeatCoinEnabled();
+    }
+
+    public boolean isRussianSupported() {
+        return permissionsData != null && permissionsData.isRussianSupported();
+    }
+
+    public boolean isLFProAnalyzerTabEnabled() {
+        return permissionsData != null && permissionsData.isLfProAnalyzerTabEnabled();
+    }
+
+    /**
+     * Whether the knowledge zone has content for the business unit; a null unit asks for any.
+     */
+    public boolean hasKnowledgeZoneContent(BusinessUnitEnum businessUnit) {
+        if (permissionsData == null || permissionsData.getKnowledgeZoneBusinessUnits() == null) {
+            return false;
+        }
+        if (businessUnit == null) {
+            return !permissionsData.getKnowledgeZoneBusinessUnits().isEmpty();
+        }
+        for (String name : permissionsData.getKnowledgeZoneBusinessUnits()) {
+            if (BusinessUnitEnum.from(name) == businessUnit) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The device's clock is trusted unless the permissions say it is wrong.
+     */
+    public boolean isDeviceTimeValid() {
+        return permissionsData == null || permissionsData.getDeviceTimeValid() == null
+                || permissionsData.getDeviceTimeValid();
     }
 
     private PermissionsData.ApplicationData getApplicationData(Application application) {

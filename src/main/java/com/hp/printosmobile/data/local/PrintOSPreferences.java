@@ -172,6 +172,7 @@ public class PrintOSPreferences {
     private static final String SIM = "sim_selected_site_%s";
     private static final String CHANNEL_VIEWING_CUSTOMER = "is_channel_viewing_its_customer_%s_%s";
     private static final String SIM_SITE_NAME = "sim_selected_site_name_%s";
+    private static final String SCITEX_SIM_SITE = "scitex_sim_site_%s";
     private static final String SIM_EXTERNAL_USER = "sim_external_user";
 
     private static final String SIM_DASHBOARD_WAS_OPENED = "sim_dashboard_was_opened";
@@ -2039,6 +2040,18 @@ public class PrintOSPreferences {
     public String getOrgSelectedInventorySiteId() {
         String siteId = sPreferences.getString(String.format(SIM, getSavedOrganizationId()), "");
         return !TextUtils.isEmpty(siteId) ? siteId : "";
+    }
+
+    /**
+     * The site chosen in the Scitex supplies screens, kept per organization. "" when none.
+     */
+    public String getSelectedScitexSiteId() {
+        return sPreferences.getString(String.format(SCITEX_SIM_SITE, getSavedOrganizationId()), "");
+    }
+
+    public void setSelectedScitexSiteId(String siteId) {
+        sPreferences.put(String.format(SCITEX_SIM_SITE, getSavedOrganizationId()), siteId);
+        sPreferences.commit();
     }
 
     public void setOrgSelectedInventorySiteName(String siteName) {

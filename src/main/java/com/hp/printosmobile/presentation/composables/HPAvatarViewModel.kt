@@ -20,6 +20,7 @@ class HPAvatarViewModel(private val baseImageUrl: String?): ViewModel() {
     private val _errorImageUrl = mutableStateOf(false)
 
 
+    @Suppress("DEPRECATION_ERROR")
     fun getMemberImageUrl() {
         // Once a URL has been resolved, later calls do nothing. After an error the URL stays
         // empty, so the next call requests again.

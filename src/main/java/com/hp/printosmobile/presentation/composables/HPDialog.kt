@@ -108,3 +108,24 @@ fun HPDialog(
         }
     }
 }
+
+/**
+ * The same dialog for the callers that name its body message and its one button positive
+ * (the delete-account screens): positiveButtonClickable gets false when the dialog is dismissed.
+ */
+@Composable
+fun HPDialog(
+    title: String,
+    message: String,
+    positiveButtonText: String,
+    positiveButtonClickable: (Boolean) -> Unit,
+    positiveButtonClick: () -> Unit
+) {
+    HPDialog(
+        setVisibility = positiveButtonClickable,
+        title = title,
+        body = message,
+        confirmTitle = positiveButtonText,
+        onConfirm = positiveButtonClick
+    )
+}

@@ -1,6 +1,16 @@
 package com.hp.printosmobile.presentation.composables
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -102,5 +112,200 @@ fun NavigationContainer(
                 if (isSearchable) searchResultsContent()
             }
         }
+    }
+}
+
+/**
+ * The container for the callers that name its top bar title, toolbarBackgroundColor and
+ * onBackButtonClick (the delete-account screens); contentPadding pads the screens. The web-link
+ * colour and style are for screens with web texts; this container shows none itself. The screens
+ * are composed with the container (not in a later layout pass), so a screen may navigate as soon
+ * as it is shown.
+ */
+@Composable
+fun NavigationContainer(
+    navController: NavHostController,
+    startDestination: String,
+    title: String,
+    toolbarBackgroundColor: Color,
+    onBackButtonClick: () -> Unit,
+    contentPadding: Dp = 0.dp,
+    webLinkColor: Color = Color.Unspecified,
+    webContentStyle: SpanStyle = SpanStyle(),
+    builder: NavGraphBuilder.() -> Unit
+) {
+    Column(modifier = Modifier.background(colorResource(R.color.defScreenColor))) {
+        TopBar(
+            title = title,
+            isSearchable = false,
+            searchHint = "",
+            searchQuery = "",
+            onSearch = {},
+            onDismissSearch = {},
+            backgroundColor = toolbarBackgroundColor,
+            backIcon = painterResource(id = R.drawable.back_button),
+            actionIcon = null,
+            actionIcon2 = null,
+            actionVisible = false,
+            actionIconSize = 30.dp,
+            actionIcon2Size = 30.dp,
+            onPressBack = onBackButtonClick,
+            onPressAction = {},
+            onPressAction2 = {},
+            titleSpanStyle = SpanStyle()
+        )
+        Box(modifier = Modifier.padding(contentPadding)) {
+            NavHost(
+                navController = navController,
+                startDestination = startDestination,
+                builder = builder
+            )
+        }
+    }
+}
+
+/**
+ * The container for the callers that give the top bar a title with an underline colour, a starting
+ * action icon and an ending (back) icon, and a search mode (the organization's devices): while
+ * searching, the bar holds the search field and searchResult lies over the screens.
+ */
+@Composable
+fun NavigationContainer(
+    navController: NavHostController,
+    startDestination: String,
+    title: String,
+    localUnderlineColor: Color,
+    notificationBadgeVisible: Boolean = false,
+    startingIcon: Int? = null,
+    startingIconClick: () -> Unit = {},
+    endingIconPadding: Dp = 0.dp,
+    endingIconStartPadding: Dp = 0.dp,
+    endingOnClick: () -> Unit,
+    titleTextStyle: SpanStyle = SpanStyle(),
+    isSearchMode: Boolean = false,
+    searchHint: String = "",
+    searchText: String = "",
+    onSearchChange: (String) -> Unit = {},
+    onSearch: () -> Unit = {},
+    searchResult: @Composable () -> Unit = {},
+    builder: NavGraphBuilder.() -> Unit
+) {
+    Column(modifier = Modifier.background(colorResource(R.color.defScreenColor))) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(56.dp)
+                .background(Color.White)
+                .padding(horizontal = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (startingIcon != null) {
+                Image(
+                    painter = painterResource(id = startingIcon),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(24.dp)
+                        .clickable { startingIconClick() }
+                )
+            }
+            Box(modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 12.dp)) {
+                if (isSearchMode) {
+                    TextField(
+                        value = searchText,
+                        onValueChange = onSearchChange,
+                        placeholder = { HPText(text = searchHint) },
+                        singleLine = true,
+                        keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                } else {
+                    HPText(text = title, style = titleTextStyle, maxLines = 1)
+                }
+            }
+            Image(
+                painter = painterResource(id = R.drawable.back_button),
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(localUnderlineColor),
+                modifier = Modifier
+                    .padding(start = endingIconStartPadding, end = endingIconPadding)
+                    .size(24.dp)
+                    .clickable { endingOnClick() }
+            )
+        }
+        Spacer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(2.dp)
+                .background(localUnderlineColor)
+        )
+        Box(contentAlignment = Alignment.TopStart) {
+            NavHost(navController = navController, startDestination = startDestination, builder = builder)
+            if (isSearchMode) searchResult()
+        }
+    }
+}
+
+/**
+ * The container for the callers that give the top bar a title, one action icon and back (the
+ * organization's sites); isTopBarVisible hides the bar.
+ */
+@Composable
+fun NavigationContainer(
+    navController: NavHostController,
+    startDestination: String,
+    title: String,
+    elevation: Dp = 0.dp,
+    isTopBarVisible: Boolean = true,
+    actionIconRes: Int? = null,
+    actionIconTintColor: Color = Color.Unspecified,
+    iconSize: Dp = 24.dp,
+    titleStyle: SpanStyle = SpanStyle(),
+    onActionClicked: () -> Unit = {},
+    onBackClicked: () -> Unit,
+    builder: NavGraphBuilder.() -> Unit
+) {
+    Column(modifier = Modifier.background(colorResource(R.color.defScreenColor))) {
+        if (isTopBarVisible) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(56.dp)
+                    .shadow(elevation)
+                    .background(Color.White)
+                    .padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.back_button),
+                    contentDescription = null,
+                    colorFilter = ColorFilter.tint(actionIconTintColor),
+                    modifier = Modifier
+                        .size(iconSize)
+                        .clickable { onBackClicked() }
+                )
+                HPText(
+                    text = title,
+                    style = titleStyle,
+                    maxLines = 1,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = 12.dp)
+                )
+                if (actionIconRes != null) {
+                    Image(
+                        painter = painterResource(id = actionIconRes),
+                        contentDescription = null,
+                        colorFilter = ColorFilter.tint(actionIconTintColor),
+                        modifier = Modifier
+                            .size(iconSize)
+                            .clickable { onActionClicked() }
+                    )
+                }
+            }
+        }
+        NavHost(navController = navController, startDestination = startDestination, builder = builder)
     }
 }

@@ -87,6 +87,12 @@ public class BusinessUnit implements Serializable {
         private String dataField;
         @JsonProperty("defaultChart")
         private String defaultChart;
+        @JsonProperty("text")
+        private String text;
+        @JsonProperty("valueHandle")
+        private String valueHandle;
+        @JsonProperty("scoreWeight")
+        private int scoreWeight;
 
         public String getName() {
             return name;
@@ -110,6 +116,39 @@ public class BusinessUnit implements Serializable {
 
         public void setDefaultChart(String defaultChart) {
             this.defaultChart = defaultChart;
+        }
+
+        /**
+         * The KPI's unit text.
+         */
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        /**
+         * How the KPI's value is shown.
+         */
+        public String getValueHandle() {
+            return valueHandle;
+        }
+
+        public void setValueHandle(String valueHandle) {
+            this.valueHandle = valueHandle;
+        }
+
+        /**
+         * The most points the KPI gives to the week's score.
+         */
+        public int getScoreWeight() {
+            return scoreWeight;
+        }
+
+        public void setScoreWeight(int scoreWeight) {
+            this.scoreWeight = scoreWeight;
         }
     }
 }

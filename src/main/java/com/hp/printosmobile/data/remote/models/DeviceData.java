@@ -52,6 +52,12 @@ public class DeviceData implements Serializable {
     private int sortPosition;
     @JsonIgnore
     private boolean deviceCanBeUpdated;
+    @JsonProperty("serialNumberDisplay")
+    private String serialNumberDisplay;
+    @JsonProperty("isColorbeatSupported")
+    private boolean isColorbeatSupported;
+    @JsonProperty("message")
+    private Message message;
 
     public String getDeviceId() {
         return deviceId;
@@ -235,6 +241,64 @@ public class DeviceData implements Serializable {
 
         public void setSiteTZ(String siteTZ) {
             this.siteTZ = siteTZ;
+        }
+    }
+
+    /**
+     * The serial number as the device shows it, when it differs from the serial number.
+     */
+    public String getSerialNumberDisplay() {
+        return serialNumberDisplay;
+    }
+
+    public void setSerialNumberDisplay(String serialNumberDisplay) {
+        this.serialNumberDisplay = serialNumberDisplay;
+    }
+
+    public boolean getIsColorbeatSupported() {
+        return isColorbeatSupported;
+    }
+
+    public void setIsColorbeatSupported(boolean isColorbeatSupported) {
+        this.isColorbeatSupported = isColorbeatSupported;
+    }
+
+    /**
+     * A message the backend has for the device, or null.
+     */
+    public Message getMessage() {
+        return message;
+    }
+
+    public void setMessage(Message message) {
+        this.message = message;
+    }
+
+    /**
+     * A message for a device: its id and its text in the user's language.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Message implements Serializable {
+
+        @JsonProperty("msgId")
+        private String msgId;
+        @JsonProperty("localizedMsg")
+        private String localizedMsg;
+
+        public String getMsgId() {
+            return msgId;
+        }
+
+        public void setMsgId(String msgId) {
+            this.msgId = msgId;
+        }
+
+        public String getLocalizedMsg() {
+            return localizedMsg;
+        }
+
+        public void setLocalizedMsg(String localizedMsg) {
+            this.localizedMsg = localizedMsg;
         }
     }
 }

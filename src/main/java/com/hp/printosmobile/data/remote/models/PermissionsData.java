@@ -47,6 +47,64 @@ public class PermissionsData implements Serializable {
         return lfProJobDimension;
     }
 
+    /**
+     * The organization's kind and the features it has (read by the main screen's tabs and menu).
+     */
+    @JsonProperty("megaAccount")
+    private boolean megaAccount;
+    @JsonProperty("channel")
+    private boolean channel;
+    @JsonProperty("fleetView")
+    private boolean fleetView;
+    @JsonProperty("beatCoinEnabled")
+    private boolean beatCoinEnabled;
+    @JsonProperty("russianSupported")
+    private boolean russianSupported;
+    @JsonProperty("lfProAnalyzerTabEnabled")
+    private boolean lfProAnalyzerTabEnabled;
+    /**
+     * The business units the knowledge zone has content for.
+     */
+    @JsonProperty("knowledgeZoneBusinessUnits")
+    private List<String> knowledgeZoneBusinessUnits = new ArrayList<>();
+    /**
+     * False when the server found the device's clock wrong; absent means valid.
+     */
+    @JsonProperty("deviceTimeValid")
+    private Boolean deviceTimeValid;
+
+    public boolean isMegaAccount() {
+        return megaAccount;
+    }
+
+    public boolean isChannel() {
+        return channel;
+    }
+
+    public boolean isFleetView() {
+        return fleetView;
+    }
+
+    public boolean isBeatCoinEnabled() {
+        return beatCoinEnabled;
+    }
+
+    public boolean isRussianSupported() {
+        return russianSupported;
+    }
+
+    public boolean isLfProAnalyzerTabEnabled() {
+        return lfProAnalyzerTabEnabled;
+    }
+
+    public List<String> getKnowledgeZoneBusinessUnits() {
+        return knowledgeZoneBusinessUnits;
+    }
+
+    public Boolean getDeviceTimeValid() {
+        return deviceTimeValid;
+    }
+
     public List<ApplicationData> getApplications() {
         return applications;
     }

@@ -3,6 +3,9 @@ package com.hp.printosmobile.data.remote.services;
 import com.hp.printosmobile.data.remote.ApiConstants;
 import com.hp.printosmobile.data.remote.models.InvitationsData;
 import com.hp.printosmobile.data.remote.models.InviteUserRoleData;
+import com.hp.printosmobile.presentation.modules.invites.RedeemedUserInvite;
+
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -41,4 +44,10 @@ public interface InvitesService {
 
     @POST(ApiConstants.INVITES_REVOKE_API)
     Observable<Response<ResponseBody>> revokeInvitation(@Path("id") String invitationId);
+
+    /**
+     * Which of the given invitation ids the invited colleagues have redeemed.
+     */
+    @POST(ApiConstants.CHECK_REDEEMED_INVITES)
+    Observable<Response<List<RedeemedUserInvite>>> checkRedeemedInvitations(@Body List<String> invitationIds);
 }

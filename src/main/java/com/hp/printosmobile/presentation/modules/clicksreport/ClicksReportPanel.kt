@@ -1,6 +1,7 @@
 package com.hp.printosmobile.presentation.modules.clicksreport
 
 import android.content.Context
+import android.text.Spannable
 import android.util.AttributeSet
 import com.hp.printosmobile.R
 import com.hp.printosmobile.presentation.PrintOSPanelView
@@ -22,7 +23,7 @@ class ClicksReportPanel : PrintOSPanelView<Void> {
         return R.layout.panel_clicks_report
     }
 
-    override fun getTitleSpannable(): Void? {
+    override fun getTitleSpannable(): Spannable? {
         return null
     }
 

@@ -107,7 +107,7 @@ class ClicksReportSettingsActivity : BaseActivity() {
                     if (isTpi) R.color.hp_blue else R.color.w_color
                 )
             )
-            val simpleTpi = HPFloater.Builder.create()
+            val simpleTpi = HPFloater.Builder.create<Boolean>()
                 .addActionList(items)
                 .setFloaterCallback { newIsTpi, _, _ ->
                     setImpressionsBy(newIsTpi)
@@ -132,7 +132,7 @@ class ClicksReportSettingsActivity : BaseActivity() {
                     if (key == format) R.color.hp_blue else R.color.w_color
                 )
             } ?: listOf()
-            val simpleFormat = HPFloater.Builder.create()
+            val simpleFormat = HPFloater.Builder.create<String>()
                 .addActionList(items)
                 .setFloaterCallback { newFormat, _, _ ->
                     setFormat(newFormat)

@@ -116,7 +116,7 @@ class ClicksReportUiModelMapper {
                     } else {
                         // "spot color" becomes "CLICK_SPOT_COLOR". Locale.ROOT keeps the
                         // upper-casing the same under locales like Turkish.
-                        String.format(Locale.ROOT, "CLICK_%s", click.clickType!!.replace(" ", "_").toUpperCase(Locale.ROOT))
+                        String.format(Locale.ROOT, "CLICK_%s", click.clickType!!.replace(" ", "_").uppercase(Locale.ROOT))
                     }
                     colorData.add(ColorData(
                             if (click.clickType == null) "" else click.clickType!!,

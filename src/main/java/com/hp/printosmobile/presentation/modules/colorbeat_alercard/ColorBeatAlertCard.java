@@ -229,7 +229,7 @@ public class ColorBeatAlertCard extends PrintOSPanelView<DeviceViewModel> {
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

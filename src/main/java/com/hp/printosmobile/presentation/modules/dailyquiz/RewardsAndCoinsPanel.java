@@ -111,7 +111,7 @@ public class RewardsAndCoinsPanel extends PrintOSPanelView {
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

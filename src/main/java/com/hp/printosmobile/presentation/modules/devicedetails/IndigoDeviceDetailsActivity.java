@@ -53,7 +53,7 @@ import com.hp.printosmobile.presentation.PermissionsManager;
 import com.hp.printosmobile.presentation.modules.devicedetails.devicenamechange.PressNameChangeDialog;
 import com.hp.printosmobile.presentation.modules.devicedetails.devicenamechange.PressNameSuccessfulChangeEvent;
 import com.hp.printosmobile.presentation.modules.devicedetails.maintenanceissues.MaintenanceIssuesActivity;
-import com.hp.printosmobile.presentation.modules.devices.DevicesListMVVMViewModel;
+import com.hp.printosmobile.presentation.modules.devices.latexdevices.LatexDevicesListMVVMViewModel;
 import com.hp.printosmobile.presentation.modules.home.HomePresenter;
 import com.hp.printosmobile.presentation.modules.home.Panel;
 import com.hp.printosmobile.presentation.modules.insights.InsightsUtils;
@@ -152,6 +152,8 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
 
     @BindView(R.id.container_layout_header)
     LinearLayout containerLayoutHeader;
+    @BindView(R.id.panels_container)
+    LinearLayout panelsContainerView;
     @BindView(R.id.scroll_view)
     HPScrollView scrollView;
 
@@ -305,7 +307,7 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
      * it in place.
      */
     private static DeviceViewModel indigoDeviceViewModel;
-    private DevicesListMVVMViewModel viewModel;
+    private LatexDevicesListMVVMViewModel viewModel;
     private IndigoPanel panelToShare;
     private View sharableLayout;
     private View shareButton;
@@ -404,7 +406,7 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
 
     private void initializeViewModel() {
         viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory())
-                .get(DevicesListMVVMViewModel.class);
+                .get(LatexDevicesListMVVMViewModel.class);
         observeLoading();
         observeTodayData();
         viewModel.initialize();

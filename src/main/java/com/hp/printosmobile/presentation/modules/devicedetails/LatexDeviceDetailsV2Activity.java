@@ -45,7 +45,7 @@ import com.hp.printosmobile.presentation.modules.devicedetails.inkdetails.InkDet
 import com.hp.printosmobile.presentation.modules.devicedetails.latexOtherSupplies.LatexOtherSuppliesCardHelper;
 import com.hp.printosmobile.presentation.modules.devicedetails.lfprototalusagecounters.LFProTotalUsageCountersCardHelper;
 import com.hp.printosmobile.presentation.modules.devicedetails.printheaddetails.PrintHeadDetailsActivity;
-import com.hp.printosmobile.presentation.modules.devices.DevicesListMVVMViewModel;
+import com.hp.printosmobile.presentation.modules.devices.latexdevices.LatexDevicesListMVVMViewModel;
 import com.hp.printosmobile.presentation.modules.jobslfpro.LFProJobsDataManager;
 import com.hp.printosmobile.presentation.modules.jobslfpro.LFProJobsListActivity;
 import com.hp.printosmobile.presentation.modules.shared.DeepLinkUtils;
@@ -138,7 +138,7 @@ public class LatexDeviceDetailsV2Activity extends BaseActivity {
     private JobModel modelToBeShared = null;
     private RealtimeDevicePollingSubject realtimeDevicePollingSubject;
 
-    private DevicesListMVVMViewModel viewModel;
+    private LatexDevicesListMVVMViewModel viewModel;
     private DeviceViewModel deviceViewModel;
     private DeviceExtraData deviceExtraData;
     private boolean hasExtraData;
@@ -303,7 +303,7 @@ public class LatexDeviceDetailsV2Activity extends BaseActivity {
 
     // =============================================================== Data Handling.
     private void initializeViewModel() {
-        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(DevicesListMVVMViewModel.class);
+        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(LatexDevicesListMVVMViewModel.class);
 
         observeLoading();
         observeTodayData();

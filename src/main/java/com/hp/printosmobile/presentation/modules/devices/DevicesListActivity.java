@@ -29,6 +29,7 @@ import com.hp.printosmobile.presentation.modules.devices.events.DeviceClickedEve
 import com.hp.printosmobile.presentation.modules.devices.events.LatexSegmentTabClickedEvent;
 import com.hp.printosmobile.presentation.modules.devices.events.SortChangedEvent;
 import com.hp.printosmobile.presentation.modules.devices.events.UpdateCurrentStateEvent;
+import com.hp.printosmobile.presentation.modules.devices.latexdevices.LatexDevicesListMVVMViewModel;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
 import com.hp.printosmobile.presentation.modules.personaladvisor.presenter.PersonalAdvisorFactory;
@@ -82,7 +83,7 @@ public class DevicesListActivity extends BaseActivity implements PersonalAdvisor
     @BindView(R.id.search_component)
     SearchComponent searchComponent;
 
-    private DevicesListMVVMViewModel viewModel;
+    private LatexDevicesListMVVMViewModel viewModel;
     private String orgID;
     private boolean isViewOnly = false;
     private boolean fromDevices;
@@ -237,7 +238,7 @@ public class DevicesListActivity extends BaseActivity implements PersonalAdvisor
         }
     }
     private void initializedViewModel() {
-        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(DevicesListMVVMViewModel.class);
+        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(LatexDevicesListMVVMViewModel.class);
     }
 
     private void setUpToolbar() {

@@ -47,6 +47,8 @@ public class DeviceFilterViewModel extends FilterItem {
     private String pressModel;
     private String pressDescription;
     private int sortPosition;
+    private String serialNumberDisplay;
+    private boolean isColorbeatSupported;
 
     @Override
     public String getId() {
@@ -210,5 +212,21 @@ public class DeviceFilterViewModel extends FilterItem {
 
     public void setSortPosition(int sortPosition) {
         this.sortPosition = sortPosition;
+    }
+
+    public String getSerialNumberDisplay() {
+        return serialNumberDisplay;
+    }
+
+    public void setSerialNumberDisplay(String serialNumberDisplay) {
+        this.serialNumberDisplay = serialNumberDisplay;
+    }
+
+    public boolean getIsColorbeatSupported() {
+        return isColorbeatSupported;
+    }
+
+    public void setIsColorbeatSupported(boolean isColorbeatSupported) {
+        this.isColorbeatSupported = isColorbeatSupported;
     }
 }

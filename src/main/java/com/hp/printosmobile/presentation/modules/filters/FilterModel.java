@@ -141,6 +141,8 @@ public class FilterModel implements Serializable {
         deviceFilterViewModel.setPressModel(deviceData.getPressModel());
         deviceFilterViewModel.setPressDescription(deviceData.getPressDescription());
         deviceFilterViewModel.setSortPosition(deviceData.getSortPosition());
+        deviceFilterViewModel.setSerialNumberDisplay(deviceData.getSerialNumberDisplay());
+        deviceFilterViewModel.setIsColorbeatSupported(deviceData.getIsColorbeatSupported());
         return deviceFilterViewModel;
     }
 

@@ -108,7 +108,7 @@ public class IndigoPQQuizPanel extends PrintOSPanelView<Object> {
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

@@ -818,11 +818,11 @@ public class InviteUtils {
         String email = inviteContactViewModel.getEmail();
 
         String resendInvitationLbl = context.getString(R.string.invite_resend_invitation);
-        HPFloater.Entry<CharSequence, String> resendAction = new HPFloater
+        HPFloater.Entry<CharSequence> resendAction = new HPFloater
                 .Entry<>(resendInvitationLbl, resendInvitationLbl, R.color.c62);
 
         String revokeInvitationLbl = context.getString(R.string.invite_revoke_invitation);
-        HPFloater.Entry<CharSequence, String> revopolicyAction = new HPFloater
+        HPFloater.Entry<CharSequence> revopolicyAction = new HPFloater
                 .Entry<>(revokeInvitationLbl, revokeInvitationLbl, R.color.c62);
 
         int colorHighlight = context.getResources().getColor(R.color.c203, null);

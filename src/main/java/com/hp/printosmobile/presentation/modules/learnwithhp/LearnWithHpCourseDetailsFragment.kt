@@ -133,8 +133,8 @@ class LearnWithHpCourseDetailsFragment : LearnWithHpBaseFragment() {
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             // The container transform is drawn on the nav host view so it can cover the whole
             // navigation area.
-            drawingViewId = R.id.nav_host_fragment
-            pathMotion = ArcMotion()
+            setDrawingViewId(R.id.nav_host_fragment)
+            setPathMotion(ArcMotion())
             // 0 is fully transparent, so no scrim dims the screen behind the transform.
             scrimColor = 0
         }
@@ -282,7 +282,7 @@ class LearnWithHpCourseDetailsFragment : LearnWithHpBaseFragment() {
         HPUIUtils.setVisibility(course.status == LearningContent.Status.IN_PROGRESS, binding.courseStatusProgress)
         // Duration and its separator are always hidden here.
         HPUIUtils.setVisibility(false, binding.duration, binding.durationSeparator)
-        binding.language.text = course.langCode.getLangAbrev()
+        binding.language.text = getLangAbrev(course.langCode)
         // The language and its separator are shown only when a language code is present.
         HPUIUtils.setVisibility(!course.langCode.isNullOrBlank(), binding.language, binding.languageSeparator)
         // An UNKNOWN course type shows an empty label, not a resource string.

@@ -78,7 +78,7 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
         // levels, so nothing is reloaded and the view event is not sent again.
         if (savedInstanceState == null) {
             learningPlan?.let {
-                viewModel.learningPlan = it
+                viewModel.setLearningPlan(it)
                 // Levels already carried by the plan are used directly; otherwise the plan is
                 // enrolled and its levels fetched.
                 if (it.levelsList?.isNotEmpty() == true)
@@ -97,8 +97,8 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
             removeTarget(R.id.lp_image)
         }
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            drawingViewId = R.id.nav_host_fragment
-            pathMotion = ArcMotion()
+            setDrawingViewId(R.id.nav_host_fragment)
+            setPathMotion(ArcMotion())
             scrimColor = Color.TRANSPARENT
         }
     }
@@ -555,19 +555,17 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
             }
             // navExtras is passed only when a shared element exists.
             if (extras == null)
-                navigateSafe(
-                    navController = navController,
-                    actionId = R.id.action_to_lp_details,
+                navController.navigateSafe(
+                    R.id.action_to_lp_details,
                     args = args,
                     navOptions = navOptions,
                 )
             else
-                navigateSafe(
-                    navController = navController,
-                    actionId = R.id.action_to_lp_details,
+                navController.navigateSafe(
+                    R.id.action_to_lp_details,
                     args = args,
                     navOptions = navOptions,
-                    navExtras = extras
+                    navigatorExtras = extras
                 )
         }
     }

@@ -81,7 +81,7 @@ public class LearnWithHpPanel extends PrintOSPanelView<LearningContent> {
   }
 
   @Override
-  protected boolean hasShadow() {
+  public boolean hasShadow() {
     return true;
   }
 

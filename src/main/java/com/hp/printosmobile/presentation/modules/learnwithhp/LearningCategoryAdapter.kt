@@ -76,7 +76,7 @@ class LearningCategoryAdapter(
         holder.setLearningContent(learningCategories!![position], getItemSpan(position) == 2)
     }
 
-    private fun getItemSpan(position: Int): Int = getSpan(learningCategories!![position].category)
+    private fun getItemSpan(position: Int): Int = learningCategories!![position].category.getSpan()
 
     override fun getItemCount(): Int = learningCategories?.size ?: 0
 
@@ -99,11 +99,11 @@ class LearningCategoryAdapter(
             with(binding.categoryName) {
                 // UNKNOWN categories show the raw apiName and hide the description.
                 text = if (category.category == LearningCategory.Category.UNKNOWN) category.apiName
-                       else PrintOSApplication.getAppContext().getString(getTitle(category.category))
+                       else PrintOSApplication.getAppContext().getString(category.category.getTitle())
             }
             with(binding.categoryDescription) {
                 text = if (category.category == LearningCategory.Category.UNKNOWN) ""
-                       else PrintOSApplication.getAppContext().getString(getDescription(category.category))
+                       else PrintOSApplication.getAppContext().getString(category.category.getDescription())
             }
             HPUIUtils.setVisibility(category.category != LearningCategory.Category.UNKNOWN, binding.categoryDescription)
 

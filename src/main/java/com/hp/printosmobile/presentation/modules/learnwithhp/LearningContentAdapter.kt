@@ -123,7 +123,7 @@ class LearningContentAdapter(private val fragmentManager: FragmentManager,
             setVisibility(content.status == LearningContent.Status.LOCKED || content.eligibilityStatus != LearningContent.EligibilityStatus.VALID, binding.lockIcon)
 
             binding.courseTitle.text = content.title
-            binding.courseDescription.text = content.htmlFormattedDescriptionOrDefault
+            binding.courseDescription.text = content.getHtmlFormattedDescriptionOrDefault()
 
             // Rows are recycled between plans and courses, so each branch sets every conditional
             // view's visibility explicitly.

@@ -35,7 +35,7 @@ import com.hp.printosmobile.data.remote.models.UserPersonaDataModel;
 import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.PermissionsManager;
-import com.hp.printosmobile.presentation.modules.about.AboutActivity;
+import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
 import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
 import com.hp.printosmobile.presentation.modules.dailyquiz.RewardsAndCoinsActivity;
 import com.hp.printosmobile.presentation.modules.invites.InviteUtils;
@@ -1108,7 +1108,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
 
     @Override
     public void onAboutButtonClicked() {
-        startActivity(new Intent(PrintOSApplication.getAppContext(), AboutActivity.class));
+        startActivity(new Intent(PrintOSApplication.getAppContext(), AboutV2Activity.class));
         Analytics.sendEvent("view screen", "about");
     }
 

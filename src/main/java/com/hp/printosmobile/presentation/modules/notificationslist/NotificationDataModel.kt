@@ -24,6 +24,10 @@ class NotificationDataModel : Serializable {
     var goLink: String? = null
     lateinit var severity: NotificationSeverity
     lateinit var orgId: String
+    /**
+     * Whether the user has opened it in the notification list.
+     */
+    var isRead: Boolean = false
 
     /**
      * color holds a color resource id, not a resolved color value.

@@ -20,7 +20,7 @@ class OEELeaderboardActivity : BaseActivity() {
         onOpenScreen()
 
         setContent {
-            OEELeaderboardNavigator(activity = this)
+            OEELeaderboardNavigator(context = this)
         }
     }
 

@@ -29,8 +29,8 @@ class OEELeaderboardPanelLayout constructor(context: Context,
         // Binding must follow inflate so the views already exist.
         ButterKnife.bind(this, this)
 
-        val composeView = findViewById<ComposeView>(R.id.compose_panel)
-        val loadingView: ProgressBar = findViewById(R.id.loading_view)
+        val composeView = findViewById<ComposeView>(R.id.compose_panel)!!
+        val loadingView: ProgressBar = findViewById<ProgressBar>(R.id.loading_view)!!
 
         // Keeps the composition across window detach and reattach, and disposes it only when the
         // view tree lifecycle is destroyed.
@@ -51,8 +51,7 @@ class OEELeaderboardPanelLayout constructor(context: Context,
             if(isSinglePress) {
                 if (device != null) {
                     OEELeaderboardDeviceDetails(
-                        device = device,
-                        previewMode = false
+                        device = device
                     )
                 } else if (!OEELeaderboardViewModel.loading.value) {
                     OEELeaderboardEmptyLayout(state = OEEEmptyPanelState.NO_REALTIME_DEVICES)
@@ -60,7 +59,9 @@ class OEELeaderboardPanelLayout constructor(context: Context,
             }else{
                 // Without a listener the panel renders nothing.
                 if (shareListener != null){
-                    OEELeaderboardPanel(listener = shareListener::onShare)
+                    OEELeaderboardPanel(onPerformShare = { uri, title, body ->
+                        if (uri != null && title != null) shareListener.onShare(uri, title, body)
+                    })
                 }
             }
         }

@@ -61,7 +61,7 @@ public class PerformanceTrackingDrilldownPanel extends PrintOSPanelView<Performa
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

@@ -123,7 +123,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.hp.printosmobile.PrintOSApplication
 import com.hp.printosmobile.R
@@ -84,7 +85,7 @@ class ScitexYearlyTrendsFragment : Fragment() {
             if (model != null && errorLiveData != null && pairPressDate != null) {
                 val panel = ScitexYearlyTrendsChartPanel(
                     context,
-                    model,
+                    model as MutableLiveData<ScitexYearlyTrendDataModel.ChartDataModel>,
                     it,
                     viewLifecycleOwner,
                     errorLiveData,
@@ -100,7 +101,7 @@ class ScitexYearlyTrendsFragment : Fragment() {
         binding.tvFilterButton.text = scitexYearlyTrendViewModel.getSelectedPress(tabEnum)?.value?.second
         binding.tvFilterButton.paint?.isUnderlineText = true
         // With one press or none, the label is not clickable and only shows the current press.
-        if (scitexYearlyTrendViewModel.getPressesC500UnitNameList().size > 1) {
+        if (scitexYearlyTrendViewModel.pressesC500UnitNameList.size > 1) {
             binding.tvFilterButton.setOnClickListener {
                 onPickerPressesCLick()
             }
@@ -109,14 +110,14 @@ class ScitexYearlyTrendsFragment : Fragment() {
 
     private fun onPickerPressesCLick() {
         val noThanks = getString(R.string.action_cancel)
-        val list: MutableList<HPFloater.Entry> = ArrayList()
-        for (pair in scitexYearlyTrendViewModel.getPressesC500UnitNameList()) {
+        val list: MutableList<HPFloater.Entry<String>> = ArrayList()
+        for (pair in scitexYearlyTrendViewModel.pressesC500UnitNameList) {
             list.add(HPFloater.Entry(pair.first, pair.second))
         }
         // "All Presses" is offered only on the production tab, and only when there is more than
         // one press.
         if (tabEnum == YearlyTrendsTabs.PRODUCTION) {
-            if (scitexYearlyTrendViewModel.getPressesC500UnitNameList().size > 1) {
+            if (scitexYearlyTrendViewModel.pressesC500UnitNameList.size > 1) {
                 list.add(HPFloater.Entry("All Presses", context?.getString(R.string.scitex_yearly_trend_all_presses)))
             }
         }

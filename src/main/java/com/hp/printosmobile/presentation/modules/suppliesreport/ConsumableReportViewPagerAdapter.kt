@@ -17,5 +17,5 @@ class ConsumableReportViewPagerAdapter(
      * the key list is copied on every call.
      */
     override fun createFragment(position: Int): Fragment =
-        ConsumablesReportFragment.newInstance(monthsMap[ArrayList(monthsMap.keys)[position]])
+        ConsumablesReportFragment.newInstance(monthsMap[ArrayList(monthsMap.keys)[position]]!!)
 }

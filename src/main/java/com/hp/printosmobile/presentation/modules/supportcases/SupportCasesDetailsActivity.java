@@ -432,7 +432,7 @@ public class SupportCasesDetailsActivity extends BaseActivity
 		}
 		HPUIUtils.hideSoftKeyboard(this, addNoteEditText);
 
-        HPFloater.Builder builder = HPFloater.Builder.create();
+        HPFloater.Builder<String> builder = HPFloater.Builder.create();
         builder.setCancelMessage(getString(R.string.profile_cancel));
 
         String takePictureString = getString(R.string.support_cases_take_picture);

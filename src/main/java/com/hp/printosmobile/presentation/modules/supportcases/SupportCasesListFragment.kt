@@ -32,8 +32,7 @@ class SupportCasesListFragment : BaseFragment() {
         if (supportCaseStatus == SupportCasesViewModel.SupportCaseStatus.CLOSED) R.string.support_cases_close_empty_msg
         else R.string.support_cases_open_empty_msg
 
-    override val layoutResource: Int
-        get() = R.layout.support_cases_list_fragment
+    override fun getLayoutResource(): Int = R.layout.support_cases_list_fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -92,8 +91,7 @@ class SupportCasesListFragment : BaseFragment() {
         (binding.callsList.adapter as? SupportCasesAdapter)?.setCases(caseUiModels)
     }
 
-    override val toolbarDisplayName: Int
-        get() = 0
+    override fun getToolbarDisplayName(): Int = 0
 
     override fun isFilteringAvailable(): Boolean {
         return false

@@ -796,7 +796,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

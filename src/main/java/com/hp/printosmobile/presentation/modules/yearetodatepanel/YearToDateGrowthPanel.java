@@ -256,7 +256,7 @@ public class YearToDateGrowthPanel extends PrintOSPanelView implements SharableO
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

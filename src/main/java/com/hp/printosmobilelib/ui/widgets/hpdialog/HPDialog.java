@@ -68,6 +68,7 @@ public class HPDialog extends DialogFragment {
     private TextConfig negativeButtonConfig    = new TextConfig(R.color.hp_blue,16,4,R.color.white);
     private CharSequence positiveButtonText;
     private View.OnClickListener positiveButtonClickListener;
+    private boolean positiveButtonEnabled = true;
     private TextConfig positiveButtonConfig    = new TextConfig(R.color.white,16,4,R.color.hp_blue);
     private boolean    cancelableOnTouchOutSide = true;
     private boolean    isCancelable = true;
@@ -103,6 +104,7 @@ public class HPDialog extends DialogFragment {
         dialog.negativeButtonConfig     = builder.negativeButtonConfig;
         dialog.positiveButtonText       = builder.positiveButtonText ;
         dialog.positiveButtonClickListener       = builder.positiveButtonClickListener ;
+        dialog.positiveButtonEnabled    = builder.positiveButtonEnabled;
         dialog.positiveButtonConfig     = builder.positiveButtonConfig;
         dialog.cancelableOnTouchOutSide = builder.cancelableOnTouchOutSide;
         dialog.isCancelable = builder.isCancelable;
@@ -273,6 +275,15 @@ public class HPDialog extends DialogFragment {
             }
             dismissAllowingStateLoss();
         });
+        positiveButtonTextView.setEnabled(positiveButtonEnabled);
+    }
+
+    /** A disabled positive button ignores clicks (the dialog stays open). */
+    public void setPositiveButtonEnabled(boolean enabled) {
+        positiveButtonEnabled = enabled;
+        if (positiveButtonTextView != null) {
+            positiveButtonTextView.setEnabled(enabled);
+        }
     }
 
     private void setupDynamicContent() {
@@ -329,6 +340,7 @@ public class HPDialog extends DialogFragment {
         private TextConfig          negativeButtonConfig     = new TextConfig(R.color.hp_blue,16,9,R.color.white);
         private CharSequence        positiveButtonText;
         private View.OnClickListener positiveButtonClickListener;
+        private boolean             positiveButtonEnabled    = true;
         private TextConfig          positiveButtonConfig     = new TextConfig(R.color.white,16,9,R.color.hp_blue);
         private boolean             cancelableOnTouchOutSide = true;
         private boolean             isCancelable = true;
@@ -402,6 +414,11 @@ public class HPDialog extends DialogFragment {
             positiveButtonText = text;
             positiveButtonClickListener = onClickListener;
             return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, boolean enabled, View.OnClickListener onClickListener) {
+            positiveButtonEnabled = enabled;
+            return setPositiveButton(text, onClickListener);
         }
 
         public Builder setPositiveButtonAppearance(TextConfig positiveButtonConfig) {

@@ -55,8 +55,8 @@ import com.hp.printosmobile.presentation.composables.HPTextField
 fun DeletePrintOSAccountScreen(model : DeleteAccountViewModel = viewModel()) {
     // Both flags read false until the LiveData emits, so the submit button starts disabled and not
     // loading.
-    val isSubmitButtonEnabled by model.isSubmitButtonEnabled().observeAsState(false)
-    val isRequestLoading by model.isLoading().observeAsState(false)
+    val isSubmitButtonEnabled by model.isSubmitButtonEnabled.observeAsState(false)
+    val isRequestLoading by model.isLoading.observeAsState(false)
 
     val keyboardController = LocalSoftwareKeyboardController.current
 

@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription
  */
 class EulaViewModel(application: Application) : AndroidViewModel(application) {
 
-    var EULADataModelMutableLiveData = MutableLiveData<EulaDataModel>()
+    var eulaDataModelMutableLiveData = MutableLiveData<EulaDataModel>()
     var acceptEulaAndPrivacyVersionMutableLiveData = MutableLiveData<Boolean>()
     var errorMutableLiveData = MutableLiveData<APIException>()
     /**
@@ -102,7 +102,7 @@ class EulaViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun onFetchEULASuccess(eulaDataModel: EulaDataModel) {
         loadingMutableLiveData.value = false
-        EULADataModelMutableLiveData.value = eulaDataModel
+        eulaDataModelMutableLiveData.value = eulaDataModel
     }
 
     fun acceptEulaAndPrivacyVersion(eulaDataModel: EulaDataModel?) {

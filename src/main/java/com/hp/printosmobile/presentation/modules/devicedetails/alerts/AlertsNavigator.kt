@@ -71,20 +71,20 @@ fun AlertsNavigator(
             // startScreen must match the route registered below. Back finishes the activity
             // instead of popping, since the graph holds one screen.
             NavigationContainer(
-                navHostController = navController,
-                startScreen = "alerts",
-                pageTitle = stringResource(R.string.alerts_cards_title),
-                backgroundColor = colorResource(R.color.hp_blue),
-                appBarVisibility = true,
-                shareIcon = R.drawable.share,
-                showShareClickListener = {
+                navController = navController,
+                startDestination = "alerts",
+                topBarTitle = stringResource(R.string.alerts_cards_title),
+                topBarColor = colorResource(R.color.hp_blue),
+                actionVisible = true,
+                actionIcon = R.drawable.share,
+                onPressAction = {
                     captureController.capture()
                 },
-                toolbarBackButtonClicked = {
+                onPressBack = {
                     context.finish()
                 },
-                toolbarElevation = 4.dp,
-                toolbarShadowColor = colorResource(R.color.transparent),
+                topOffset = 4.dp,
+                topOffsetColor = colorResource(R.color.transparent),
             ) {
                 composable("alerts") {
                     AlertsScreen(data, highlightedAlertIndex, { bitmap, context ->

@@ -29,7 +29,7 @@ fun AlertsScreen(
     val context = LocalContext.current
     // Everything inside this block is what the capture controller renders into the bitmap passed
     // to onSharePressed; that bitmap may be null.
-    CapturableUI(captureController = captureController, onCaptured = { bitmap ->
+    CapturableUI(controller = captureController, onCapture = { bitmap ->
         onSharePressed(bitmap, context)
     }) {
         Column(

@@ -27,7 +27,7 @@ class LatexInkCardHelper {
     fun bind(activity: LatexDeviceDetailsV2Activity, deviceViewModel: DeviceViewModel) {
         // The binding wraps a view inside the activity, so the activity's layout must already
         // contain R.id.inks_card when bind is called.
-        binding = ActivityLatexDeviceDetailsInksBinding.bind(activity.findViewById<CardView>(R.id.inks_card))
+        binding = ActivityLatexDeviceDetailsInksBinding.bind(activity.findViewById<CardView>(R.id.inks_card)!!)
         this.deviceViewModel = deviceViewModel
         displayInkInfo(activity, deviceViewModel)
         binding.inksShareButton.setOnClickListener {

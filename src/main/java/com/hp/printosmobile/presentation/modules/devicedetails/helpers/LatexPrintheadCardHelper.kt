@@ -27,7 +27,7 @@ class LatexPrintheadCardHelper {
     private lateinit var deviceViewModel: DeviceViewModel
 
     fun bind(activity: LatexDeviceDetailsV2Activity, deviceViewModel: DeviceViewModel) {
-        binding = ActivityLatexDeviceDetailsPrintheadsBinding.bind(activity.findViewById<CardView>(R.id.printhead_card))
+        binding = ActivityLatexDeviceDetailsPrintheadsBinding.bind(activity.findViewById<CardView>(R.id.printhead_card)!!)
         this.deviceViewModel = deviceViewModel
         displayOverlayIfNeeded()
         displayPrintheadCard(activity)

@@ -289,7 +289,7 @@ class InkDetailsActivity : BaseActivity() {
         DeepLinkUtils.getShareBody(
             this,
             13,
-            LatexPanel.INK.name.toLowerCase(Locale.getDefault()),
+            LatexPanel.INK.name.lowercase(Locale.getDefault()),
             null,
             deviceSerial,
             false

@@ -171,7 +171,7 @@ class OtherSuppliesListAdapter(
 
     private fun displayStatus(status: LFProSupplyModel.Status, statusCard: CardView, statusText: TextView, statusIcon: ImageView) {
         statusCard.setCardBackgroundColor(ContextCompat.getColor(context, status.statusType.statusColor))
-        statusText.text = status.statusText
+        statusText.setText(status.statusText)
         // 0 means there is no icon resource. The view is hidden instead, because loading drawable
         // 0 would throw Resources.NotFoundException.
         if (status.statusType.statusIcon != 0) {

@@ -113,7 +113,7 @@ class LFProTotalUsageCountersCardHelper {
         }
 
         totalUsageCountersViewModel.totalUsageCountersModel.observe(activity) { totalUsageCountersModel ->
-            if (totalUsageCountersModel == null || totalUsageCountersModel.isEmpty) {
+            if (totalUsageCountersModel == null || totalUsageCountersModel.isEmpty()) {
                 hideCard()
                 return@observe
             }

@@ -33,7 +33,6 @@ import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.repository.reatime.RealtimeDevicePollingSubject;
 import com.hp.printosmobile.presentation.BaseActivity;
 import com.hp.printosmobile.presentation.modules.devicedetails.LatexDeviceDetailsV2Activity;
-import com.hp.printosmobile.presentation.modules.devices.DevicesListMVVMViewModel;
 import com.hp.printosmobile.presentation.modules.devices.events.DeviceAvailableEvent;
 import com.hp.printosmobile.presentation.modules.devices.events.DeviceAvailableEvent.DeviceAvailableEventHandlerType;
 import com.hp.printosmobile.presentation.modules.devices.events.DeviceClickedEvent;
@@ -113,7 +112,7 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
     private String deepLinkPanelTag = null;
     private String deepLinkJobTag = null;
     private RealtimeDevicePollingSubject realtimeDevicePollingSubject;
-    private DevicesListMVVMViewModel viewModel;
+    private LatexDevicesListMVVMViewModel viewModel;
     private boolean dataIsLoaded;
     private LFProModel lfproModel;
     private boolean sortByName;
@@ -265,7 +264,7 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
     }
 
     private void initializeViewModel() {
-        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(DevicesListMVVMViewModel.class);
+        viewModel = new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(LatexDevicesListMVVMViewModel.class);
         observeLoading();
         observeError();
         observeTodayData();
@@ -509,7 +508,7 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
             }
         };
 
-        HPFloater.Builder.create()
+        HPFloater.Builder.<String>create()
                 .setTitleMessage(getString(R.string.sort_dialog_title))
                 .addActionList(new String[]{statusSort, nameSort})
                 .setSelectedItem(sortByName ? nameSort : statusSort)
@@ -595,7 +594,7 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
     public List<SearchComponent.SearchableItem> getAllSearchableItems() {
         List<SearchComponent.SearchableItem> searchableItems = new ArrayList<>();
         if (deviceAdapter != null) {
-            List<BaseDeviceViewModel> deviceViewModels = deviceAdapter.getTotalDeviceViewModels();
+            List<? extends BaseDeviceViewModel> deviceViewModels = deviceAdapter.getTotalDeviceViewModels();
             if (deviceViewModels != null) {
                 for (int i = 0; i < deviceViewModels.size(); i++) {
                     BaseDeviceViewModel item = deviceViewModels.get(i);

@@ -20,9 +20,9 @@ import rx.Subscription;
 public class LatexDevicesListMVVMViewModel extends AndroidViewModel {
 
     private Subscription realtimeSubscription;
-    MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    MutableLiveData<TodayViewModel> todayDate = new MutableLiveData<>();
-    MutableLiveData<APIException> error = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<TodayViewModel> todayDate = new MutableLiveData<>();
+    public MutableLiveData<APIException> error = new MutableLiveData<>();
 
 
     public LatexDevicesListMVVMViewModel(Application application) {
@@ -30,7 +30,7 @@ public class LatexDevicesListMVVMViewModel extends AndroidViewModel {
     }
 
     // intialization related logic
-    void initialize(){
+    public void initialize(){
         subscribeToRealtimeDeviceSubject();
     }
 

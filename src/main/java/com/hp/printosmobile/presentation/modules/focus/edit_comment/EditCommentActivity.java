@@ -331,7 +331,7 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
 
     @OnClick(R.id.iv_gallery)
     public void onGalleryIconClicked() {
-        HPFloater.Builder.create()
+        HPFloater.Builder.<String>create()
                 .addActionList(new String[]{selectImageString, takePictureString})
                 .setCancelableOnTouchOutSide(true)
                 .setFloaterCallback((HPFloater.FloaterActionCallback<String>) (action, textToDisplay, dataPackage) -> {
@@ -637,7 +637,7 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
     }
 
     private void openDiscardFloater() {
-        HPFloater.Builder.create()
+        HPFloater.Builder.<String>create()
                 .setTitleMessage(dismissMessage)
                 .addActionList(new HPFloater.Entry[]{
                         new HPFloater.Entry<>(negativeDismissString, negativeDismissString),

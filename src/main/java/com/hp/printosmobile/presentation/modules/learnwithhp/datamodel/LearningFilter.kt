@@ -32,7 +32,7 @@ abstract class LearningFilter<T : Any?> : MutableLiveData<T>() {
         // No floater is shown for an activity that is closing or already gone.
         if (activity.isFinishing || activity.isDestroyed)
             return
-        val builder = HPFloater.Builder.create()
+        val builder = HPFloater.Builder.create<T>()
 
         // The listener runs on every pick, even when the same value is picked again. Analytics is
         // only sent when the pick differs from the default.
@@ -47,7 +47,7 @@ abstract class LearningFilter<T : Any?> : MutableLiveData<T>() {
         // out.
         getFilters(activity).forEach { map ->
             builder.addActionList(
-                HPFloater.Entry(
+                HPFloater.Entry<T>(
                     map.key, map.value as CharSequence?,
                     if (map.key == value) R.color.w_color else R.color.c62,
                     if (map.key == value) R.color.c62 else R.color.w_color

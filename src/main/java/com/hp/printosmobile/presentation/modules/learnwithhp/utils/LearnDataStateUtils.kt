@@ -19,7 +19,7 @@ object LearnDataStateUtils {
     private var dismissRunnable: Runnable? = null
 
     fun observeDataState(binding: LayoutLearnWithHpDataStateBinding, owner: LifecycleOwner) {
-        LearnWithHpRepository.getDataState().observe(owner) { dataState ->
+        LearnWithHpRepository.dataState.observe(owner) { dataState ->
             if (binding.dataStateCard.visibility == View.VISIBLE) {
                 hide(binding)
                 // The 400 ms wait outlasts the 250 ms slide-out in hide, so the new message is set

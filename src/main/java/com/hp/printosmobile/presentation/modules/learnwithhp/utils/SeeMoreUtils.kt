@@ -24,7 +24,7 @@ object SeeMoreUtils {
             textView: TextView,
             onDialogDisplayed: (SeeMoreDialog) -> Unit
     ) {
-        val text = training.htmlFormattedDescription
+        val text = training.getHtmlFormattedDescription()
         textView.text = text
 
         // we make the view go over maxLine,

@@ -210,7 +210,7 @@ class LearnWithHpCourseDetailsViewModel(application: Application) :
         if (!PrintOSPreferences.getInstance().isPremiumLockEnabled) return false
         val course = learningCourse.value ?: return false
         val isCoursePremium = course.isPremium
-        val userHasPremiumAccess = LearnWithHpRepository.isPremiumUser().get()
+        val userHasPremiumAccess = LearnWithHpRepository.isPremiumUser.get()
         // Only an explicit false blocks access; a null result does not show the popup.
         return isCoursePremium && userHasPremiumAccess == false
     }

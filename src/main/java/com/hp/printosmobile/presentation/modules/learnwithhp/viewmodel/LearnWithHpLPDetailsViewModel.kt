@@ -91,7 +91,7 @@ class LearnWithHpLPDetailsViewModel(application: Application) : AndroidViewModel
         // Enrollment is attempted unless the premium lock is on, the user is known to be
         // non-premium (false, not null) and the plan is premium. In that case levels are fetched
         // without enrolling.
-        if (!PrintOSPreferences.getInstance().isPremiumLockEnabled || LearnWithHpRepository.isPremiumUser().get() != false || !learningPlan.isPremium) {
+        if (!PrintOSPreferences.getInstance().isPremiumLockEnabled || LearnWithHpRepository.isPremiumUser.get() != false || !learningPlan.isPremium) {
 
             if (!learningPlan.isEnrolled) {
                 // Results are observed on the main thread because every callback sets LiveData

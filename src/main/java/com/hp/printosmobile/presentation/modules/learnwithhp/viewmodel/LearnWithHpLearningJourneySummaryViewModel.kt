@@ -16,9 +16,9 @@ class LearnWithHpLearningJourneySummaryViewModel(application: Application) : And
     /**
      * These LiveData belong to the repository and are shared with its other observers.
      */
-    val certificationLoading: LiveData<Boolean> = LearnWithHpRepository.getCertificationLoading()
-    val certificationException: LiveData<APIException> = LearnWithHpRepository.getCertificationException()
-    val certificationData: LiveData<List<LearningCertification>> = LearnWithHpRepository.getLearnWithHpCertification()
+    val certificationLoading: LiveData<Boolean> = LearnWithHpRepository.certificationLoading
+    val certificationException: LiveData<APIException?> = LearnWithHpRepository.certificationException
+    val certificationData: LiveData<List<LearningCertification>?> = LearnWithHpRepository.learnWithHpCertification
 
     val learningJourneyData = MutableLiveData<Map<LearningJourney, Int?>>()
 

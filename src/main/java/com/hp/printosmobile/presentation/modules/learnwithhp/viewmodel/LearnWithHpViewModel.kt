@@ -18,8 +18,8 @@ import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnWit
 class LearnWithHpViewModel(application: Application) : AndroidViewModel(application) {
     val loading: LiveData<Boolean> = LearnWithHpRepository.loading
     val genericLoading = MutableLiveData<Boolean>(false)
-    val exception: LiveData<Exception> = LearnWithHpRepository.exception
-    val learningMaterial: LiveData<LearnWithHpDataModel> = LearnWithHpRepository.learnWithHpMaterial
+    val exception: LiveData<Exception?> = LearnWithHpRepository.exception
+    val learningMaterial: LiveData<LearnWithHpDataModel?> = LearnWithHpRepository.learnWithHpMaterial
     val inProgressContent: MediatorLiveData<LearningContent>
     val learningDevices: MediatorLiveData<List<LearningDevice>>
     val selectedLearningDevice = MutableLiveData<LearningDevice>()
@@ -29,7 +29,7 @@ class LearnWithHpViewModel(application: Application) : AndroidViewModel(applicat
     init {
         inProgressContent = MediatorLiveData<LearningContent>().apply {
             // Recomputed on every material update. It becomes null when the model is null.
-            addSource(LearnWithHpRepository.learnWithHpMaterial) { value = it?.aRandomContentInProgress }
+            addSource(LearnWithHpRepository.learnWithHpMaterial) { value = it?.getARandomContentInProgress() }
         }
         
         learningDevices = MediatorLiveData<List<LearningDevice>>().apply {

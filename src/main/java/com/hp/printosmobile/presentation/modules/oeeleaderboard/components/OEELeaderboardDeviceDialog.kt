@@ -29,7 +29,7 @@ fun OEELeaderboardDeviceDialog(onHide: () -> Unit, device: OEELeaderboardDeviceD
     // closes when the caller stops composing it.
     Dialog(onDismissRequest = onHide) {
         // The caller's modifier sizes the card, not the Dialog window.
-        HPCard(modifier = modifier, showShadow = false) {
+        HPCard(modifier = modifier, sharable = false, withHeader = false) {
             HPText(
                 text = stringResource(id = R.string.oeeleaderboard_device_dialog_title),
                 modifier = Modifier
@@ -44,7 +44,7 @@ fun OEELeaderboardDeviceDialog(onHide: () -> Unit, device: OEELeaderboardDeviceD
             )
 
             // Unlike other uses, this view always shows the OEE breakdown.
-            OEELeaderboardDeviceDetails(device = device, showOEEBreakdown = true)
+            OEELeaderboardDeviceDetails(device = device, deviceInfoVisible = true)
 
             Row(
                 modifier = Modifier
@@ -54,9 +54,9 @@ fun OEELeaderboardDeviceDialog(onHide: () -> Unit, device: OEELeaderboardDeviceD
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HPButton(
-                    text = stringResource(id = R.string.oeeleaderboard_device_dialog_button),
+                    title = stringResource(id = R.string.oeeleaderboard_device_dialog_button),
                     fontSize = 15.sp,
-                    onClick = onHide,
+                    onPress = onHide,
                     contentPadding = PaddingValues(horizontal = 44.dp, vertical = 6.dp),
                 )
             }

@@ -42,8 +42,8 @@ fun OEELeaderboardDevicesList(
             itemsIndexed(devices) { index, itemData ->
                 OEELeaderboardDeviceItem(
                     index = index,
-                    data = itemData,
-                    onClick = { onPress(itemData) },
+                    device = itemData,
+                    onPress = { onPress(itemData) },
                 )
             }
         }
@@ -52,8 +52,8 @@ fun OEELeaderboardDevicesList(
             devices.forEachIndexed { index, itemData ->
                 OEELeaderboardDeviceItem(
                     index = index,
-                    data = itemData,
-                    onClick = { onPress(itemData) },
+                    device = itemData,
+                    onPress = { onPress(itemData) },
                 )
             }
             Row (
@@ -65,10 +65,10 @@ fun OEELeaderboardDevicesList(
                 // Only the non-scrollable list shows this button.
                 HPButton(
                     modifier = Modifier.padding(0.dp).defaultMinSize(minHeight = 10.dp),
-                    text = stringResource(id = R.string.oeeleaderboard_more_info_button),
-                    cornerRadius = 10.dp,
+                    title = stringResource(id = R.string.oeeleaderboard_more_info_button),
+                    borderRadius = 10.dp,
                     fontSize = 13.sp,
-                    onClick = { onPress(null) },
+                    onPress = { onPress(null) },
                     contentPadding = PaddingValues(vertical = 5.dp, horizontal = 44.dp),
                 )
             }

@@ -45,25 +45,25 @@ fun OEELeaderboardNavigator(
             // startDestination must match the route registered below, or the graph has no start
             // screen. Back in the header finishes the activity instead of popping the stack.
             NavigationContainer(
-                controller = controller,
+                navController = controller,
                 startDestination = "OEE_LEADERBOARD",
-                defaultTitle = stringResource(
+                topBarTitle = stringResource(
                     id = title,
                     OEELeaderboardViewModel.startTime.value
                 ),
-                headerColor = colorResource(id = R.color.hp_blue),
-                onBackClicked = {
+                topBarColor = colorResource(id = R.color.hp_blue),
+                onPressBack = {
                     context.finish()
                 },
-                elevation = 4.dp,
-                backButtonColor = colorResource(id = R.color.transparent),
-                textSpanStyle = SpanStyle(
+                topOffset = 4.dp,
+                topOffsetColor = colorResource(id = R.color.transparent),
+                titleSpanStyle = SpanStyle(
                     color = colorResource(id = R.color.c104),
                     fontSize = 14.sp
                 )
             ) {
                 composable(route = "OEE_LEADERBOARD") {
-                    OEELeaderboardList()
+                    OEELeaderboardScreen()
                 }
             }
         }

@@ -42,7 +42,7 @@ fun OEELeaderboardPanel(
     // The title needs realtime devices plus either the video case (!canRun) or loaded data.
     // Otherwise the empty title is used. This holds even when the body shows the video because
     // canBuy is set without realtime devices.
-    val titleResId = if (model.isThereRTDevices && (!model.canRun || model.devicesData.value.isNotEmpty())) {
+    val titleResId = if (model.isThereRTDevices() && (!model.canRun || model.devicesData.value.isNotEmpty())) {
         // The video title wins over device-count titles only when the feature can't run but can be
         // bought. If neither flag is set, the choice falls through to the device count.
         if (!model.canRun && model.canBuy) {
@@ -89,30 +89,30 @@ fun OEELeaderboardPanel(
     // appears for an empty or error-free empty list.
     val shouldDisplayShareButton = (model.canRun && model.devicesData.value.isNotEmpty()) || (!model.canRun && model.canBuy)
     // Share is shown as an icon only for a single realtime device
-    val isSingleDevice = model.isThereRTDevices && model.canRun && model.devicesData.value.size == 1
+    val isSingleDevice = model.isThereRTDevices() && model.canRun && model.devicesData.value.size == 1
     // Each title resource gets startTime as a format argument. The header action opens the OEE
     // page built from the stored server URL.
     HPCard(
         title = stringResource(id = titleResId, model.startTime.value),
-        isLoading = model.loading.value,
-        onPressShare = {
+        loading = model.loading.value,
+        onShare = {
             OEEUtils.onShare(context, it, shareTitle, onPerformShare)
         },
-        shareButtonDisplayed = shouldDisplayShareButton,
-        displayShareAsIcon = isSingleDevice,
-        headerActionClick =  {
+        sharable = shouldDisplayShareButton,
+        withLink = true,
+        onPressLink =  {
             AppUtils.startApplication(context, Uri.parse(PrintOSPreferences.getInstance(context).serverUrl+ "/pb/#/oee"), true)
         },
-        titleTextStyle = SpanStyle(
+        spanStyle = SpanStyle(
             fontSize = 14.sp,
             color = colorResource(id = R.color.c104)
         ),
-        childView = {
+        content = {
             if (!OEELeaderboardViewModel.loading.value) {
                 // Nothing is drawn while loading, or when the feature can neither run nor be
                 // bought.
                 if (model.canRun) {
-                    if (model.isThereRTDevices) {
+                    if (model.isThereRTDevices()) {
                         // An error takes precedence over any device data already held.
                         if (!model.error.value.isNullOrEmpty()) {
                             OEELeaderboardEmptyLayout(Modifier, OEEEmptyPanelState.NO_DATA)
@@ -163,7 +163,7 @@ fun YoutubeLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         HPYoutubePlayer(
-            videoId = "AnmIh8ZjsHw"
+            youtubeVideoId = "AnmIh8ZjsHw"
         )
 
         HPText(
@@ -171,7 +171,7 @@ fun YoutubeLayout(
             modifier = Modifier.padding(top = 8.dp),
             color = colorResource(id = R.color.hp_black_70),
             fontSize = 18.sp,
-            textAlignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             lineHeight = 19.sp,
             startIcon = R.drawable.money_bag
         )
@@ -187,10 +187,10 @@ fun YoutubeLayout(
                 modifier = Modifier
                     .padding(0.dp)
                     .defaultMinSize(minHeight = 10.dp),
-                text = stringResource(id = R.string.oeeleaderboard_learn_button),
-                textSize = 13.sp,
-                cornerRadius = 10.dp,
-                onPressListener = onPressLearn,
+                title = stringResource(id = R.string.oeeleaderboard_learn_button),
+                fontSize = 13.sp,
+                borderRadius = 10.dp,
+                onPress = onPressLearn,
                 contentPadding = PaddingValues(horizontal = 44.dp, vertical = 5.dp),
             )
         }

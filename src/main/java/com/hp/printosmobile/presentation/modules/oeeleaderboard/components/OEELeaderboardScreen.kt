@@ -40,8 +40,8 @@ fun OEELeaderboardScreen(
         // row at the bottom.
         OEELeaderboardDevicesList(
             modifier = Modifier.weight(1f),
-            devicesData = model.devicesData.value,
-            onDeviceClick = {
+            devices = model.devicesData.value,
+            onPress = {
                 selectedDevice.value = it
                 Analytics.sendEvent("Device OEE dialog opened")
             }
@@ -60,8 +60,8 @@ fun OEELeaderboardScreen(
         // removes it from composition.
         selectedDevice.value?.let { device ->
             OEELeaderboardDeviceDialog(
-                onClose = { selectedDevice.value = null },
-                deviceData = device
+                onHide = { selectedDevice.value = null },
+                device = device
             )
         }
     }

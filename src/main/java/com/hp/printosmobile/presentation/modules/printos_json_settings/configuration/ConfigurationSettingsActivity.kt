@@ -158,7 +158,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.getTargetFeatureFlagMapping().observe(this) { keys ->
+        viewModel.targetFeatureFlagMapping.observe(this) { keys ->
             if (keys.isNotEmpty()) {
                 displayFeatureFlags(keys.toList())
             }
@@ -185,7 +185,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
             }
         }
 
-        viewModel.getNetworkException().observe(this) { networkExceptionWithRequestName ->
+        viewModel.networkException.observe(this) { networkExceptionWithRequestName ->
             networkExceptionWithRequestName?.let { t ->
                 val errorView = ErrorView()
                 errorView.displayErrorView(

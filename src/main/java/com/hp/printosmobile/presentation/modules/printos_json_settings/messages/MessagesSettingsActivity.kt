@@ -91,14 +91,14 @@ class MessagesSettingsActivity : BaseActivity() {
             adapter.clearFilter()
         }
         // Once the search is closed, later Back presses go to the default handling again.
-        backPressedCallback.setEnabled(false)
+        backPressedCallback.isEnabled = false
     }
 
     private fun showSearchBar() {
         HPUIUtils.showKeyboard(this, binding.simpleSearchToolbar.editTextSearch)
         HPUIUtils.setVisibility(true, binding.simpleSearchToolbar.searchContainer)
         HPUIUtils.setVisibility(false, binding.simpleSearchToolbar.toolbarDisplayTitle)
-        backPressedCallback.setEnabled(true)
+        backPressedCallback.isEnabled = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -168,7 +168,7 @@ class MessagesSettingsActivity : BaseActivity() {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             HPUIUtils.setVisibility(it == true, binding.loadingContainer)
             if (it == true) {
                 // The menu item is null until onCreateOptionsMenu runs, hence the safe calls in
@@ -178,7 +178,7 @@ class MessagesSettingsActivity : BaseActivity() {
             }
         })
 
-        viewModel.isError().observe(this, Observer {
+        viewModel.isError.observe(this, Observer {
             HPUIUtils.setVisibility(it == true, binding.errorContainer)
             if (it == true) {
                 searchMenuOption?.setVisible(false)
@@ -203,7 +203,7 @@ class MessagesSettingsActivity : BaseActivity() {
                     setLightTheme = false,
                     showBackground = true,
                     isClickable = true,
-                    onErrorViewClickListener = null
+                    spannableMessage = null
                 )
             }
         })
@@ -228,18 +228,18 @@ class MessagesSettingsActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onFeatureFlagUpdatedEvent(event: FeatureFlagUpdatedEvent) {
         viewModel.updateFeatureFlag(
-            parentAttributes = getParentKeys(),
-            key = event.featureKey,
-            value = event.featureValue
+            pathKeys = getParentKeys(),
+            featureKey = event.featureKey,
+            featureValue = event.featureValue
         )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onFeatureFlagUpdatedEvent(event: BooleanFlagUpdatedEvent) {
         viewModel.updateFeatureFlag(
-            parentAttributes = getParentKeys(),
-            key = event.featureKey,
-            value = event.featureValue
+            pathKeys = getParentKeys(),
+            featureKey = event.featureKey,
+            featureValue = event.featureValue
         )
     }
 
@@ -250,9 +250,9 @@ class MessagesSettingsActivity : BaseActivity() {
         val value: Serializable =
             if (event.type == EditAlphaNumericFlagDialog.ObjectType.NUMERIC_LITERAL) event.featureValue.toInt() else event.featureValue
         viewModel.updateFeatureFlag(
-            parentAttributes = getParentKeys(),
-            key = event.featureKey,
-            value = value
+            pathKeys = getParentKeys(),
+            featureKey = event.featureKey,
+            featureValue = value
         )
     }
 

@@ -45,7 +45,7 @@ class VersionNamesDialog : DialogFragment() {
         binding.btnDone.setOnClickListener {
             val adapter = binding.rvVersions.adapter
             if (adapter is VersionNamesAdapter) {
-                val selectedItem = adapter.getSelectedItem()
+                val selectedItem = adapter.selectedItem
                 // With nothing selected, Done closes the dialog without posting an event.
                 if (selectedItem != null) {
                     notifySelectedVersionName(selectedItem)
@@ -64,7 +64,7 @@ class VersionNamesDialog : DialogFragment() {
         if (binding.rvVersions.itemDecorationCount == 0) {
             binding.rvVersions.addItemDecoration(
                 DividerItemDecoration(
-                    context,
+                    requireContext(),
                     versionNamesList.size,
                     false
                 )

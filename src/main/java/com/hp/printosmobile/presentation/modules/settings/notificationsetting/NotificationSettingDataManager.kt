@@ -79,8 +79,8 @@ object NotificationSettingDataManager {
                             others.eventLocalizedDescription = localizedNPSNotificationsDescription
                             // Server-parsed events are marked true in parseAppAndEventData. This
                             // locally built entry is marked false so it can be told apart.
-                            others.isSubscribeTable = false
-                            others.isMobileEnabled = true
+                            others.subscribeTable = false
+                            others.mobileEnabled = true
                             applicationAndEventDataList.add(others)
                         }
                         return@combineLatest applicationAndEventDataList
@@ -107,7 +107,7 @@ object NotificationSettingDataManager {
         val eventDescriptionList: List<NotificationApplicationEventData.EventDescriptionData>? =
             applicationAndEventData?.eventDescriptions?.eventDescriptionList
         val application: NotificationApplicationData.ApplicationType? =
-            if (applicationAndEventData != null) applicationAndEventData.getApplication() else null
+            if (applicationAndEventData != null) applicationAndEventData.application else null
         var applicationId: String? = null
         if (application != null) {
             applicationId = application.id
@@ -130,11 +130,10 @@ object NotificationSettingDataManager {
                 notificationEvent.applicationID = application1.id.toString()
             }
             if (application1 != null) {
-                notificationEvent.setApplicationEnum(
+                notificationEvent.applicationEnum =
                     SubscriptionEventDataModel.NotificationApplicationEnum.from(
                         application1.name
                     )
-                )
             }
             if (application1 != null) {
                 notificationEvent.applicationLocalizedName =
@@ -149,12 +148,12 @@ object NotificationSettingDataManager {
 
             notificationEvent.eventLocalizedDescription =
                 if (localizedMsgMap.containsKey(eventDescription.description)) localizedMsgMap[eventDescription.description].toString() else eventDescription.description
-            notificationEvent.isSubscribeTable = true
+            notificationEvent.subscribeTable = true
 
             // Channel availability flags come straight from the server's event description.
-            notificationEvent.isMobileEnabled = eventDescription.isMobile
-            notificationEvent.isBrowserEnabled = eventDescription.isWeb
-            notificationEvent.isEmailEnabled = eventDescription.isEmail
+            notificationEvent.mobileEnabled = eventDescription.isMobile
+            notificationEvent.browserEnabled = eventDescription.isWeb
+            notificationEvent.emailEnabled = eventDescription.isEmail
 
             eventsList.add(notificationEvent)
         }
@@ -212,7 +211,7 @@ object NotificationSettingDataManager {
             val npsNotification = SubscriptionEventDataModel()
             npsNotification.eventDescriptionName =
                 SubscriptionEventDataModel.NotificationEventEnum.NPS_NOTIFICATIONS.key
-            npsNotification.isMobileEnabled = true
+            npsNotification.mobileEnabled = true
             // The placeholder has no server subscription behind it, so its subscription id is
             // empty.
             npsNotification.userSubscriptionID = ""
@@ -234,9 +233,9 @@ object NotificationSettingDataManager {
         val subscribeEvent = SubscriptionEventDataModel()
         subscribeEvent.eventDescriptionName = subscription.eventDescriptionId
         subscribeEvent.userSubscriptionID = subscription.userSubscriptionId
-        subscribeEvent.setBrowser(subscription.isBrowser)
-        subscribeEvent.setEmail(subscription.isEmail)
-        subscribeEvent.setMobile(subscription.isMobile)
+        subscribeEvent.isBrowser = subscription.isBrowser
+        subscribeEvent.isEmail = subscription.isEmail
+        subscribeEvent.isMobile = subscription.isMobile
 
         return subscribeEvent
     }

@@ -224,12 +224,12 @@ class NotificationsSettingsActivity : BaseActivity(),
         }
         notificationSettingViewModel.availableSubscriptionsFailedLiveData.observe(this) {
             onFailedToGetSubscription(
-                it
+                it!!
             )
         }
         notificationSettingViewModel.userSubscriptionsFailedLiveData.observe(this) {
             onFailedToGetSubscription(
-                it
+                it!!
             )
         }
         // The loading view follows the view model's loading flag.

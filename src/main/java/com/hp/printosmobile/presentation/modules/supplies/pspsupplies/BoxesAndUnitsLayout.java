@@ -141,6 +141,10 @@ public class BoxesAndUnitsLayout extends LinearLayout {
         setDescendantFocusability(enable ? FOCUS_AFTER_DESCENDANTS : FOCUS_BLOCK_DESCENDANTS);
     }
 
+    public BoxesAndUnitsEventHandlerType getBoxesAndUnitsEventHandlerType() {
+        return unitsEventHandlerType;
+    }
+
     public void setBoxesAndUnitsEventHandlerType(BoxesAndUnitsEventHandlerType unitsEventHandlerType) {
         this.unitsEventHandlerType = unitsEventHandlerType;
     }

@@ -63,7 +63,7 @@ public class SuppliesPanel extends PrintOSPanelView {
     }
 
     @Override
-    protected boolean hasShadow() {
+    public boolean hasShadow() {
         return true;
     }
 

@@ -11,16 +11,25 @@ public class HistogramBreakDownRootFragment extends Fragment {
      * The period of one histogram bar, with the name the reports API takes for it.
      */
     public enum HistogramResolution {
-        DAILY("Day"), WEEKLY("Week"), MONTHLY("Month");
+        DAILY("Day", 30), WEEKLY("Week", 16), MONTHLY("Month", 12);
 
         private final String apiTag;
+        private final int apiOffset;
 
-        HistogramResolution(String apiTag) {
+        HistogramResolution(String apiTag, int apiOffset) {
             this.apiTag = apiTag;
+            this.apiOffset = apiOffset;
         }
 
         public String getApiTag() {
             return apiTag;
+        }
+
+        /**
+         * How many periods of this resolution the print volume report goes back.
+         */
+        public int getApiOffset() {
+            return apiOffset;
         }
     }
 }

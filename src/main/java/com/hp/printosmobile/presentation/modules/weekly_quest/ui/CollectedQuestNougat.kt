@@ -107,7 +107,7 @@ class CollectedQuestNougat : DialogFragment() {
 
     private fun setupUi() {
         val picasso = AuthPicassoBuilder.getInstance().getPicasso(requireContext())
-        val manager = WeeklyQuestGameManager.instance
+        val manager = WeeklyQuestGameManager.getInstance()
         // Locale.ENGLISH keeps the digits ASCII. For example, 50 becomes "+50".
         val quantiy = String.format(Locale.ENGLISH, "+%d", rewardAmount)
         binding.tvWeeklyQuestScoreLabel.text = quantiy

@@ -71,15 +71,13 @@ class LFProAirflowFiltersModel : LFProSupplyModel() {
 
     }
 
-    override fun getSupplyImage(): Int {
-        return getSupplyImage(level)
-    }
+    override val supplyImage: Int
+        get() = getSupplyImage(level)
 
     override var order: Int = 2
 
-    fun getRemainingCapacity(): String {
-        return getRemainingCapacity(level)
-    }
+    val remainingCapacity: String
+        get() = getRemainingCapacity(level)
 
     /**
      * Gives "--" when level is null, outside 0..100 inclusive, or status is NOT_INSTALLED or

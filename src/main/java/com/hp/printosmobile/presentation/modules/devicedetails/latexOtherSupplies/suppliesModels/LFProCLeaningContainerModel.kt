@@ -6,7 +6,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils
 /**
  * Cleaning container supply. Status, image and text all use 100 - level as the remaining capacity.
  */
-class LFProCLeaningContainerModel : LFProSupplyModel() {
+open class LFProCLeaningContainerModel : LFProSupplyModel() {
 
     override var supplyName: Int = R.string.lfpro_monocassette_info_cleaning_container_name
     override var order: Int = 3
@@ -14,7 +14,7 @@ class LFProCLeaningContainerModel : LFProSupplyModel() {
      * Status is derived from level only when this is set, so level must be assigned first. A later
      * change to level leaves status stale.
      */
-    var statusValue: Int = 0
+    open var statusValue: Int = 0
         set(value) {
             field = value
             status = if (value == NOT_PRESENT_STATUS_NUMBER) {
@@ -39,7 +39,7 @@ class LFProCLeaningContainerModel : LFProSupplyModel() {
      * Shows "--" when level is null, the status code is 4, or the remainder is outside 0..100.
      * Otherwise the remainder is truncated: level 37.6 shows "62".
      */
-    val remainingCapacity: String?
+    open val remainingCapacity: String?
         get() = level?.let { levelvalue ->
                 when {
                     statusValue == NOT_PRESENT_STATUS_NUMBER -> "--"
@@ -74,7 +74,7 @@ class LFProCLeaningContainerModel : LFProSupplyModel() {
         }
     }
 
-    var productNumber: String? = null
+    open var productNumber: String? = null
         set(value) {
             // Any assignment, null included, marks extra data. Null or empty is stored as "-".
             hasExtraData = true

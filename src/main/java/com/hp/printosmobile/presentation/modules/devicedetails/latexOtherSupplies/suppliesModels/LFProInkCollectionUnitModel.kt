@@ -16,7 +16,7 @@ class LFProInkCollectionUnitModel: LFProCLeaningContainerModel() {
      * which is "20% - 40%". A band's lower edge belongs to it, so 80 gives "80% - 100%". A level
      * above 100 or below 0 falls outside every band and gives "--".
      */
-    override fun getRemainingCapacity(): String {
+    override val remainingCapacity: String get() {
         //get the current supply status. MISSING or ERROR means there is nothing to show
         if(status == CleaningContainerStatus.MISSING || status == CleaningContainerStatus.ERROR){
             return "--"
@@ -42,9 +42,9 @@ class LFProInkCollectionUnitModel: LFProCLeaningContainerModel() {
         return remainingCapacity
     }
 
-    override fun getRemainingCapacityText(): String {
+    fun getRemainingCapacityText(): String {
         return PrintOSApplication.getAppContext()
-            .getString(R.string.lfpro_device_detail_other_supplies_remaining_capacity_with_value, getRemainingCapacity())
+            .getString(R.string.lfpro_device_detail_other_supplies_remaining_capacity_with_value, remainingCapacity)
     }
 
     /**
@@ -76,7 +76,7 @@ class LFProInkCollectionUnitModel: LFProCLeaningContainerModel() {
         }
 
     override var level: Double? = null
-    override fun getSupplyImage(): Int {
+    override val supplyImage: Int get() {
         val image = when (status) {
             CleaningContainerStatus.READY  ->   R.drawable.ink_collection_ready
             CleaningContainerStatus.MISSING  ->   R.drawable.ink_collection_missing

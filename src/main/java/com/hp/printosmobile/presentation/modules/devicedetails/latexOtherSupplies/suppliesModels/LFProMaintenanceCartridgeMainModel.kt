@@ -109,7 +109,7 @@ sealed class LFProMaintenanceCartridgeMainModel : LFProSupplyModel() {
     /**
      * Any assignment, including null, sets hasExtraData. Null or empty is stored as "-".
      */
-    var productNumber: String? = null
+    open var productNumber: String? = null
         set(value) {
             this.hasExtraData = true
             field = if (value == null || value == "") "-" else value

@@ -26,13 +26,11 @@ class LFProMonocassetteInfoModel : LFProMaintenanceCartridgeMainModel() {
         }
     override var supplyName = R.string.lfpro_monocassette_info_cleaning_kit_name
 
-    override fun getSupplyImage(): Int {
-        return getSupplyImage((status as MonocassetteInfoStatus).stateName, level)
-    }
+    override val supplyImage: Int
+        get() = getSupplyImage((status as MonocassetteInfoStatus).stateName, level)
 
-    override fun getRemainingCapacity(): String {
-        return getRemainingCapacity(level)
-    }
+    override val remainingCapacity: String
+        get() = getRemainingCapacity(level)
 
     enum class MonocassetteInfoStatus(val stateName: String) : LFProSupplyModel.Status {
         WORKING("Working") {

@@ -8,7 +8,7 @@ sealed class LFProSupplyModel : Serializable {
 
     abstract var supplyName: Int
     abstract var order: Int
-    abstract fun getSupplyImage(): Int
+    abstract val supplyImage: Int
     /**
      * Null or empty values are ignored and the previous manufacturer is kept. Once any non-empty
      * value is set, hasExtraData stays true.

@@ -18,14 +18,13 @@ class LFProWiperAndContainerModel : LFProMaintenanceCartridgeMainModel() {
 
     }
 
-    override fun getSupplyImage(): Int {
+    override val supplyImage: Int get() {
         // Status must be a WiperAndContainerStatus, or this cast throws ClassCastException.
         return getSupplyImage((status as WiperAndContainerStatus).stateName, level)
     }
 
-    override fun getRemainingCapacity(): String {
-       return getRemainingCapacity(level)
-    }
+    override val remainingCapacity: String
+       get() = getRemainingCapacity(level)
 
     enum class WiperAndContainerStatus(val stateName: String, val stateInt: Int) : LFProSupplyModel.Status{
         READY("Ready", READY_STATUS_NUMBER)               {

@@ -1097,6 +1097,9 @@ public class ScanSupplyItemActivity extends BaseActivity implements SuppliesView
     }
 
     @Override
+    public void onCloseShipmentsResponseReceived(boolean isFound) {}
+
+    @Override
     public void onError(APIException exception, String reqId) {
         HPUIUtils.displayToast(this, HPLocaleUtils.getSimpleErrorMsg(this, exception));
         setScannerErrorUI();

@@ -26,6 +26,10 @@ public class ScannedSupplyItemViewModel implements Serializable {
         return scannedString;
     }
 
+    public boolean isMainSupply() {
+        return partData != null && partData.isMainSupply();
+    }
+
     /**
      * The part's data as the supplies screens show it.
      */

@@ -484,7 +484,7 @@ public class SupplyAdHocActivity extends SupplyEditBaseActivity implements Suppl
     @Override
     public void onAttachImageClicked(ImagePickerListener listener) {
         imagePickerListener = listener;
-        HPFloater.Builder floaterBuilder = HPFloater.Builder.create();
+        HPFloater.Builder<String> floaterBuilder = HPFloater.Builder.create();
         floaterBuilder.setCancelMessage(getString(R.string.camera_cancel_button_text));
         String takePictureText = getString(R.string.supply_ad_hoc_take_picture);
         String selectImageText = getString(R.string.supply_ad_hoc_select_image);

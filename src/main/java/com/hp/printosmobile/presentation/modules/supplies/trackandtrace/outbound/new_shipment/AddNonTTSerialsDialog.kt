@@ -139,7 +139,7 @@ class AddNonTTSerialsDialog : DialogFragment() {
                 BoxesAndUnitsEventHandlerType.EDIT_POD_ITEM_POPUP
             // This local value shadows the field. The layout gets the part's own MPS, falling back
             // to 1 with no part. The mps argument only decides which count was raised to one.
-            val mps = if (partNumber != null) partNumber!!.MPS else 1
+            val mps = if (partNumber != null) partNumber!!.mps else 1
             boxesAndUnitsLayout.bind(mps, unitsCount, boxesCount)
             // Units may go past the MPS, but never below one.
             boxesAndUnitsLayout.setCanUnitExceedMPS(true)

@@ -45,6 +45,10 @@ public class SerialsScanningManager {
 
     private final ScanningCustomersCollection collection = new ScanningCustomersCollection();
     private PartNumber enforcerPartNumber;
+    /**
+     * Most units the scope may hold; 0 is no limit.
+     */
+    private int maxQuantityAllowed;
 
     private SerialsScanningManager() {
     }
@@ -92,6 +96,15 @@ public class SerialsScanningManager {
     }
 
     /**
+     * While set above 0, an identified serial that would take the scope's units past it is
+     * rejected (SCANNED_ITEMS_ALREADY_AT_MAX_LIMIT or USER_SCAN_WILL_EXCEED_MAX_LIMIT).
+     */
+    public SerialsScanningManager setMaxQuantityAllowed(int maxQuantityAllowed) {
+        this.maxQuantityAllowed = maxQuantityAllowed;
+        return this;
+    }
+
+    /**
      * Looks the serial up in the warehouse (or site). The serial is in progress until the answer
      * comes; then the pallets, boxes and units found are added under their part, or the serial is
      * kept as invalid with the reason and a ScanningViolationEvent is posted. Observers are told
@@ -110,6 +123,11 @@ public class SerialsScanningManager {
                         onViolation(serial, ScanResultEnum.ERROR_SERIAL_PART_MISMATCH_CURRENT_SCREEN_PART, null);
                         return;
                     }
+                    ScanResultEnum limitResult = checkMaxQuantity(partNumber, partAndItems.second);
+                    if (limitResult != ScanResultEnum.SUCCESS) {
+                        onViolation(serial, limitResult, null);
+                        return;
+                    }
                     for (Object item : partAndItems.second) {
                         if (item instanceof PalletDataModel) {
                             addPallet(partNumber, (PalletDataModel) item);
@@ -126,6 +144,29 @@ public class SerialsScanningManager {
                     APIException apiException = throwable instanceof APIException ? (APIException) throwable : null;
                     onViolation(serial, toScanResult(throwable), apiException);
                 });
+    }
+
+    /**
+     * SUCCESS when no limit is set or the found items fit under it.
+     */
+    private ScanResultEnum checkMaxQuantity(PartNumber partNumber, List<?> items) {
+        if (maxQuantityAllowed <= 0) {
+            return ScanResultEnum.SUCCESS;
+        }
+        if (collection.getDeepTotalScannedUnitsCount() >= maxQuantityAllowed) {
+            return ScanResultEnum.SCANNED_ITEMS_ALREADY_AT_MAX_LIMIT;
+        }
+        try {
+            ScanningCustomersCollection copy = collection.deepClone();
+            for (Object item : items) {
+                copy.addScannedItems(partNumber, item);
+            }
+            return copy.getDeepTotalScannedUnitsCount() > maxQuantityAllowed
+                    ? ScanResultEnum.USER_SCAN_WILL_EXCEED_MAX_LIMIT : ScanResultEnum.SUCCESS;
+        } catch (JsonProcessingException e) {
+            HPLogger.logE(TAG, "could not copy the scanned serials", e);
+            return ScanResultEnum.SUCCESS;
+        }
     }
 
     private void onViolation(String serial, ScanResultEnum scanResultEnum, APIException apiException) {

@@ -9,6 +9,7 @@ import butterknife.BindString;
 
 import com.hp.printosmobile.Analytics;
 import com.hp.printosmobile.R;
+import com.hp.printosmobile.data.remote.models.trackandtrace.outbound.PalletDataModel;
 import com.hp.printosmobile.data.remote.models.trackandtrace.outbound.PartNumber;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesDataManager;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesUtils;
@@ -186,7 +187,7 @@ public class PendingShipmentItemsListActivity extends TTSerialsListingActivity i
     protected void notifyDeleteScannedSerial(String deletingSerialNumber) {
         // The local serial is not deleted here. deleteSerial runs only in
         // onShipmentSerialRemoteDeleted, after the remote call succeeds.
-        Pair<List<String>, Integer> pair = getSerialsScanningManager().mockDeleteSerial(getPartNumber(), deletingSerialNumber);
+        Pair<List<PalletDataModel>, Integer> pair = getSerialsScanningManager().mockDeleteSerial(getPartNumber(), deletingSerialNumber);
         getPresenter().remoteDeleteShipmentSerial(warehouseId, shipmentViewModel, ttOutboundItem, getPartNumber(), deletingSerialNumber, pair.first, pair.second);
     }
 

@@ -1,0 +1,89 @@
+package com.hp.printosmobile.presentation.modules.devicedetails;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hp.printosmobile.R;
+import com.hp.printosmobile.presentation.modules.devicedetails.inkdetails.InkDetailsActivity;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
+import com.hp.printosmobile.presentation.modules.shared.DeviceExtraData;
+import com.hp.printosmobile.presentation.modules.shared.DeviceViewModel;
+import com.hp.printosmobile.presentation.modules.shared.PrinterState;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backendstandin.Backend;
+
+/**
+ * Job 4: a Latex printer's details show its inks in the ink card, and a tap on the card opens the
+ * ink details of that printer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LatexDeviceDetailsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Backend backend;
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    private static InkModel ink(String code, int level) {
+        InkModel ink = new InkModel();
+        ink.setInkEnum(InkModel.InkEnum.from(code));
+        ink.setInkApiName(code);
+        ink.setLevel(level);
+        ink.setCapacity(1000L);
+        ink.setStateID(InkModel.InkCartridgeStatuses.OK.getStatusId());
+        return ink;
+    }
+
+    @Test
+    public void inksOfThePrinterAreShownAndOpenTheirDetails() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of());
+        FragmentActivity host = DevicesTestSupport.host();
+
+        DeviceExtraData extra = new DeviceExtraData();
+        extra.setSerialNumber("SN-LX-1");
+        extra.setInkList(new ArrayList<>(List.of(ink("C", 300), ink("M", 800), ink("Y", 500))));
+        DeviceViewModel printer = new DeviceViewModel();
+        printer.setSerialNumber("SN-LX-1");
+        printer.setName("Latex 700");
+        printer.setBusinessUnitEnum(BusinessUnitEnum.LATEX_PRINTER);
+        printer.setDeviceStateDisplayName("Printing");
+        printer.setDeviceStateViewModel(new PrinterState.DeviceStateViewModel(R.color.state_distribution_printing, "Printing", false, R.drawable.lf_state_info,
+                PrinterState.PrintBeatDeviceStateDistribution.PRINTING));
+        printer.setExtraData(extra);
+
+        LatexDeviceDetailsV2Activity.startLatexDeviceDetailsActivity(host, printer, null, null, null);
+        LatexDeviceDetailsV2Activity activity = DevicesTestSupport.launchStarted(LatexDeviceDetailsV2Activity.class);
+        DevicesTestSupport.layout(activity.getWindow().getDecorView());
+
+        View inksCard = activity.findViewById(R.id.inks_card);
+        RecyclerView inks = inksCard.findViewById(R.id.ink_recycler_view);
+        assertEquals(3, inks.getAdapter().getItemCount());
+        assertEquals(View.GONE, inksCard.findViewById(R.id.ink_data_na_text_view).getVisibility());
+
+        inksCard.findViewById(R.id.ink_list).performClick();
+        InkDetailsActivity details = DevicesTestSupport.launchStarted(InkDetailsActivity.class);
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.ink_recycler_view)).getAdapter().getItemCount());
+    }
+}

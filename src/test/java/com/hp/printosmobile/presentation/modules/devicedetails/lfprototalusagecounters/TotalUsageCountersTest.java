@@ -1,0 +1,93 @@
+package com.hp.printosmobile.presentation.modules.devicedetails.lfprototalusagecounters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hp.printosmobile.PrintOSApplication;
+import com.hp.printosmobile.R;
+import com.hp.printosmobile.presentation.modules.devicedetails.DevicesTestSupport;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import backendstandin.Backend;
+
+/**
+ * Job 5: a Latex printer's total usage counters, loaded the way its card loads them, shown on the
+ * counters screen, and the full report shared as a CSV file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TotalUsageCountersTest {
+
+    private static final String COUNTERS = "[{\"serialNumber\": \"SN-LX-1\", \"paperAreaSqm\": 1250.5,"
+            + " \"paperLengthM\": 830.25, \"inks\": {\"C\": 1200.5, \"M\": 800.25}},"
+            + " {\"serialNumber\": \"SN-LX-2\", \"paperAreaSqm\": 1, \"paperLengthM\": 1, \"inks\": {\"K\": 5}}]";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Backend backend;
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void countersOfThePrinterAreShownAndTheFullReportIsShared() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of("total_usage_counters", COUNTERS));
+        FragmentActivity host = DevicesTestSupport.host();
+
+        LFProTotalUsageCountersViewModel cardModel = new ViewModelProvider(host, PrintOSApplication.getViewModelFactory())
+                .get(LFProTotalUsageCountersViewModel.class);
+        cardModel.init("SN-LX-1", "Metric");
+        DevicesTestSupport.waitFor(() -> cardModel.getTotalUsageCountersModel().getValue() != null);
+        LFProTotalUsageCountersModel counters = cardModel.getTotalUsageCountersModel().getValue();
+        assertEquals(2000.75, counters.getInkUsage(), 0.001);
+
+        LFProTotalUsageCountersActivity.Companion.startActivity(host, "SN-LX-1", "Latex 700", counters);
+        LFProTotalUsageCountersActivity activity = DevicesTestSupport.launchStarted(LFProTotalUsageCountersActivity.class);
+        assertEquals("2,000.75 ml", text(activity, R.id.tv_ink_consumption_value));
+        assertEquals("1,250.50", text(activity, R.id.tv_paper_area_value));
+        assertEquals("830.25", text(activity, R.id.tv_paper_length_value));
+        RecyclerView inks = activity.findViewById(R.id.rv_inks);
+        assertEquals(2, inks.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.tv_download).performClick();
+        DevicesTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri report = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(report);
+        // The shared address names the file the app stored among its cached reports.
+        String csv = new String(Files.readAllBytes(new File(new File(activity.getCacheDir(), "reports"),
+                report.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(csv, csv.contains("ink C,1200.5,ml"));
+        assertTrue(csv, csv.contains("paper length,830.25,m"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
