@@ -54,7 +54,8 @@ public final class Backend {
             SuppliesRoutes::register,
             HubRoutes::register,
             RankingRoutes::register,
-            LearningRoutes::register);
+            LearningRoutes::register,
+            PersonaRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */
     private static final List<String> OPEN_PATHS = List.of(

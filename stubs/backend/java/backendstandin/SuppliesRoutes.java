@@ -260,6 +260,7 @@ final class SuppliesRoutes {
             return Reply.json(body);
         });
         b.route("GET", SIM + "shipmentHierarchy/identify", r -> identify(b, r));
+        ScitexSuppliesRoutes.register(b);
     }
 
     private static String userId(Request r) {
@@ -429,8 +430,9 @@ final class SuppliesRoutes {
 
     /**
      * A serial of the site's boxes and units: its part and the pallet holding it, as the scanners
-     * read it ({"partNumber", "pallet": {"serial": null, "boxes" or "units"}, "authorized"}). A box
-     * comes with its units. An unknown serial answers 404.
+     * read it ({"partNumber", "pallet": {"serial": null, "type": "PALLET", "resMPS": [box]},
+     * "authorized"}). A box comes with its units; a unit comes in a box without a serial. An
+     * unknown serial answers 404.
      */
     private static Reply identify(Backend b, Request r) {
         String euid = r.query("endUserId");
@@ -439,23 +441,26 @@ final class SuppliesRoutes {
             if (!entry.path("euid").asText().equals(euid) || !entry.path("serial").asText().equals(serial)) {
                 continue;
             }
-            JsonNode part = b.store().find("sim_parts", "name", entry.path("partNumber").asText());
+            JsonNode catalogued = b.store().find("sim_parts", "name", entry.path("partNumber").asText());
             ObjectNode answer = Backend.JSON.createObjectNode();
-            answer.set("partNumber", part == null ? Backend.JSON.createObjectNode().put("name", entry.path("partNumber").asText()) : part.deepCopy());
+            answer.set("partNumber", catalogued == null
+                    ? Backend.JSON.createObjectNode().put("name", entry.path("partNumber").asText()) : catalogued.deepCopy());
             answer.put("authorized", true);
             ObjectNode pallet = answer.putObject("pallet");
+            String part = entry.path("partNumber").asText();
             pallet.putNull("serial");
-            pallet.put("partNumber", entry.path("partNumber").asText());
+            pallet.put("partNumber", part).put("type", "PALLET");
+            ObjectNode box = pallet.putArray("resMPS").addObject();
+            box.put("partNumber", part).put("type", "MPS");
+            ArrayNode units = box.putArray("resUnit");
             if ("UNIT".equals(entry.path("type").asText())) {
-                pallet.putArray("units").addObject().put("serial", serial).put("partNumber", entry.path("partNumber").asText())
-                        .put("type", "UNIT");
+                // A unit on its own comes in a box without a serial.
+                box.putNull("serial");
+                units.addObject().put("serial", serial).put("partNumber", part).put("type", "UNIT");
             } else {
-                ObjectNode box = pallet.putArray("resMPS").addObject();
-                box.put("serial", serial).put("partNumber", entry.path("partNumber").asText()).put("type", "MPS");
-                ArrayNode units = box.putArray("resUnit");
+                box.put("serial", serial);
                 for (JsonNode unit : entry.path("units")) {
-                    units.addObject().put("serial", unit.asText()).put("partNumber", entry.path("partNumber").asText())
-                            .put("type", "UNIT");
+                    units.addObject().put("serial", unit.asText()).put("partNumber", part).put("type", "UNIT");
                 }
             }
             return Reply.json(answer);

@@ -71,6 +71,14 @@ public final class BarcodeCamera {
         }
     }
 
+    /**
+     * Turns the phone off and on again: whoever held the camera lets go of it (a test starts on a
+     * fresh device, whatever the screens of an earlier test left open).
+     */
+    public static synchronized void restart() {
+        openCamera = null;
+    }
+
     public static synchronized boolean isOpen() {
         return openCamera != null;
     }

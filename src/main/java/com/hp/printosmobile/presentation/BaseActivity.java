@@ -127,14 +127,23 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
     private final BroadcastReceiver sessionValidationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Without a session (a refused sign-in) there is nothing to renew.
-            if (!SessionManager.getInstance(context).hasCookie()) {
+            // Without a session (a refused sign-in) there is nothing to renew; a screen may also
+            // handle a refusal itself.
+            if (!SessionManager.getInstance(context).hasCookie() || !renewSessionOn401()) {
                 return;
             }
             HPLogger.d(LOG_TAG, "a request was refused, validating the session");
             validate(false, true);
         }
     };
+
+    /**
+     * Whether a request refused with 401 validates the session again (true), or the screen shows
+     * the refusal itself (false).
+     */
+    protected boolean renewSessionOn401() {
+        return true;
+    }
 
     private final BroadcastReceiver versionUpdateReceiver = new BroadcastReceiver() {
         @Override

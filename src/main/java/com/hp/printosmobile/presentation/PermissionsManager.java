@@ -105,6 +105,13 @@ public class PermissionsManager {
         return canRunApplication(Application.OEE);
     }
 
+    /**
+     * Whether the organization has the OEE feature, i.e. may run the OEE application.
+     */
+    public boolean hasOEEFeature() {
+        return isOEEEnabled();
+    }
+
     public boolean canRunApplication(Application application) {
         PermissionsData.ApplicationData data = getApplicationData(application);
         return data != null && data.isCanRun();

@@ -41,6 +41,7 @@ public class FabSpeedDial extends FrameLayout {
     private final List<OnMenuItemClickListener> menuItemClickListeners = new CopyOnWriteArrayList<>();
     private final List<OnStateChangeListener> stateChangeListeners = new CopyOnWriteArrayList<>();
     private boolean isOpened;
+    private FabSpeedDialMenu menu;
 
     public FabSpeedDial(Context context) {
         this(context, null);
@@ -87,6 +88,7 @@ public class FabSpeedDial extends FrameLayout {
      * Replaces the mini buttons with one per visible item of the menu, in menu order.
      */
     public void setMenu(FabSpeedDialMenu menu) {
+        this.menu = menu;
         menuContainer.removeAllViews();
         miniFabs.clear();
         miniFabTextViews.clear();
@@ -128,6 +130,13 @@ public class FabSpeedDial extends FrameLayout {
             miniFabs.add(miniFab);
             miniFabTextViews.add(label);
         }
+    }
+
+    /**
+     * The menu last set, or null.
+     */
+    public FabSpeedDialMenu getMenu() {
+        return menu;
     }
 
     public FloatingActionButton getMainFab() {

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -15,6 +16,16 @@ import java.util.List;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DeviceData implements Serializable {
+
+    /**
+     * By device name ignoring case; devices without a name last.
+     */
+    public static final Comparator<DeviceData> NAME_COMPARATOR = (first, second) -> {
+        if (first.getDeviceName() == null || second.getDeviceName() == null) {
+            return first.getDeviceName() == second.getDeviceName() ? 0 : (first.getDeviceName() == null ? 1 : -1);
+        }
+        return first.getDeviceName().compareToIgnoreCase(second.getDeviceName());
+    };
 
     @JsonProperty("deviceId")
     private String deviceId;

@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription
 class NotificationCountViewModel(application: Application): AndroidViewModel(application) {
 
     companion object {
-        private val TAG = NotificationViewModel::class.java.name
+        private val TAG = NotificationCountViewModel::class.java.name
     }
 
     private var compositeSubscription = CompositeSubscription()

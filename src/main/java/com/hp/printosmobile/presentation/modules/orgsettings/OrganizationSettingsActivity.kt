@@ -226,13 +226,13 @@ class OrganizationSettingsActivity : BaseActivity() {
         val selectPictureLabel =
             getString(R.string.organization_settings_image_picker_select_image)
 
-        val builder = HPFloater.Builder.create()
+        val builder = HPFloater.Builder.create<String>()
 
         // Delete is offered only when a logo exists; take and select are always offered.
         if (viewModel.hasLogo()) {
 
             builder.addActionList(
-                arrayOf(
+                *arrayOf(
                     HPFloater.Entry(
                         deleteLabel,
                         deleteLabel,
@@ -243,7 +243,7 @@ class OrganizationSettingsActivity : BaseActivity() {
         }
 
         builder.addActionList(
-            arrayOf(
+            *arrayOf(
                 HPFloater.Entry(
                     takePictureLabel,
                     takePictureLabel,
@@ -252,7 +252,7 @@ class OrganizationSettingsActivity : BaseActivity() {
             )
         )
         builder.addActionList(
-            arrayOf(
+            *arrayOf(
                 HPFloater.Entry(
                     selectPictureLabel,
                     selectPictureLabel,
@@ -340,7 +340,7 @@ class OrganizationSettingsActivity : BaseActivity() {
         Analytics.sendEvent("organization settings - click on invites")
     }
 
-    private fun hasUpdatePermission(): Boolean = PermissionsManager.getInstance().canUserUpdateOrganization()
+    private fun hasUpdatePermission(): Boolean = PermissionsManager.getInstance().hasUpdatePermission()
 
     // Read from preferences on each access so a renamed organization is shown.
     private val organizationName

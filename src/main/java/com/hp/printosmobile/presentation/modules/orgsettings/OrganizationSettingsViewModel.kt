@@ -201,7 +201,7 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
                         // The logo URL is the URL of the request that produced this response, so
                         // after a redirect it is the final location; the body is never read. A
                         // null response leaves logoUrl null, so hasLogo() returns false.
-                        logoUrl.value = response?.raw()?.request()?.url()?.toString()
+                        logoUrl.value = response?.raw()?.request?.url?.toString()
                         photoLoading.value = false
                     }
                 }))

@@ -4,14 +4,13 @@ import static com.hp.printosmobile.presentation.modules.supportcases.SupportTest
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.shows;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.startedScreen;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.waitUntil;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.fasterxml.jackson.databind.JsonNode;
+import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnWithHpRepository;
@@ -51,7 +50,7 @@ public class LearnWithHpTest {
                 "learn_courses", "["
                         + course("101", "Blanket replacement", "Maintenance", "Indigo") + ","
                         + course("102", "Color matching basics", "Print Quality and Color", "Indigo") + ","
-                        + course("103", "Latex head cleaning", "Maintenance", "Latex") + "]",
+                        + course("103", "Latex head cleaning", "Applications", "Latex") + "]",
                 "learn_plans", "[]"));
         SupportTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS, "[]");
         // The region the user picked in the region pop-up.
@@ -71,20 +70,63 @@ public class LearnWithHpTest {
     }
 
     @Test
-    public void browseCategoriesOfThePressThenACourse() {
+    public void browseThePressCategoriesThenACategoryThenACourse() {
         // As the main screen does once the business unit is chosen, then the menu's "learn" item.
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LearnWithHpRepository.INSTANCE.invalidateCacheAndFetchLearnWithHpMaterial();
+        waitUntil("the learning material", () -> LearnWithHpRepository.INSTANCE.getLearnWithHpMaterial().getValue() != null);
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         LearnWithHpActivity.Companion.startLearnWithHpActivity(main, null, null, "");
         LearnWithHpActivity learn = startedScreen(main, LearnWithHpActivity.class).get();
 
-        try { waitUntil("x", () -> false); } catch (AssertionError e) { System.out.println("DBG url=" + PrintOSPreferences.getInstance().getServerUrl()); try { System.out.println("DBG direct=" + com.hp.printosmobile.PrintOSApplication.getApiServicesProvider().getLearnWithHpService().getPermissionData(PrintOSPreferences.getInstance().getServerUrl() + "/mobileapi/mobile/GetUserRoleDetails").toBlocking().single().code()); } catch (Exception x) { x.printStackTrace(System.out); } System.out.println("DBG exc=" + LearnWithHpRepository.INSTANCE.getException().getValue() + " mat=" + LearnWithHpRepository.INSTANCE.getLearnWithHpMaterial().getValue() + " state=" + LearnWithHpRepository.INSTANCE.getDataState().getValue() + " loading=" + LearnWithHpRepository.INSTANCE.getLoading().getValue() + " enabled=" + com.hp.printosmobile.presentation.modules.learnwithhp.utils.LearnWithHpUtils.INSTANCE.isEnabled()); if (LearnWithHpRepository.INSTANCE.getException().getValue() != null) LearnWithHpRepository.INSTANCE.getException().getValue().printStackTrace(System.out); }
+        // The press's tab with the categories of its courses; the Latex course is not asked for.
         waitUntil("the press's categories", () -> shows(learn, "Maintenance") && shows(learn, "Print quality"));
-        assertNotNull(findText(learn.getWindow().getDecorView(), "HP Indigo 7900"));
+        assertTrue(shows(learn, "Indigo 7900"));
+        assertNull(findText(learn.getWindow().getDecorView(), "Applications"));
+
+        View maintenance = findText(learn.getWindow().getDecorView(), "Maintenance");
+        ((View) maintenance.getParent()).findViewById(R.id.clickable_background).performClick();
+        waitUntil("the category's courses", () -> shows(learn, "Blanket replacement"));
+        assertNull(findText(learn.getWindow().getDecorView(), "Color matching basics"));
+
+        View course = findText(learn.getWindow().getDecorView(), "Blanket replacement");
+        rowOf(course).findViewById(R.id.card_click_button).performClick();
+        waitUntil("the course's details", () -> shows(learn, "About Blanket replacement")
+                && findText(learn.getWindow().getDecorView(), "Color matching basics") == null);
+
+        // Favourite: the server keeps it for the user.
+        learn.findViewById(R.id.fav_button).performClick();
+        waitUntil("the favourite reaches the server", () -> backend.store().count("learn_favorites") == 1);
+        assertTrue("101".equals(backend.store().list("learn_favorites").get(0).path("id").asText()));
     }
 
-    private JsonNode favourites() {
-        return backend.store().list("learn_favorites");
+    @Test
+    public void searchFindsACourseAndAnUnknownWordFindsNothing() {
+        LearnWithHpRepository.INSTANCE.invalidateCacheAndFetchLearnWithHpMaterial();
+        waitUntil("the learning material", () -> LearnWithHpRepository.INSTANCE.getLearnWithHpMaterial().getValue() != null);
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        LearnWithHpActivity.Companion.startLearnWithHpActivity(main, null, null, "");
+        LearnWithHpActivity learn = startedScreen(main, LearnWithHpActivity.class).get();
+        waitUntil("the press's categories", () -> shows(learn, "Maintenance"));
+
+        learn.findViewById(R.id.search).performClick();
+        waitUntil("the search screen", () -> learn.findViewById(R.id.search_view) != null);
+        android.widget.EditText query = learn.findViewById(R.id.search_view);
+        query.setText("blanket");
+        waitUntil("the course found", () -> shows(learn, "Blanket replacement"));
+        assertNull(findText(learn.getWindow().getDecorView(), "Color matching basics"));
+
+        query.setText("zzz");
+        waitUntil("no result", () -> learn.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertTrue(learn.findViewById(R.id.content_list).getVisibility() != View.VISIBLE);
     }
+
+    /** The list row (a child of the recycler view) that holds the view. */
+    private static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
 }

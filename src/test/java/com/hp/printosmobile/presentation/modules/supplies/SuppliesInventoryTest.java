@@ -79,7 +79,7 @@ public class SuppliesInventoryTest {
                 shown.subList(shown.indexOf("Running low"), shown.indexOf("Running low") + 6));
 
         // The filter: the other site.
-        supplies.findViewById(R.id.menu_filter).performClick();
+        SuppliesTestSupport.click(supplies.findViewById(R.id.menu_filter));
         Intent filterIntent = SuppliesTestSupport.nextStarted(supplies);
         SuppliesFilterActivity filter = Robolectric.buildActivity(SuppliesFilterActivity.class, filterIntent).setup().get();
         waitFor(filter, () -> texts(filter).contains("North plant"));

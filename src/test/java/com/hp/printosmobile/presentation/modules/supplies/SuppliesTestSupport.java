@@ -95,9 +95,19 @@ public final class SuppliesTestSupport {
 
     /** Builds the screen the activity started next, after checking which one it is. */
     public static <T extends Activity> T openNext(Activity from, Class<T> screen) {
-        Intent next = nextStarted(from);
-        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(screen, next).setup().get();
+        return org.robolectric.Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    /** The latest intent the app started for this screen (the started screens are kept app-wide). */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " was started", found);
+        return found;
     }
 
     /** Sets a boxes-and-units picker as the user does (the value, then leaving the picker). */
@@ -137,8 +147,7 @@ public final class SuppliesTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.junit.Assert.assertNotNull("a dialog is shown", dialog);
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.findViewById(id));
     }
 
     /** Sam may edit the inventory (the PSP permission). */
@@ -153,6 +162,7 @@ public final class SuppliesTestSupport {
      */
     public static Backend signIn(Path dataDir, Map<String, String> files) throws IOException {
         EventBus.getDefault().removeAllStickyEvents();
+        devicestandin.camera.BarcodeCamera.restart();
         SuppliesObservableUtils.setData(null);
         SIMFilterManager.getInstance().clearCache();
         Backend backend = CoreTestBackend.startSignedIn(dataDir, files, "sam@example.com", "secret");
@@ -168,12 +178,23 @@ public final class SuppliesTestSupport {
         return ApplicationProvider.getApplicationContext();
     }
 
+    /** The requests the app made, with their answers' status (for a failure's message). */
+    public static String requests() {
+        StringBuilder log = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (String.valueOf(item.msg).startsWith("end request") || item.throwable != null || item.type >= android.util.Log.WARN || String.valueOf(item.tag).contains("Scitex")) {
+                log.append("\n  ").append(item.msg).append(item.throwable == null ? "" : " " + item.throwable);
+            }
+        }
+        return log.toString();
+    }
+
     /** Like waitFor, but the failure says what the screen shows. */
     public static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
         try {
             waitFor(condition);
         } catch (AssertionError e) {
-            throw new AssertionError("timed out waiting for the app; the screen shows " + texts(activity));
+            throw new AssertionError("timed out waiting for the app; the screen shows " + texts(activity) + requests());
         }
     }
 
@@ -229,6 +250,16 @@ public final class SuppliesTestSupport {
         return texts(decor);
     }
 
+    /**
+     * Clicks a view as a user does: one frame after the previous click (click handlers ignore a
+     * click that comes in the same frame as the one before).
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the shown view with this text, or the nearest clickable view holding it. */
     public static void clickText(Activity activity, String text) {
         texts(activity);
@@ -246,8 +277,7 @@ public final class SuppliesTestSupport {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
     }
 
     private static View find(View view, String text) {

@@ -71,7 +71,7 @@ public class SupplyItemTest {
         String html = shadowOf(chart).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("15"));
 
-        details.findViewById(R.id.share_button).performClick();
+        SuppliesTestSupport.click(details.findViewById(R.id.share_button));
         waitFor(details, () -> shadowOf(details).peekNextStartedActivity() != null);
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -88,7 +88,7 @@ public class SupplyItemTest {
         waitFor(details, () -> texts(details).contains("Magenta ink"));
 
         // Safety stock: 2 boxes of 4 and 1 unit.
-        details.findViewById(R.id.edit_icon).performClick();
+        SuppliesTestSupport.click(details.findViewById(R.id.edit_icon));
         clickInDialog(R.id.edit_safety_stock_level_button);
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
         SuppliesTestSupport.setBoxesAndUnits(details, 2, 1, 4);
@@ -96,12 +96,12 @@ public class SupplyItemTest {
         waitFor(details, () -> heldItem(backend, SITE_1, "INK-MID").path("safetyStockLevel").asInt() == 9);
 
         // The count: 6 boxes and 2 units are there now.
-        details.findViewById(R.id.edit_icon).performClick();
+        SuppliesTestSupport.click(details.findViewById(R.id.edit_icon));
         clickInDialog(R.id.cycle_count_button);
         SupplyCycleCountActivity count = SuppliesTestSupport.openNext(details, SupplyCycleCountActivity.class);
         waitFor(count, () -> texts(count).contains("Magenta ink"));
         SuppliesTestSupport.setBoxesAndUnits(count, 6, 2, 4);
-        count.findViewById(R.id.save_finish_button).performClick();
+        SuppliesTestSupport.click(count.findViewById(R.id.save_finish_button));
         waitFor(count, count::isFinishing);
         assertEquals(26, heldItem(backend, SITE_1, "INK-MID").path("quantityInStock").asInt());
         assertEquals(java.time.LocalDate.now().toString(), heldItem(backend, SITE_1, "INK-MID").path("lastCycleCountDate").asText());

@@ -76,7 +76,7 @@ public class SupplyScanTest {
         waitFor(supplies, () -> texts(supplies).contains("INK-MID - Magenta ink"));
 
         // The cycle count action of the actions button opens the scanner.
-        ((io.github.kobakei.materialfabspeeddial.FabSpeedDial) supplies.findViewById(R.id.supplies_fab)).getMainFab().performClick();
+        SuppliesTestSupport.click(((io.github.kobakei.materialfabspeeddial.FabSpeedDial) supplies.findViewById(R.id.supplies_fab)).getMainFab());
         SuppliesTestSupport.clickText(supplies, supplies.getString(R.string.fragment_supplies_menu_cycle_count));
         Intent scanIntent = SuppliesTestSupport.nextStarted(supplies);
         assertEquals(ScanSupplyItemActivity.class.getName(), scanIntent.getComponent().getClassName());

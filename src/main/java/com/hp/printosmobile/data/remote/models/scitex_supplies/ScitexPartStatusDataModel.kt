@@ -73,7 +73,7 @@ data class ScitexPartStatusDataModel(
     /**
      * Check if this data model from API is empty
      */
-    fun isEmptyDataModel(): Boolean {
+    val isEmptyDataModel: Boolean get() {
         // siteId, lastUpdate and averageConsumption are not checked, so a status carrying only
         // those still counts as empty. An empty status makes ScitexPartSummary.partStatusEnum
         // UNKNOWN rather than comparing against zero thresholds.

@@ -133,7 +133,7 @@ data class ScitexPartSummary(
      */
     @get:JsonIgnore
     val partStatusEnum: ScitexPartStatusEnum
-        get() = if (status.isEmptyDataModel()) ScitexPartStatusEnum.UNKNOWN
+        get() = if (status.isEmptyDataModel) ScitexPartStatusEnum.UNKNOWN
         else if (quantity < status.runningLowQuantity) ScitexPartStatusEnum.RUNNING_LOW
         else if (quantity < status.orderQuantity) ScitexPartStatusEnum.ORDER_POINT
         else if (quantity < status.goodQuantity) ScitexPartStatusEnum.GOOD
@@ -143,8 +143,8 @@ data class ScitexPartSummary(
     val consumablesListExpiryEnum: ScitexConsumableSerialStatusEnum
         get() {
 
-            val aboutToExpire = consumableEntities.any { it.scitexConsumableSerialStatusEnum == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE }
-            val expired = consumableEntities.any { it.scitexConsumableSerialStatusEnum == ScitexConsumableSerialStatusEnum.EXPIRED }
+            val aboutToExpire = consumableEntities.any { it.getScitexConsumableSerialStatusEnum() == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE }
+            val expired = consumableEntities.any { it.getScitexConsumableSerialStatusEnum() == ScitexConsumableSerialStatusEnum.EXPIRED }
 
             // EXPIRED is checked first, so a single expired entity outranks any number of
             // about-to-expire ones. With no consumable entities at all, both flags are false and

@@ -38,7 +38,7 @@ class LineChartPanelView : PrintOSPanelView<LineChartDataSource> {
     }
 
     override fun bindViews() {
-        binding = LineChartPanelLayoutBinding.bind(findViewById(R.id.line_chart_container))
+        binding = LineChartPanelLayoutBinding.bind(findViewById<android.view.View>(R.id.line_chart_container)!!)
     }
 
     override fun showLoading() {

@@ -29,7 +29,7 @@ object ScitexDataManager {
                 .map { settings ->
                     scitexSites = settings?.sites?.scitex ?: emptyList()
                     // Keeps the shared repository holding the same list as this object.
-                    ScitexRepository.getInstance().scitexSites = scitexSites
+                    ScitexRepository.getInstance().setScitexSites(scitexSites)
                     scitexSites
                 }
     }

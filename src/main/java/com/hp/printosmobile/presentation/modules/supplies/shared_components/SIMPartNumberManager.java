@@ -281,7 +281,7 @@ public class SIMPartNumberManager {
 		}
 	}
 
-	private boolean isUrlString(String trimedInput) {
+	public static boolean isUrlString(String trimedInput) {
 		// The prefix checks are case-sensitive, and "http" also covers "https".
 		return URLUtil.isValidUrl(trimedInput) || trimedInput.startsWith(PREFIX_WWW)
 				|| trimedInput.startsWith(PREFIX_HTTPS) || trimedInput.startsWith(PREFIX_HTTP);

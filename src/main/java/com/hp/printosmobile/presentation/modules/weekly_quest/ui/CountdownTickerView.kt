@@ -63,7 +63,7 @@ class CountdownTickerView : LinearLayout {
 
     fun updateGameAsset() {
         val picasso = AuthPicassoBuilder.getInstance().getPicasso(context)
-        val imageUrl = WeeklyQuestGameManager.instance.getCurrentGameMascotImageUrl()
+        val imageUrl = WeeklyQuestGameManager.getInstance().getCurrentGameMascotImageUrl()
 
         picasso.load(imageUrl).
         error(AppCompatResources.getDrawable(context, R.drawable.wq_default_mascot)).

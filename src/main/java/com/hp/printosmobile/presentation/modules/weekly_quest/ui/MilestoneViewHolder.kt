@@ -55,7 +55,7 @@ class MilestoneViewHolder(var binding: WeeklyQuestMilestoneViewholderLayoutBindi
         HPUIUtils.setVisibility(false, binding.tvMilestoneCollectLabel)
         updateLoadingVisibility()
         binding.tvMilestoneScoreLabel.text = milestone.score.toString()
-        AuthPicassoBuilder.getInstance().getPicasso(itemView.context).load(WeeklyQuestGameManager.instance.getCurrentGameRewardImageUrl())
+        AuthPicassoBuilder.getInstance().getPicasso(itemView.context).load(WeeklyQuestGameManager.getInstance().getCurrentGameRewardImageUrl())
             .error(AppCompatResources.getDrawable(itemView.context, R.drawable.wq_default_reward))
             .into(binding.ivMilestoneRewardIcon)
         binding.tvMilestoneRewardLabel.text = milestone.rewards.toString()

@@ -43,7 +43,7 @@ class QuestViewModel(
             // Every row shows the current game's reward image, not a per-quest one. If loading
             // fails, the bundled wq_default_reward is shown.
             AuthPicassoBuilder.getInstance().getPicasso(itemView.context)
-                .load(WeeklyQuestGameManager.getInstance().currentGameRewardImageUrl)
+                .load(WeeklyQuestGameManager.getInstance().getCurrentGameRewardImageUrl())
                 .error(
                     AppCompatResources.getDrawable(
                         itemView.context,

@@ -152,7 +152,7 @@ class WeeklyQuestGameInfoDialog : DialogFragment() {
     }
 
     private fun loadCurrentGameAssets() {
-        val currentGame = WeeklyQuestGameManager.getInstance().currentGameDataModel
+        val currentGame = WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()
         if (currentGame != null) {
             loadAssets(currentGame)
         }

@@ -373,7 +373,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         super.onResume()
         // A null game or NO_GAME_ATM status closes the screen. Each non-null game rebuilds the
         // lists and labels and re-runs the score highlight.
-        WeeklyQuestGameManager.getInstance().savedGameLiveData.observe(this) { data ->
+        WeeklyQuestGameManager.getInstance().getSavedGameLiveData().observe(this) { data ->
             if (data == null || data.status == WeeklyQuestGameManager.WeeklyQuestGameStatus.NO_GAME_ATM) {
                 WeeklyQuestGameManager.log("WQ milestone screen , game finished triggered")
                 finish()
@@ -404,7 +404,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         }
         if (status == WeeklyQuestGameManager.WeeklyQuestGameStatus.NEW_GAME_PREV_NEEDS_COLLECTING) {
             val prefs = PrintOSPreferences.getInstance(this)
-            val prevGame = WeeklyQuestGameManager.getInstance().prevGame
+            val prevGame = WeeklyQuestGameManager.getInstance().getPrevGame()
             val userHasStoreAccount = prefs.hasStoreAccount()
             val hasBeatCoinEnabled = PermissionsManager.getInstance().isBeatCoinEnabled
             // The dialog for collecting the previous game opens only when one exists, the user has
@@ -570,7 +570,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                         binding.milestonesRecycler.getChildViewHolder(childAt)
                     if (getChildViewHolder is MilestoneViewHolder) {
                         // stop loading visibility
-                        getChildViewHolder.setLoadingProgress(
+                        getChildViewHolder.isLoadingProgress = (
                             false
                         )
 
@@ -585,7 +585,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         WeeklyQuestGameManager
                                             .getInstance()
-                                            .currentGameDataModel
+                                            .getCurrentGameDataModel()
                                             ?.let { gameModel -> highlightScroll(false, gameModel) }
                                     }
 
@@ -597,7 +597,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                         } else {
                             WeeklyQuestGameManager
                                 .getInstance()
-                                .currentGameDataModel
+                                .getCurrentGameDataModel()
                                 ?.let { gameModel -> highlightScroll(false, gameModel) }
                         }
                     }
@@ -607,7 +607,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
     }
 
     private fun setupScoreMarkerContainerInitialLayout() {
-        val gameModel = WeeklyQuestGameManager.getInstance().currentGameDataModel
+        val gameModel = WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()
         if (gameModel == null) return
         val milestoneRowHeight =
             resources.getDimensionPixelSize(R.dimen.wq_milestone_row_height_dp)
@@ -634,7 +634,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                 null
             )
         binding.progressTracker.progressDrawable = drawable
-        val gameModel = WeeklyQuestGameManager.getInstance().currentGameDataModel
+        val gameModel = WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()
         if (gameModel == null) return
         val milestoneRowHeight =
             resources.getDimensionPixelSize(R.dimen.wq_milestone_row_height_dp)
@@ -694,7 +694,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                                 WeeklyQuestGameManager.log("Milestone ${milestoneFromRemote?.id} is already collected")
                                 updateMilestoneViewLoadingVisibility(dataModel, currentAdapterPosition, false)
                                 // mark the local milestone as collected too
-                                WeeklyQuestGameManager.getInstance().currentGameDataModel?.milestones?.firstOrNull { it.id == dataModel.id }?.let { localMilestone ->
+                                WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.milestones?.firstOrNull { it.id == dataModel.id }?.let { localMilestone ->
                                     localMilestone.milestoneStateEnum = WQMilestoneDataModel.MilestoneState.COLLECTED
                                 }
                                 // The milestone instance in the pending pair is updated directly
@@ -704,7 +704,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                                     milestone.milestoneStateEnum = WQMilestoneDataModel.MilestoneState.COLLECTED
                                     updateMilestoneViewLoadingVisibility(milestone, position, false)
                                 }
-                                WeeklyQuestGameManager.getInstance().currentGameDataModel?.let { gameModel ->
+                                WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.let { gameModel ->
                                     highlightScroll(false, gameModel)
                                 }
                                 runOnUiThread {
@@ -733,7 +733,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                     }
                 ) { throwable ->
                     updateMilestoneViewLoadingVisibility(dataModel, currentAdapterPosition, false)
-                    WeeklyQuestGameManager.getInstance().currentGameDataModel?.let { gameModel ->
+                    WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.let { gameModel ->
                         highlightScroll(false, gameModel)
                     }
                     WeeklyQuestGameManager.log("error while checking the remote pref for current milestone status$throwable")
@@ -763,7 +763,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                 )
             if (getChildViewHolder is MilestoneViewHolder) {
                 // loading visibility
-                getChildViewHolder.setLoadingProgress(
+                getChildViewHolder.isLoadingProgress = (
                     isLoadingVisible
                 )
                 // bind new data
@@ -828,7 +828,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                 {
                     // local copy
                     WeeklyQuestGameManager.log("error while trying to read remote pref to edit pref score ... setting it locally ")
-                    wqInstance.currentGameDataModel?.previousScore = realVals.measuredScore
+                    wqInstance.getCurrentGameDataModel()?.previousScore = realVals.measuredScore
                 },
                 { userRemotePreferencesData ->
                     val weeklyQuestsSummary = userRemotePreferencesData.weeklyQuestsSummary
@@ -839,7 +839,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                     WeeklyQuestGameManager.log("setting remote  prev score to : " + realVals.measuredScore + " ")
 
                     // update local copy as well
-                    wqInstance.currentGameDataModel?.previousScore = realVals.measuredScore
+                    wqInstance.getCurrentGameDataModel()?.previousScore = realVals.measuredScore
                 }, {
                     WeeklyQuestGameManager.log("writing remote previous scored failed ")
                 }, {
@@ -968,7 +968,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         realProgress: Int,
         animDurationMS: Long
     ) {
-        val gameModel = WeeklyQuestGameManager.getInstance().currentGameDataModel ?: return
+        val gameModel = WeeklyQuestGameManager.getInstance().getCurrentGameDataModel() ?: return
         val milestoneRowHeight =
             resources.getDimensionPixelSize(R.dimen.wq_milestone_row_height_dp)
         val recyclerHeight = gameModel.milestones.size * milestoneRowHeight.toFloat()
@@ -1150,7 +1150,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         // refreshed without resetting the layout manager.
         if (binding.milestonesRecycler.adapter is MilestoneAdapter) {
             // later force refresh
-            (binding.milestonesRecycler.adapter as MilestoneAdapter).setMItems(gameModel.getMilestones())
+            (binding.milestonesRecycler.adapter as MilestoneAdapter).mItems = gameModel.getMilestones()
             (binding.milestonesRecycler.adapter as MilestoneAdapter).notifyDataSetChanged()
         } else {
             val mLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -1190,13 +1190,13 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
             binding.dragView.visibleContainer.invalidate()
         }
         picasso
-            .load(wqInstance.currentGameBackgroundImageUrl)
+            .load(wqInstance.getCurrentGameBackgroundImageUrl())
             .error(AppCompatResources.getDrawable(this, R.drawable.wq_default_bkg))
             .into(
                 binding.dragView.ivHiddenSectionUnderBottom
             )
         picasso
-            .load(wqInstance.currentGameUnderBottomImageUrl)
+            .load(wqInstance.getCurrentGameUnderBottomImageUrl())
             .error(AppCompatResources.getDrawable(this, R.drawable.wq_default_under_bottom))
             .into(
                 binding.dragView.hiddenSectionScrollUnderBottom
@@ -1207,11 +1207,11 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         val picasso = AuthPicassoBuilder.getInstance().getPicasso(this)
         val wqInstance = WeeklyQuestGameManager.getInstance()
         picasso
-            .load(wqInstance.currentGameBackgroundImageUrl)
+            .load(wqInstance.getCurrentGameBackgroundImageUrl())
             .error(AppCompatResources.getDrawable(this, R.drawable.wq_default_bkg))
             .into(binding.gameBackgroundImage)
         picasso
-            .load(wqInstance.currentGameBottomImageUrl)
+            .load(wqInstance.getCurrentGameBottomImageUrl())
             .error(AppCompatResources.getDrawable(this, R.drawable.wq_default_bottom))
             .into(
                 object : Target {
@@ -1314,7 +1314,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         val wqInstance = WeeklyQuestGameManager.getInstance()
         val size = HPUIUtils.dpToPx(this, 40)
         picasso
-            .load(wqInstance.currentGameRewardImageUrl)
+            .load(wqInstance.getCurrentGameRewardImageUrl())
             .error(AppCompatResources.getDrawable(this, R.drawable.wq_default_reward))
             .resize(size, size)
             .into(bottomMessagePicassoTargetListener)
@@ -1334,7 +1334,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         // With no current game model, this returns before the log line runs.
         currentlyCollectingQuest?.run {
             updateMilestoneViewLoadingVisibility(first, second, false)
-            WeeklyQuestGameManager.getInstance().currentGameDataModel?.let { latestGameModel ->
+            WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.let { latestGameModel ->
                 highlightScroll(false, latestGameModel)
             } ?: return
         }
@@ -1352,7 +1352,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
     private fun onCreateAccountSelected() {
         currentlyCollectingQuest?.run {
             updateMilestoneViewLoadingVisibility(first, second, false)
-            WeeklyQuestGameManager.getInstance().currentGameDataModel?.let { latestGameModel ->
+            WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.let { latestGameModel ->
                 highlightScroll(false, latestGameModel)
             } ?: return
         }
@@ -1362,7 +1362,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
     private fun onCancelCreateAccountSelected() {
         currentlyCollectingQuest?.run {
             updateMilestoneViewLoadingVisibility(first, second, false)
-            WeeklyQuestGameManager.getInstance().currentGameDataModel?.let { latestGameModel ->
+            WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()?.let { latestGameModel ->
                 highlightScroll(false, latestGameModel)
             } ?: return
         }

@@ -81,8 +81,8 @@ class WeeklyQuestMilestoneActivityViewModel(application: Application) :
 				// passed model is marked collected even when the current game has no milestone
 				// with that id.
 				override fun onCompleted() {
-					val game = WeeklyQuestGameManager.getInstance().currentGameDataModel
-					val wqSummary = WeeklyQuestGameManager.getInstance().weeklyQuestSummary
+					val game = WeeklyQuestGameManager.getInstance().getCurrentGameDataModel()
+					val wqSummary = WeeklyQuestGameManager.getInstance().getWeeklyQuestSummary()
 					val milestone = game?.milestones?.find { it.id == localMilestonePair.first.id }
 					milestone?.let {
 						it.milestoneStateEnum = COLLECTED

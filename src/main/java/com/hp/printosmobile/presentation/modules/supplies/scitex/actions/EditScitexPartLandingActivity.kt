@@ -107,7 +107,7 @@ class EditScitexPartLandingActivity : BaseActivity() {
             ScitexSuppliesActionsEnum.values()[intent.getIntExtra(KEY_ACTION_ENUM_ORDINAL, 0)]
         viewModel = ViewModelProvider(
             this,
-            ScitexSingletonViewModelsFactory.instance
+            ScitexSingletonViewModelsFactory.getInstance()
         ).get(ScitexPartActionMVVM::class.java)
         setupViewModel()
         viewModel.setUnitsCount()
@@ -272,12 +272,12 @@ class EditScitexPartLandingActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onScitexBoxLongClick(event: ScitexScannedSerialsSectioningAdapter.ScitexBoxLongClickEvent) {
-        viewModel.deleteBox(partCode = event.partCode, serialNumber = event.boxSerial)
+        viewModel.deleteBox(partCode = event.partCode, boxSerial = event.boxSerial)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onScitexUnitLongClick(event: ScitexScannedSerialsSectioningAdapter.ScitexUnitLongClickEvent) {
-        viewModel.deleteUnit(partCode = event.partCode, serialNumber = event.unitSerial)
+        viewModel.deleteUnit(partCode = event.partCode, unitSerial = event.unitSerial)
     }
 
     // Returns true when there is nothing to consume and the screen only shows a message
@@ -384,7 +384,7 @@ class EditScitexPartLandingActivity : BaseActivity() {
         if (partModel != null) {
             binding.headerIncludedLayout.llHeader.visibility = View.VISIBLE
             val imgRes =
-                partModel.scitexCategoryEnum.iconResourceId
+                partModel.getScitexCategoryEnum().iconResourceId
             binding.headerIncludedLayout.categoryImageView.setImageResource(imgRes)
             binding.headerIncludedLayout.supplyItemDescription.setText(partModel.description)
             binding.headerIncludedLayout.supplyItemPartNumber.text = assignedPartNumber
@@ -404,8 +404,8 @@ class EditScitexPartLandingActivity : BaseActivity() {
 
                 ScitexEditPartScannerActivity.startActivity(
                     context = view.context,
-                    scitexSuppliesActionsEnum = actionEnum,
-                    partNumber = assignedPartNumber
+                    actionsEnum = actionEnum,
+                    partName = assignedPartNumber
                 )
             } ?: finish()
         }

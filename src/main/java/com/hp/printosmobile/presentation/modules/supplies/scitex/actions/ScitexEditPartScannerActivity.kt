@@ -167,12 +167,12 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
     }
 
     override fun registerObservers() {
-        getViewModel().isIdentifySuccess().observe(this, {
+        getViewModel().isIdentifySuccess.observe(this, {
             if (it != null) {
                 showSuccessScanFeedback()
                 // Reset to null after handling, because observers here treat null as "nothing
                 // pending". This keeps the same result from being handled twice.
-                getViewModel().isIdentifySuccess().value = null
+                getViewModel().isIdentifySuccess.value = null
                 if (getViewModel().isFullCycleCount()) {
                     // In a full cycle count the scan is completed at once. The toast text is only
                     // stored here, and the isEditActionComplete observer shows it.
@@ -183,7 +183,7 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
                     setScanSuccessToast(
                         it.first,
                         it.second.sumOf { invPart ->
-                            invPart.unitsCount
+                            invPart.getUnitsCount()
                         }
                     )
                 }
@@ -191,7 +191,7 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
         })
 
         if (getViewModel().isFullCycleCount()) {
-            getViewModel().isEditActionComplete().observe(this, {
+            getViewModel().isEditActionComplete.observe(this, {
                 // Shows the message stored by setScanSuccessToast once the edit action reports
                 // true, then resets it to an empty string.
                 if (it != null && it && fullCycleCountSuccessToastMsg != null) {
@@ -201,21 +201,21 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
             })
         }
 
-        getViewModel().getInventoryPartSerialsMapLiveData().observe(this, {
+        getViewModel().inventoryPartSerialsMapLiveData.observe(this, {
             Log.d(javaClass.simpleName, this.toString())
         })
 
-        getViewModel().isIdentifyError().observe(this, {
+        getViewModel().isIdentifyError.observe(this, {
             if (it != null) {
                 showToast(
                     getString(R.string.track_trace_part_scan_fail)
                 )
-                getViewModel().isIdentifyError().value = null
+                getViewModel().isIdentifyError.value = null
                 showErrorScanFeedback()
             }
         })
 
-        getViewModel().getIdentifiedSerialStatusLiveData().observe(this, {
+        getViewModel().identifiedSerialStatusLiveData.observe(this, {
             if (it != null) {
                 when (it.first) {
                     IdentifiedScitexSerialStatusEnum.CONSUMED -> {

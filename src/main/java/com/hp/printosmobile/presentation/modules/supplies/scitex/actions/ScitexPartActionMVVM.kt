@@ -216,7 +216,7 @@ class ScitexPartActionMVVM : ScitexScannerMVVM() {
                     partSummary.consumableEntities.size > 0
                 }.toMutableList()
             }
-            inventorySummaryDataView.wwcCategorySummaryModel?.let {
+            inventorySummaryDataView.wWCCategorySummaryModel?.let {
                 categoryMap[ScitexCategoryTypesEnum.WWC] =
                     it.partSummaryList.filter { partSummary ->
                         partSummary.consumableEntities.size > 0
@@ -227,7 +227,7 @@ class ScitexPartActionMVVM : ScitexScannerMVVM() {
             categoryMap.forEach { entry ->
                 entry.value.forEach { partSummary ->
                     partSummary.consumableEntities.toScitexSerialList().forEach { serialItem ->
-                        totalItemsCount += serialItem.unitsCount
+                        totalItemsCount += serialItem.getUnitsCount()
                     }
                 }
             }
@@ -529,7 +529,7 @@ class ScitexPartActionMVVM : ScitexScannerMVVM() {
     private fun getManifestPartSerials(partName: String): List<String>? =
         inventoryPartSerialsMap[partName]
 
-    override fun onScanningError(error: Throwable?) {
+    override fun onScanningError(error: Throwable) {
         isIdentifyError.postValue(APIException.create(APIException.Kind.UNEXPECTED))
     }
 

@@ -165,7 +165,7 @@ class ScitexScannedSerialsSectioningAdapter(private val partsList: MutableList<S
          * Size and colour cover the whole text. Bold, plus strikethrough when expired, covers only
          * the first serialStringLength characters.
          */
-        private fun serialAndCountSpannable(serialAndCountString: String, serialStringLength: Int,expiryDate: String): CharSequence {
+        private fun serialAndCountSpannable(serialAndCountString: String, serialStringLength: Int,expiryDate: String?): CharSequence {
             val mediumBlack70stringFontSize = itemView.context.resources.getDimension(R.dimen.font16sp).toInt()
             val boldTypeface: Typeface = TypefaceManager.getTypeface(itemView.context, 4)
 

@@ -111,7 +111,7 @@ class ScitexCategoryDetailsActivity : com.hp.printosmobile.presentation.BaseActi
     }
 
     private fun observeInventorySummary() {
-        ScitexRepository.instance.getInventorySummary().observe(this) {
+        ScitexRepository.getInstance().getInventorySummary().observe(this) {
             viewModel.handleInventorySummaryResult(it)
         }
     }
@@ -199,7 +199,7 @@ class ScitexCategoryDetailsActivity : com.hp.printosmobile.presentation.BaseActi
     }
 
     private fun loadCategoryDetails(){
-        viewModel.setDisplayType(displayType)
+        viewModel.displayType = displayType
         viewModel.loadCategoryDetails()
     }
 

@@ -32,7 +32,7 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
 
     override fun bindViews() {
         binding = ScitexCategorySummaryViewholderBinding.bind(
-            findViewById(R.id.scitex_category_summary_header_container)
+            findViewById<View>(R.id.scitex_category_summary_header_container)!!
         )
     }
 

@@ -17,31 +17,28 @@ class ScitexInventorySummaryDataView(
      * all three null the result is VALID.
      */
     val inventorySummaryConsumablesSerialsStatusEnum: ScitexConsumableSerialStatusEnum
-        get() = if (inkDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.EXPIRED
-            || printheadDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.EXPIRED
-            || wwcDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.EXPIRED
+        get() = if (inkDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.EXPIRED
+            || printheadDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.EXPIRED
+            || wwcDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.EXPIRED
         ) {
             ScitexConsumableSerialStatusEnum.EXPIRED
-        } else if (inkDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
-            || printheadDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
-            || wwcDataView?.consumablesSerialsStatusEnum == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
+        } else if (inkDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
+            || printheadDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
+            || wwcDataView?.getConsumablesSerialsStatusEnum() == ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
         ) {
             ScitexConsumableSerialStatusEnum.ABOUT_TO_EXPIRE
         } else {
             ScitexConsumableSerialStatusEnum.VALID
         }
 
-    fun getInksCategorySummaryModel(): ScitexCategorySummaryDataView? {
-        return inkDataView
-    }
+    val inksCategorySummaryModel: ScitexCategorySummaryDataView?
+        get() = inkDataView
 
-    fun getPrintheadsCategorySummaryModel(): ScitexCategorySummaryDataView? {
-        return printheadDataView
-    }
+    val printheadsCategorySummaryModel: ScitexCategorySummaryDataView?
+        get() = printheadDataView
 
-    fun getWWCCategorySummaryModel(): ScitexCategorySummaryDataView? {
-        return wwcDataView
-    }
+    val wWCCategorySummaryModel: ScitexCategorySummaryDataView?
+        get() = wwcDataView
 
     fun getPartsRunningLowCount(includeHidden: Boolean = false): Int {
         return getPartsCount(ScitexPartStatusEnum.RUNNING_LOW, includeHidden)
@@ -96,9 +93,8 @@ class ScitexInventorySummaryDataView(
      * This is the unfiltered input list, so it also holds parts whose code matched no category
      * model.
      */
-    fun getAllInventory(): List<ScitexPartSummary> {
-        return partsSummaryList
-    }
+    val allInventory: List<ScitexPartSummary>
+        get() = partsSummaryList
 
 
     companion object {

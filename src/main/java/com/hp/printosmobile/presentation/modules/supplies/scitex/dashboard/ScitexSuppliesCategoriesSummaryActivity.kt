@@ -231,8 +231,8 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
                 ErrorView().displayErrorView(
                     binding.errorIncludedLayout.errorLayout, errorMsg, it.kind,
                     false,
-                    sendError = true, showRetry = true,
-                    errorReporterListener = null
+                    true, true,
+                    null
                 )
                 viewModel.isError.value = null
             }

@@ -91,7 +91,7 @@ class ScitexSuppliesFilterActivity: BaseActivity() {
         if (items.isEmpty()) {
             ScitexRepository.log("scitex sites list is empty, can't open picker floater!")
         } else {
-            HPFloater.Builder.create().apply {
+            HPFloater.Builder.create<ScitexInventorySite>().apply {
                 val currentSelectedSite = viewModel.currentSelectedSite.value
                 if (currentSelectedSite != null) {
                     setSelectedItem(currentSelectedSite)

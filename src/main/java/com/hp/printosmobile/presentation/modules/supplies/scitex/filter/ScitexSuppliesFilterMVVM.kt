@@ -13,7 +13,7 @@ class ScitexSuppliesFilterMVVM(app: Application) : AndroidViewModel(app) {
     val cachedScitexSitesList = MediatorLiveData<List<ScitexInventorySite>>()
 
     fun loadCurrentSelectedSite(){
-        val allSitesLiveData = ScitexRepository.instance.allSitesLiveData
+        val allSitesLiveData = ScitexRepository.getInstance().getAllSitesLiveData()
         currentSelectedSite.addSource(allSitesLiveData) { result ->
             if(result?.isSuccess == true) {
                 // Safe after the isSuccess check.

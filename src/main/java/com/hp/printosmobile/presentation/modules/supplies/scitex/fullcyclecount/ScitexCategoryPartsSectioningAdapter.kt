@@ -91,9 +91,9 @@ class ScitexCategoryPartsSectioningAdapter(private val itemsMap: MutableMap<Scit
         fun bind(model: ScitexPartSummary) {
             // Null when the repository has no entry for the code. The title then shows only the
             // code, and the icon is not set.
-            val partDataModel = ScitexRepository.instance.getPartDataModel(model.partCode)
+            val partDataModel = ScitexRepository.getInstance().getPartDataModel(model.partCode)
             updateDescription(partDataModel?.description, model.partCode)
-            updateIcon(partDataModel?.scitexCategoryEnum)
+            updateIcon(partDataModel?.getScitexCategoryEnum())
             updateAddedQtyLabel(model.consumableEntities)
         }
 

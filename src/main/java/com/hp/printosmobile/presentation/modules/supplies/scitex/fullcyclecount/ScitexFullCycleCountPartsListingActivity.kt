@@ -49,7 +49,7 @@ class ScitexFullCycleCountPartsListingActivity : BaseActivity() {
         // factory, so it is built the way that factory defines.
         viewModel = ViewModelProvider(this, ScitexSingletonViewModelsFactory.getInstance()).get(ScitexPartActionMVVM::class.java)
         setupViewModel()
-        Analytics.sendEvent("view screen", ScitexSuppliesActionsEnum.FULL_CYCLE_COUNT.getAnalyticsLabel())
+        Analytics.sendEvent("view screen", ScitexSuppliesActionsEnum.FULL_CYCLE_COUNT.analyticsLabel)
         setContentView(binding.root)
         setupToolbar()
     }

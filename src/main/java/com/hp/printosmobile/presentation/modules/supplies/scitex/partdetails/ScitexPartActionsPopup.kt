@@ -80,7 +80,7 @@ class ScitexPartActionsPopup(private val shouldHideCycleCountOption: Boolean) : 
         }
 
         // Copies the shared list so removing an entry never changes partActionsList itself.
-        val actionsList = ScitexSuppliesActionsEnum.partActionsList.toMutableList()
+        val actionsList = ScitexSuppliesActionsEnum.getPartActionsList().toMutableList()
 
         if (shouldHideCycleCountOption) {
             actionsList.remove(ScitexSuppliesActionsEnum.CYCLE_COUNT)

@@ -14,8 +14,8 @@ class ScitexPartDataView(
     /**
      * Sum of unitsCount over every serial, boxes and units alike.
      */
-    fun getEmbeddedUnitsCount() = serialsList.sumOf { it.unitsCount }
-    fun addSerials(inputSerialsList: MutableList<ScitexSerialDataModel>) {
+    fun getEmbeddedUnitsCount() = serialsList.sumOf { it.getUnitsCount() }
+    fun addSerials(inputSerialsList: List<ScitexSerialDataModel>) {
         // When nothing is held yet, the input is taken as is, duplicates included.
         if (serialsList.isEmpty()) {
             serialsList.addAll(inputSerialsList)

@@ -193,37 +193,37 @@ class ScitexPartDetailsActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.getHasEditPermissionsLiveData().observe(this, {
+        viewModel.hasEditPermissionsLiveData.observe(this, {
             // A null permission value counts as no permission. The menu is re-prepared so the
             // overflow visibility follows it.
             hasEditPermissionsFlag = it ?: false
             invalidateOptionsMenu()
         })
 
-        viewModel.isLoading().observe(this, { isLoading ->
+        viewModel.isLoading.observe(this, { isLoading ->
             HPUIUtils.setVisibility(isLoading!!, binding.loadingLayer)
         })
 
-        viewModel.isError().observe(this, { error ->
+        viewModel.isError.observe(this, { error ->
             error?.let {
                 val errorMsg = HPLocaleUtils.getSimpleErrorMsg(this, error)
                 HPToast.createWith(this).setText(errorMsg).show()
                 // The error is cleared after it is shown so the observer does not toast it again
                 // when the same value is re-delivered.
-                viewModel.isError().postValue(null)
+                viewModel.isError.postValue(null)
             }
         })
 
-        viewModel.isFailedToHidePart().observe(this, {
+        viewModel.isFailedToHidePart.observe(this, {
             if (it == true) {
                 Analytics.sendEvent("hide item(failed)")
                 HPToast.createWith(this).setText(getString(R.string.scitex_sim_failed_to_hide_part, partCode)).show()
                 // The failure flag is cleared so the toast appears once per failed hide.
-                viewModel.isFailedToHidePart().postValue(null)
+                viewModel.isFailedToHidePart.postValue(null)
             }
         })
 
-        viewModel.isHideSuccess().observe(this, { isHideSuccess ->
+        viewModel.isHideSuccess.observe(this, { isHideSuccess ->
             if (isHideSuccess == true) {
                 Analytics.sendEvent("hide item(success)")
                 // After a successful hide the screen closes, because the part it shows is gone

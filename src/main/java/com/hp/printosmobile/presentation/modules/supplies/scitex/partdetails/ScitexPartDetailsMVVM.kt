@@ -90,15 +90,15 @@ class ScitexPartDetailsMVVM(app: Application) : AndroidViewModel(app) {
     fun handleInventorySummaryResult(scitexInventorySummaryDataViewResult: Result<ScitexInventorySummaryDataView>?) {
         scitexInventorySummaryDataViewResult?.onSuccess {
             val partSummaryList = when (categoryEnum) {
-                ScitexCategoryTypesEnum.INK -> it.getInksCategorySummaryModel()?.partSummaryList
-                ScitexCategoryTypesEnum.PRINTHEADS -> it.getPrintheadsCategorySummaryModel()?.partSummaryList
-                ScitexCategoryTypesEnum.WWC -> it.getWWCCategorySummaryModel()?.partSummaryList
+                ScitexCategoryTypesEnum.INK -> it.inksCategorySummaryModel?.partSummaryList
+                ScitexCategoryTypesEnum.PRINTHEADS -> it.printheadsCategorySummaryModel?.partSummaryList
+                ScitexCategoryTypesEnum.WWC -> it.wWCCategorySummaryModel?.partSummaryList
                 else -> null
             } ?: emptyList()
             // Part codes match after trimming and ignoring case. If nothing matches, null is
             // posted.
             val relevantPartSummary = partSummaryList.firstOrNull { ss ->
-                ss.getPartCode().trim().equals(partCode.trim(), true)
+                ss.partCode.trim().equals(partCode.trim(), true)
             }
             partSummaryLiveData.postValue(relevantPartSummary)
         }

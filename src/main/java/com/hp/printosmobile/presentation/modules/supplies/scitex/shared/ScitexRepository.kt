@@ -39,7 +39,7 @@ class ScitexRepository private constructor() {
             // empty. A null inventory throws at the !!, which lands in the error handler.
             Observable.combineLatest(
                     ScitexDataManager.getSiteInventory(siteId),
-                    ScitexDataManager.getAllParts(),
+                    ScitexDataManager.allParts,
                     { inventoryList, partsList: List<ScitexPartDataModel>? ->
                         allPartsList.clear()
                         allPartsList.addAll(partsList ?: listOf())
@@ -104,7 +104,7 @@ class ScitexRepository private constructor() {
         val result = MutableLiveData<Result<Boolean>>()
 
         if (hasEditPermission == null) {
-            ScitexDataManager.getEditPermissions()
+            ScitexDataManager.editPermissions
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
@@ -129,7 +129,7 @@ class ScitexRepository private constructor() {
      */
     fun hasUserAccessScitexSIMPermission(): LiveData<Result<Boolean>> {
         val result = MutableLiveData<Result<Boolean>>()
-        ScitexDataManager.getAccessScitexSIMPermissions()
+        ScitexDataManager.accessScitexSIMPermissions
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -176,7 +176,7 @@ class ScitexRepository private constructor() {
         private const val TAG = "ScitexSim"
 
         private var instance: ScitexRepository? = null
-            get() {
+            @JvmName("lazyInstance") get() {
                 if (field == null) {
                     synchronized(ScitexRepository::class.java) {
                         if (field == null) {

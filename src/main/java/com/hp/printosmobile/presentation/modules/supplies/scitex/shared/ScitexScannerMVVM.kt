@@ -32,7 +32,7 @@ abstract class ScitexScannerMVVM : ViewModel() {
    allUnitsCountLiveData.addSource(scannedPartDataViewListLiveData) { partDataViewList ->
     val unitsCount = partDataViewList?.values?.map { partDataView ->
      partDataView.serialsList.map {
-      it.unitsCount
+      it.getUnitsCount()
      }.sum()
     }?.sum() ?: 0
     // The first slot is for full cycle count units and is always 0 here. For example, parts
@@ -80,7 +80,7 @@ abstract class ScitexScannerMVVM : ViewModel() {
           val partDataView: ScitexPartDataView = currentScannedItems[partInfoDataModel.code]
             ?: ScitexPartDataView(
               partInfoDataModel.code, partInfoDataModel.description,
-              partInfoDataModel.scitexCategoryEnum, mutableListOf()
+              partInfoDataModel.getScitexCategoryEnum(), mutableListOf()
             )
 
           if(isFullCycleCount()) {

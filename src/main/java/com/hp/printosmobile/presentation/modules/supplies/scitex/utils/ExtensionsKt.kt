@@ -83,7 +83,7 @@ fun List<ScitexPartConsumableEntities>.toScitexSerialList(): List<ScitexSerialDa
                 ScitexSerialDataModel.BoxModel(
                     earliestExpirationDate,
                     earliestScanDate,
-                    ScitexSerialDataModel.UnitModel.fromConsumableList(consumableList),
+                    ScitexSerialDataModel.UnitModel.fromConsumableList(consumableList).toMutableSet(),
                     partCode,
                     boxNumber
                 )
