@@ -52,16 +52,18 @@ final class ScitexSuppliesRoutes {
         });
         b.route("GET", GSIM + "permissions", r -> {
             String userId = r.session().path("user").path("userId").asText();
+            // The permissions the user has, each under its name (a missing one is null).
             ObjectNode body = Backend.JSON.createObjectNode();
-            body.putNull("psp");
-            body.putNull("pspReadOnly");
+            body.putNull("PSP");
+            body.putNull("PSP_Read_Only");
+            body.putNull("Channel_Read_Only");
             JsonNode entry = b.store().find("scitex_permissions", "userId", userId);
             if (entry != null) {
                 if (entry.path("psp").asBoolean()) {
-                    body.putObject("psp").put("name", "psp");
+                    body.putObject("PSP").put("name", "PSP");
                 }
                 if (entry.path("pspReadOnly").asBoolean() || entry.path("psp").asBoolean()) {
-                    body.putObject("pspReadOnly").put("name", "pspReadOnly");
+                    body.putObject("PSP_Read_Only").put("name", "PSP_Read_Only");
                 }
             }
             return Reply.json(body);

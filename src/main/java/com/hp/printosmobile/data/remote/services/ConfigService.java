@@ -3,6 +3,7 @@ package com.hp.printosmobile.data.remote.services;
 import com.hp.printosmobile.data.remote.ApiConstants;
 import com.hp.printosmobile.data.remote.models.DeviceData;
 import com.hp.printosmobile.data.remote.models.DevicesData;
+import com.hp.printosmobile.data.remote.models.DevicesStatisticsData;
 
 import java.util.List;
 
@@ -26,4 +27,10 @@ public interface ConfigService {
      */
     @GET(ApiConstants.CONFIG_DEVICES_API)
     Observable<Response<List<DeviceData>>> getConfigDevices(@Query("lang") String language, @Query("org") String orgId);
+
+    /**
+     * The latest statistics of the given Latex devices (by device id).
+     */
+    @GET(ApiConstants.DEVICES_STATISTICS_API)
+    Observable<Response<DevicesStatisticsData>> getDevicesStatisticsData(@Query("devices") List<String> deviceIds);
 }

@@ -2,6 +2,7 @@ package com.hp.printosmobile.data.remote.services;
 
 import com.hp.printosmobile.data.remote.ApiConstants;
 import com.hp.printosmobile.data.remote.models.CoinsStoreData;
+import com.hp.printosmobile.data.remote.models.LoginBeatCoinData;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -23,4 +24,10 @@ public interface PBStoreService {
 
     @POST(ApiConstants.PB_STORE_COLLECT_COINS)
     Observable<Response<CoinsStoreData>> collectCoins(@Body CoinsStoreData coinsStoreData);
+
+    /**
+     * The beat coins the user earned by signing in after an invitation, if any.
+     */
+    @GET(ApiConstants.INVITES_BEAT_COINS_API)
+    Observable<Response<LoginBeatCoinData>> getInviteBeatCoinsOnLogin();
 }
