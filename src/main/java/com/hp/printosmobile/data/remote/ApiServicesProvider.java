@@ -34,6 +34,10 @@ import com.hp.printosmobile.data.remote.services.LearnWithHpService;
 import com.hp.printosmobile.data.remote.services.PBStoreService;
 import com.hp.printosmobile.data.remote.services.SuppliesService;
 import com.hp.printosmobile.data.remote.services.TrackAndTraceServices;
+import com.hp.printosmobile.data.remote.services.RankingService;
+import com.hp.printosmobile.data.remote.services.PBNotificationService;
+import com.hp.printosmobile.data.remote.services.IndigoLiveService;
+import com.hp.printosmobile.data.remote.services.GSBFleetService;
 import com.hp.printosmobilelib.core.communications.remote.ApiClientFactory;
 import com.hp.printosmobilelib.core.communications.remote.ApiConfig;
 import com.hp.printosmobilelib.core.communications.remote.services.LoginService;
@@ -181,6 +185,10 @@ public class ApiServicesProvider {
         return apiClientFactory.getService(ProfileImageService.class);
     }
 
+    public com.hp.printosmobile.data.remote.services.ProfilePersonaService getProfilePersonaService() {
+        return apiClientFactory.getService(com.hp.printosmobile.data.remote.services.ProfilePersonaService.class);
+    }
+
     public SuppliesService getSuppliesService() {
         return apiClientFactory.getService(SuppliesService.class);
     }
@@ -195,5 +203,29 @@ public class ApiServicesProvider {
 
     public LearnWithHpService getLearnWithHpService() {
         return apiClientFactory.getService(LearnWithHpService.class);
+    }
+
+    public RankingService getRankingService() {
+        return apiClientFactory.getService(RankingService.class);
+    }
+
+    public com.hp.printosmobile.data.remote.services.MobileStorageService getMobileStorageService() {
+        return apiClientFactory.getService(com.hp.printosmobile.data.remote.services.MobileStorageService.class);
+    }
+
+    public com.hp.printosmobile.data.remote.services.IndigoPQQuizServices getIndigoPrintQualityQuizServices() {
+        return apiClientFactory.getService(com.hp.printosmobile.data.remote.services.IndigoPQQuizServices.class);
+    }
+
+    public PBNotificationService getPBNotificationService() {
+        return apiClientFactory.getService(PBNotificationService.class);
+    }
+
+    public IndigoLiveService getIndigoLiveService() {
+        return apiClientFactory.getService(IndigoLiveService.class);
+    }
+
+    public GSBFleetService getGSBFleetService() {
+        return apiClientFactory.getService(GSBFleetService.class);
     }
 }

@@ -178,6 +178,30 @@ public final class SuppliesTestSupport {
         return ApplicationProvider.getApplicationContext();
     }
 
+    /** The view tree below a view, one line a view (for a failure's message). */
+    public static String tree(View v) {
+        StringBuilder out = new StringBuilder();
+        tree(v, "", out);
+        return out.toString();
+    }
+
+    private static void tree(View v, String indent, StringBuilder out) {
+        String id = "";
+        try {
+            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException e) {
+            id = "#" + v.getId();
+        }
+        out.append('\n').append(indent).append(v.getClass().getSimpleName()).append(' ').append(id)
+                .append(" visibility=").append(v.getVisibility()).append(' ').append(v.getWidth()).append('x').append(v.getHeight())
+                .append(v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tree(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
     /** The requests the app made, with their answers' status (for a failure's message). */
     public static String requests() {
         StringBuilder log = new StringBuilder();
