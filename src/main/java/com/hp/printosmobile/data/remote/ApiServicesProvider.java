@@ -33,6 +33,7 @@ import com.hp.printosmobile.data.remote.services.SupportCasesService;
 import com.hp.printosmobile.data.remote.services.LearnWithHpService;
 import com.hp.printosmobile.data.remote.services.PBStoreService;
 import com.hp.printosmobile.data.remote.services.SuppliesService;
+import com.hp.printosmobile.data.remote.services.ScitexSuppliesService;
 import com.hp.printosmobile.data.remote.services.TrackAndTraceServices;
 import com.hp.printosmobile.data.remote.services.RankingService;
 import com.hp.printosmobile.data.remote.services.PBNotificationService;
@@ -195,6 +196,10 @@ public class ApiServicesProvider {
 
     public TrackAndTraceServices getTrackAndTraceService() {
         return apiClientFactory.getService(TrackAndTraceServices.class);
+    }
+
+    public ScitexSuppliesService getScitexSuppliesService() {
+        return apiClientFactory.getService(ScitexSuppliesService.class);
     }
 
     public PBStoreService getBeatCoinService() {

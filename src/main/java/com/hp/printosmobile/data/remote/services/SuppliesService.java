@@ -4,6 +4,7 @@ import com.hp.printosmobile.data.remote.ApiConstants;
 import com.hp.printosmobile.data.remote.models.supplies.EditSuppliesItemData;
 import com.hp.printosmobile.data.remote.models.supplies.NavigationFromNotificationData;
 import com.hp.printosmobile.data.remote.models.supplies.ShipperItemData;
+import com.hp.printosmobile.data.remote.models.supplies.SimFeatureFlagData;
 import com.hp.printosmobile.data.remote.models.supplies.SimPermissionData;
 import com.hp.printosmobile.data.remote.models.supplies.SuppliesAdHocBody;
 import com.hp.printosmobile.data.remote.models.supplies.SuppliesAdHocReasonData;
@@ -110,6 +111,9 @@ public interface SuppliesService {
 
     @GET(ApiConstants.SUPPLIES_PERMISSION_API)
     Observable<Response<SimPermissionData>> getSimPermissions();
+
+    @GET(ApiConstants.SUPPLIES_MAIN_SUPPLY_SCANNING_FEATURE_FLAG_API)
+    Observable<Response<SimFeatureFlagData>> getSimScanningFeatureFlag();
 
     @PUT(ApiConstants.SUPPLIES_EDIT_SAFETY_STOCK_LEVEL_API)
     Observable<Response<ResponseBody>> editSafetyStockLevel(@Query("euid") String euid, @Query("partNumber") String partNumber,

@@ -11,6 +11,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.data.remote.models.supplies.EditSuppliesItemData;
 import com.hp.printosmobile.data.remote.models.supplies.ShipperItemData;
 import com.hp.printosmobile.data.remote.models.supplies.SimPermissionData;
@@ -563,7 +564,7 @@ public final class SuppliesDataManager {
      * emits null, as does a failed response or a missing field.
      */
     public static Observable<List<SimPermissionData.SimPermissionItemData>> getSimPermissions() {
-        return PrintOSApplication.getApiServicesProvider().getSuppliesService().
+        return updateSimScanningFeatureFlag().flatMap(ignored -> PrintOSApplication.getApiServicesProvider().getSuppliesService().
                 getSimPermissions().map(response -> {
             if (response != null && response.isSuccessful() && response.body() != null && response.body().getPermissions() != null) {
                 ObjectMapper objectMapper = new ObjectMapper();
@@ -575,7 +576,24 @@ public final class SuppliesDataManager {
                 }
             }
             return null;
-        });
+        }));
+    }
+
+    /**
+     * Keeps the organization's main-supply serial scanning flag, read with the inventory's
+     * permissions. When it can't be read, the stored flag stays as it was.
+     */
+    private static Observable<Boolean> updateSimScanningFeatureFlag() {
+        return PrintOSApplication.getApiServicesProvider().getSuppliesService().getSimScanningFeatureFlag()
+                .map(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        PrintOSPreferences.getInstance().setSimScanningFeatureFlag(
+                                VersionsData.FeatureFlag.from(response.body().getConfigValue()));
+                        return true;
+                    }
+                    return false;
+                })
+                .onErrorReturn(throwable -> false);
     }
 
     public static Observable<Boolean> editSafetyStockLevel(String orgId, String partNumber, String safetyStockLevel) {

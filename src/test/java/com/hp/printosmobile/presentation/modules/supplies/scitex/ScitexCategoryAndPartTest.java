@@ -4,8 +4,10 @@ import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSup
 import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -23,6 +25,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import backendstandin.Backend;
 
@@ -56,12 +61,7 @@ public class ScitexCategoryAndPartTest {
         waitFor(dashboard, () -> texts(dashboard).contains("Rome") && dashboard.findViewById(R.id.inks_category_panel).isShown());
         SuppliesTestSupport.click(dashboard.findViewById(R.id.inks_category_panel));
         ScitexCategoryDetailsActivity category = SuppliesTestSupport.openNext(dashboard, ScitexCategoryDetailsActivity.class);
-        try {
-            waitFor(category, () -> texts(category).contains("INK-C - Cyan ink 5L"));
-        } catch (AssertionError e) {
-            System.out.println("TREE " + SuppliesTestSupport.tree(category.getWindow().getDecorView()));
-            throw e;
-        }
+        waitFor(category, () -> texts(category).contains("INK-C - Cyan ink 5L") || hidden("INK-C"));
         return category;
     }
 
@@ -81,10 +81,38 @@ public class ScitexCategoryAndPartTest {
         ScitexCategoryDetailsActivity category = inkCategory();
         SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
         ScitexPartDetailsActivity part = SuppliesTestSupport.openNext(category, ScitexPartDetailsActivity.class);
-        try {
-            waitFor(part, () -> texts(part).stream().anyMatch(t -> t.contains("B-1")));
-        } finally {
-            System.out.println("TEXTS " + texts(part));
-        }
+        String soonBox = part.getString(R.string.scitex_part_details_expiration_date, "B-1", ScitexTestSupport.shownDate(5));
+        waitFor(part, () -> texts(part).contains(soonBox));
+        List<String> shown = texts(part);
+        // A box expires within days: the part says so; the other box is fine.
+        assertTrue(shown.toString(), shown.contains(part.getString(R.string.scitex_product_expired_or_about_to_expire)));
+        assertTrue(shown.toString(), shown.contains(part.getString(R.string.scitex_part_details_expiration_date, "B-2", ScitexTestSupport.shownDate(300))));
+        assertTrue(part.findViewById(R.id.line_chart_view).isShown());
+
+        // A box opens with its units.
+        SuppliesTestSupport.clickText(part, soonBox);
+        Dialog breakdown = ShadowDialog.getLatestDialog();
+        List<String> units = SuppliesTestSupport.texts(breakdown);
+        assertTrue(units.toString(), units.stream().anyMatch(t -> t.contains("U-1")) && units.stream().anyMatch(t -> t.contains("U-2")));
+    }
+
+    @Test
+    public void aPartIsHiddenFromItsCategoryAndUnhiddenAgain() throws Exception {
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ScitexPartDetailsActivity part = SuppliesTestSupport.openNext(category, ScitexPartDetailsActivity.class);
+        waitFor(part, () -> texts(part).contains("Cyan ink 5L"));
+
+        shadowOf(part).clickMenuItem(R.id.menu_item_more_options);
+        SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
+        waitFor(part, () -> hidden("INK-C"));
+
+        ScitexCategoryDetailsActivity again = inkCategory();
+        waitFor(again, () -> again.findViewById(R.id.menu_unhide).isShown());
+        assertFalse(texts(again).contains("INK-C - Cyan ink 5L"));
+        SuppliesTestSupport.click(again.findViewById(R.id.menu_unhide));
+        SuppliesTestSupport.clickInDialog(R.id.hide_button);
+        waitFor(again, () -> !hidden("INK-C"));
+        waitFor(again, () -> texts(again).contains("INK-C - Cyan ink 5L"));
     }
 }

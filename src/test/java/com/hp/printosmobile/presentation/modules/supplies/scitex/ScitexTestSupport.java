@@ -28,6 +28,12 @@ public final class ScitexTestSupport {
         return Instant.now().plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", "+00:00");
     }
 
+    /** The day that many days from now, as the part details show an expiry. */
+    public static String shownDate(int days) {
+        return java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.getDefault())
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.now().plus(days, ChronoUnit.DAYS));
+    }
+
     public static Map<String, String> data() {
         Map<String, String> files = new HashMap<>();
         files.put("users", SuppliesTestSupport.users());
