@@ -189,11 +189,27 @@ final class ScitexSuppliesRoutes {
             String type = action.path("transactionType").asText();
             Set<String> serials = new LinkedHashSet<>();
             for (JsonNode serial : action.path("consumables")) {
+                // A scanned box serial stands for the units it holds.
+                List<JsonNode> found = new ArrayList<>();
                 JsonNode unit = unit(b, serial.asText());
-                if (unit == null || !unit.path("partCode").asText().equalsIgnoreCase(partCode)) {
+                if (unit != null) {
+                    found.add(unit);
+                } else {
+                    for (JsonNode boxed : b.store().list("scitex_serials")) {
+                        if (boxed.path("boxSerial").asText().equalsIgnoreCase(serial.asText())) {
+                            found.add(boxed);
+                        }
+                    }
+                }
+                if (found.isEmpty()) {
                     return Reply.error(400, "Unknown serial " + serial.asText() + " for " + partCode, "BAD_REQUEST");
                 }
-                serials.add(unit.path("unitSerial").asText());
+                for (JsonNode each : found) {
+                    if (!each.path("partCode").asText().equalsIgnoreCase(partCode)) {
+                        return Reply.error(400, "Unknown serial " + serial.asText() + " for " + partCode, "BAD_REQUEST");
+                    }
+                    serials.add(each.path("unitSerial").asText());
+                }
             }
             ObjectNode held = held(b, siteId, partCode);
             if (held == null) {

@@ -69,7 +69,7 @@ public class ScitexEditPartTest {
     }
 
     @Test
-    @org.junit.Ignore("X5 unfinished: the scan steps pass, but the landing's completion_button click does not yet reach ScitexSuppliesRoutes' add (line 93)")
+
     public void aBoxIsAddedByScanningItAndAnUnknownSerialIsRefused() throws Exception {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         ScitexSuppliesCategoriesSummaryActivity.Companion.startActivity(launcher, "Rome");
@@ -87,7 +87,11 @@ public class ScitexEditPartTest {
 
         // The box B-3 (units U-5 and U-6), new to the site.
         waitFor(scanner, () -> BarcodeCamera.show("B-3") && texts(scanner).stream().anyMatch(t -> t.contains("B-3")));
-        SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
+        // The approve button turns active once the scanned count reaches it.
+        waitFor(scanner, () -> {
+            SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
+            return shadowOf(scanner).peekNextStartedActivity() != null;
+        });
         EditScitexPartLandingActivity landing = SuppliesTestSupport.openNext(scanner, EditScitexPartLandingActivity.class);
         waitFor(landing, () -> landing.findViewById(R.id.completion_button).isShown());
         SuppliesTestSupport.click(landing.findViewById(R.id.completion_button));
