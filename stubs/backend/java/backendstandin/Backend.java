@@ -52,9 +52,13 @@ public final class Backend {
             MenuRoutes::register,
             HomeRoutes::register,
             SuppliesRoutes::register,
+            TrackAndTraceRoutes::register,
             HubRoutes::register,
             RankingRoutes::register,
+            PBStoreRoutes::register,
             LearningRoutes::register,
+            KZRoutes::register,
+            InsightsRoutes::register,
             PersonaRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */

@@ -97,8 +97,10 @@ final class RankingRoutes {
     }
 
     /**
-     * The rows of one area, by position, one page ("page" from 1, "pageSize"). The user's
-     * leaderboard is of a week ("year", "week"); the admin's is of one area ("rankTypeValue").
+     * The rows of one area, by position, from rank "page" to rank "pageSize" (both included: the
+     * app asks for a window of ranks around the site's own, or for one rank to refresh it). The
+     * user's leaderboard is of a week ("year", "week"); the admin's is of one area
+     * ("rankTypeValue").
      */
     private static Reply leaderboard(Backend b, Request r, boolean admin) {
         String rankType = r.query("rankType");
@@ -120,11 +122,15 @@ final class RankingRoutes {
             rows.add((ObjectNode) row);
         }
         rows.sort(Comparator.comparingInt(row -> row.path("position").asInt()));
-        int page = Math.max(1, r.query("page", 1));
-        int pageSize = Math.max(1, r.query("pageSize", 20));
+        int fromRank = Math.max(1, r.query("page", 1));
+        int toRank = r.query("pageSize", Integer.MAX_VALUE);
         ArrayNode ranks = Backend.JSON.createArrayNode();
-        for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) {
-            ObjectNode row = rows.get(i).deepCopy();
+        for (ObjectNode stored : rows) {
+            int position = stored.path("position").asInt();
+            if (position < fromRank || position > toRank) {
+                continue;
+            }
+            ObjectNode row = stored.deepCopy();
             row.set("likesResult", likesResult(b, r, row));
             ranks.add(row);
         }
@@ -212,7 +218,7 @@ final class RankingRoutes {
         like.put("userId", userId(r));
         like.put("userFirstName", user.path("firstName").asText());
         like.put("userLastName", user.path("lastName").asText());
-        like.put("countryCode", user.path("countryCode").asText(""));
+        like.put("countryCode", r.query("countryCode") == null ? user.path("countryCode").asText("") : r.query("countryCode"));
         like.put("organizationName", context.path("name").asText());
         like.put("likeTime", Instant.now().toString());
         b.store().add(LIKES, like);

@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * scitex_sites.json: the organization's Scitex sites ({"siteId", "siteName", ...}).
+ * scitex_sites.json: the organization's Scitex sites ({"siteId", "siteName", "approved", ...}; a site
+ * not approved must first complete its full cycle count).
  * scitex_parts.json: the parts catalogue ({"code", "category": Ink | Printheads | WWC,
  * "description", "quantity" (units per box), "haveSerial"}).
  * scitex_serials.json: every unit made ({"unitSerial", "boxSerial", "partCode", "lotId",
@@ -26,8 +27,8 @@ import java.util.Set;
  * "lastCycleCount", "status": {"runningLowQuantity", "orderQuantity", "goodQuantity",
  * "averageConsumption"}, "units": [unit serials held]}); its quantity is the count of its units.
  * Consumed units are kept in scitex_consumed ({"siteId", "unitSerial", "consumptionReason",
- * "consumptionDate"}). scitex_permissions.json: [{"userId", "psp": true|false, "pspReadOnly":
- * true|false}] (editing the inventory, viewing it).
+ * "consumptionDate"}); a serial looked up says whether it was consumed. scitex_permissions.json:
+ * [{"userId", "psp": true|false, "pspReadOnly": true|false}] (editing the inventory, viewing it).
  * <p>
  * An edit is a list of {"partCode", "consumables": [serials], "transactionType"}: "Add Quantity"
  * adds units the site doesn't hold yet, "Damaged" (ad hoc) and "Manual Consumption" take held
@@ -104,7 +105,8 @@ final class ScitexSuppliesRoutes {
             if (site == null) {
                 return Reply.error(404, "No site", "NOT_FOUND");
             }
-            site.put("lastFullCycleCount", now);
+            // A site whose full cycle count is complete is approved: its dashboard shows its parts.
+            site.put("lastFullCycleCount", now).put("approved", true);
             return Reply.empty(200);
         });
         b.route("PATCH", GSIM + "scitex/inventory", r -> update(b, r));
@@ -148,7 +150,11 @@ final class ScitexSuppliesRoutes {
         answer.put("lotId", unit.path("lotId").asText(null));
         answer.put("boxSerial", unit.path("boxSerial").asText(null));
         answer.put("expirationDate", unit.path("expirationDate").asText(null));
-        answer.put("consumed", false);
+        boolean consumed = false;
+        for (JsonNode used : b.store().list("scitex_consumed")) {
+            consumed |= used.path("unitSerial").asText().equalsIgnoreCase(unit.path("unitSerial").asText());
+        }
+        answer.put("consumed", consumed);
         return answer;
     }
 

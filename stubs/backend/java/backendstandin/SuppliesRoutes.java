@@ -22,7 +22,9 @@ import java.util.Set;
 /**
  * The inventory (the app's "SIM"), per inventory site ("euid" in the queries):
  * <p>
- * sim_sites.json: [{"id", "name", "rampup", "pspType", "serialsFeature", "serialsCycleCountFeature"}].
+ * sim_sites.json: [{"id", "name", "rampup", "pspType", "serialsFeature", "serialsCycleCountFeature",
+ * "lastFullCycleCount" (yyyy-MM-dd; set when the site's full cycle count completes, after which its
+ * inventory is "approved": until then items never counted must be counted first)}].
  * <p>
  * sim_items.json: the items of each site: [{"euid", "itemNumber", "description", "category", "MPS"
  * (units per box), "quantityInStock" (units), "safetyStockLevel", "runningLowStatusQuantityAtUnits",
@@ -63,6 +65,7 @@ final class SuppliesRoutes {
         b.route("GET", SIM + "organization/v2", r -> {
             ObjectNode body = Backend.JSON.createObjectNode();
             body.set("members", b.store().list("sim_sites").deepCopy());
+            body.set("channel", TrackAndTraceRoutes.channel(b));
             return Reply.json(body);
         });
         b.route("GET", SIM + "Permissions", r -> {
@@ -215,6 +218,10 @@ final class SuppliesRoutes {
         });
         b.route("GET", SIM + "shipmentData/getShipmentEntityByShipmentNumber", r -> {
             JsonNode shipment = shipment(b, r.query("euid"), r.query("shipmentNumber"));
+            ObjectNode outbound = shipment == null ? TrackAndTraceRoutes.orderShipment(b, r.query("euid"), r.query("shipmentNumber")) : null;
+            if (outbound != null) {
+                return Reply.json(outbound.deepCopy());
+            }
             return shipment == null || shipment.path("closed").asBoolean()
                     ? Reply.error(404, "No open shipment " + r.query("shipmentNumber"), "NOT_FOUND")
                     : Reply.json(shipperItem(b, shipment));
@@ -231,7 +238,11 @@ final class SuppliesRoutes {
                         : line.path("quantityShipped").asInt();
                 arrived.addObject().put("partNumber", line.path("itemNumber").asText()).put("units", quantity);
             }
-            return deliver(b, r, shipment, arrived);
+            Reply reply = deliver(b, r, shipment, arrived);
+            if (reply.status == 200) {
+                TrackAndTraceRoutes.receiveSerials(b, r.query("euid"), delivered, shipment);
+            }
+            return reply;
         });
         b.route("PUT", SIM + "shipmentData/closeShipment", r -> {
             for (JsonNode number : r.body()) {
@@ -343,7 +354,8 @@ final class SuppliesRoutes {
      * fills with the chosen press families: an item of one of those families counts too).
      */
     private static Reply summary(Backend b, Request r) {
-        if (b.store().find("sim_sites", "id", r.query("euid")) == null) {
+        JsonNode site = b.store().find("sim_sites", "id", r.query("euid"));
+        if (site == null) {
             return Reply.error(404, "No site " + r.query("euid"), "NOT_FOUND");
         }
         List<String> wanted = r.query().getOrDefault("partNumbers", List.of());
@@ -356,7 +368,8 @@ final class SuppliesRoutes {
                 members.add(itemAnswer(b, item));
             }
         }
-        ObjectNode body = Backend.JSON.createObjectNode().put("approved", true);
+        // A site's inventory is approved once its full cycle count is complete.
+        ObjectNode body = Backend.JSON.createObjectNode().put("approved", site.hasNonNull("lastFullCycleCount"));
         body.set("members", members);
         return Reply.json(body);
     }
@@ -419,11 +432,12 @@ final class SuppliesRoutes {
         int id = 1;
         for (JsonNode line : shipment.path("items")) {
             JsonNode item = item(b, shipment.path("euid").asText(), line.path("itemNumber").asText());
-            lines.addObject().put("id", id++).put("itemNumber", line.path("itemNumber").asText())
+            ObjectNode answerLine = lines.addObject().put("id", id++).put("itemNumber", line.path("itemNumber").asText())
                     .put("description", item == null ? "" : item.path("description").asText())
                     .put("MPS", item == null ? 1 : item.path("MPS").asInt(1))
                     .put("category", item == null ? "" : item.path("category").asText())
                     .put("quantityShipped", line.path("quantityShipped").asInt());
+            TrackAndTraceRoutes.addSerials(line, answerLine);
         }
         return answer;
     }

@@ -2,6 +2,7 @@
 package com.halilibo.bettervideoplayer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -20,5 +21,18 @@ public class BetterVideoPlayer extends RelativeLayout {
 
     public BetterVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private Uri source;
+
+    /**
+     * The video to play (kept; nothing plays here).
+     */
+    public void setSource(Uri source) {
+        this.source = source;
+    }
+
+    public Uri getSource() {
+        return source;
     }
 }

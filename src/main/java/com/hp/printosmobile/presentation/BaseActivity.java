@@ -118,6 +118,11 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
 
     private Unbinder unbinder;
     private Subscription validationSubscription;
+    /**
+     * Whether this screen has validated the session itself; until then the validation period does
+     * not let it skip validating (a screen that waits for the validation to set itself up).
+     */
+    private boolean validatedHere;
     private CountDownTimer wqCountDownTimer;
     private HPDialog versionUpdateDialog;
     private boolean clicksEnabled = true;
@@ -303,7 +308,7 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
     /**
      * Validates the session (GET api/aaa/v4/users/validate). Without force, a session validated
      * less than the validation period ago is taken as valid and {@link #validationSkipped()} is
-     * called instead.
+     * called instead, once this screen has validated it itself.
      *
      * @param withoutContextChange reports success through
      *                             {@link #onValidationCompletedWithoutContextChange(UserData)}
@@ -314,7 +319,8 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
         PrintOSPreferences preferences = PrintOSPreferences.getInstance(this);
         long minutesSinceValidation = TimeUnit.MILLISECONDS.toMinutes(
                 System.currentTimeMillis() - preferences.getLastSessionValidationTime());
-        if (!force && minutesSinceValidation < preferences.getCookieExpiryTimeFloor(DEFAULT_VALIDATION_PERIOD_MINUTES)) {
+        if (!force && validatedHere
+                && minutesSinceValidation < preferences.getCookieExpiryTimeFloor(DEFAULT_VALIDATION_PERIOD_MINUTES)) {
             setReturningFromBackground(false);
             validationSkipped();
             return;
@@ -349,6 +355,7 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
                     @Override
                     public void onNext(Response<UserData> response) {
                         setReturningFromBackground(false);
+                        validatedHere = true;
                         PrintOSPreferences.getInstance(BaseActivity.this).setLastSessionValidationTime();
                         UserData userData = response.body();
                         if (withoutContextChange) {

@@ -26,7 +26,7 @@ public class PermissionsManager {
      * The organization's applications the permissions name; matched by name, ignoring case.
      */
     public enum Application {
-        PRINTBEAT, SUPPLIES, FOCUS_FEED, COLOR_BEAT, ANALYTICS_PORTAL, OEE, TRACK_AND_TRACE, LEARN
+        PRINTBEAT, SUPPLIES, FOCUS_FEED, COLOR_BEAT, ANALYTICS_PORTAL, OEE, TRACK_AND_TRACE, LEARN, KNOWLEDGE_ZONE
     }
 
     /**
@@ -248,6 +248,14 @@ public class PermissionsManager {
      */
     public boolean isLearnWithHPEnabled() {
         return canRunApplication(Application.LEARN);
+    }
+
+    /**
+     * Whether the organization has the knowledge zone application, whose content is chosen per
+     * business unit.
+     */
+    public boolean isKZApplicationEnabled() {
+        return canRunApplication(Application.KNOWLEDGE_ZONE);
     }
 
     public boolean isLearnWithHPEnabledForBu(BusinessUnitEnum businessUnit) {

@@ -1,12 +1,18 @@
 package com.hp.printosmobile.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.remote.models.UserInfoData;
 import com.hp.printosmobile.presentation.BaseActivity;
 import com.hp.printosmobile.presentation.modules.HiddenSettingsDialog;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
+import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.rate.RateDialog;
 
 /**
  * Shows the app's dialogs and holds the callbacks a screen gets from them.
@@ -54,6 +60,35 @@ public class DialogManager {
      */
     public static void displayHiddenSettingsPopup(Context context) {
         openDialog(HiddenSettingsDialog.getInstance(), context, HiddenSettingsDialog.TAG);
+    }
+
+    /**
+     * The dialogs the main screen shows once its data is in: the rate dialog when it is due (never
+     * answered and the recurring period since it was last shown has passed). Returns whether a
+     * dialog was shown. afterNPS: the NPS pop-up was not available, so this comes in its place;
+     * showSwitchToCorporate: the Indigo corporate view can be offered.
+     */
+    public static boolean displayDialogs(BusinessUnitViewModel businessUnitViewModel, DialogManagerCallbacks callbacks,
+                                         boolean afterNPS, boolean showSwitchToCorporate) {
+        if (!(callbacks instanceof FragmentActivity)) {
+            return false;
+        }
+        PrintOSPreferences preferences = PrintOSPreferences.getInstance((Context) callbacks);
+        if (TextUtils.isEmpty(preferences.getRateStatus())
+                && preferences.getRateDialogNumberOfDaysSinceLastShown() >= preferences.getRateDialogRecurringPeriod()) {
+            openDialog(RateDialog.getInstance(callbacks), (Context) callbacks, RateDialog.TAG);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The rating (NPS) pop-up for the user info that asks for it; its dismissal goes to the
+     * activity when it implements {@link NPSPopup.NPSPopupCallback}.
+     */
+    public static void displayNPSPopup(Context context, UserInfoData userInfoData) {
+        openDialog(NPSPopup.getInstance(userInfoData,
+                context instanceof NPSPopup.NPSPopupCallback ? (NPSPopup.NPSPopupCallback) context : null), context, NPSPopup.TAG);
     }
 
     /**

@@ -375,14 +375,21 @@ public class HPUIUtils {
 
     //region activity transitions
 
+    /**
+     * The navigation bar's background for a shared-element transition; null when the window draws
+     * none.
+     */
     public static Pair<View, String> getNavigationBarAnimationPair(Activity activity) {
-        return new Pair<>(activity.findViewById(android.R.id.navigationBarBackground),
-                Window.NAVIGATION_BAR_BACKGROUND_TRANSITION_NAME);
+        View view = activity.findViewById(android.R.id.navigationBarBackground);
+        return view == null ? null : new Pair<>(view, Window.NAVIGATION_BAR_BACKGROUND_TRANSITION_NAME);
     }
 
+    /**
+     * The status bar's background for a shared-element transition; null when the window draws none.
+     */
     public static Pair<View, String> getStatusBarAnimationPair(Activity activity) {
-        return new Pair<>(activity.findViewById(android.R.id.statusBarBackground),
-                Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME);
+        View view = activity.findViewById(android.R.id.statusBarBackground);
+        return view == null ? null : new Pair<>(view, Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME);
     }
 
     //endregion

@@ -289,6 +289,9 @@ public class PrintOSPreferences {
     private static final int LOW_IMPRESSION_DEFAULT_VALUE = 30000;
     private static final String LOW_PRINT_VOLUME_KEY = "low_print_volume_key";
     private static final String KEY_HAS_STORE_ACCOUNT = "has_store_account";
+    private static final String KEY_RECOGNITION_NOT_FIRST_VISIT = "recognition_not_first_visit";
+    private static final String KEY_RECOGNITION_MONTHLY_TRANSFER_AMOUNT = "recognition_monthly_transfer_amount";
+    private static final int RECOGNITION_MONTHLY_TRANSFER_AMOUNT_DEFAULT = 100;
     private static final String DAILY_QUIZ_COINS = "quiz_coins_amount";
     private static final int DAILY_QUIZ_COINS_AMOUNT_DEFAULT = 30;
     private static final String DAILY_QUIZ_FEATURE_ENABLED = "quiz_feature_enabled";
@@ -2389,6 +2392,25 @@ public class PrintOSPreferences {
 
     public boolean hasStoreAccount() {
         return sPreferences.getBoolean(KEY_HAS_STORE_ACCOUNT, false);
+    }
+
+    /**
+     * False until the user has left the recognition screen's first visit (its onboarding).
+     */
+    public boolean getRecognitionNotFirstVisit() {
+        return sPreferences.getBoolean(KEY_RECOGNITION_NOT_FIRST_VISIT, false);
+    }
+
+    public void setRecognitionNotFirstVisit(boolean notFirstVisit) {
+        sPreferences.put(KEY_RECOGNITION_NOT_FIRST_VISIT, notFirstVisit);
+        sPreferences.commit();
+    }
+
+    /**
+     * The most beat coins a user may send to colleagues in a month.
+     */
+    public int getPrintOsRecognitionMonthlyTransferAmount() {
+        return sPreferences.getInt(KEY_RECOGNITION_MONTHLY_TRANSFER_AMOUNT, RECOGNITION_MONTHLY_TRANSFER_AMOUNT_DEFAULT);
     }
 
     /**

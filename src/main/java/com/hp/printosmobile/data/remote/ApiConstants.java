@@ -599,6 +599,7 @@ public final class ApiConstants {
 
     public static final String PB_STORE_BALANCE_API = "api/mobile-gateway/v1/checkBalance";
     public static final String PB_STORE_COLLECT_COINS = "api/mobile-gateway/v1/collectCoins";
+    public static final String PB_STORE_TRANSFER_COINS = "api/mobile-gateway/v1/transferCoins";
     public static final String PROFILE_IMAGE_API = "api/portal/v1/profile/image";
 
     // DiscussionServer

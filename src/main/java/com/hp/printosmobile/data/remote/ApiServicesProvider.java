@@ -39,6 +39,8 @@ import com.hp.printosmobile.data.remote.services.RankingService;
 import com.hp.printosmobile.data.remote.services.PBNotificationService;
 import com.hp.printosmobile.data.remote.services.IndigoLiveService;
 import com.hp.printosmobile.data.remote.services.GSBFleetService;
+import com.hp.printosmobile.data.remote.services.InsightsService;
+import com.hp.printosmobile.data.remote.services.PersonalAdvisorService;
 import com.hp.printosmobilelib.core.communications.remote.ApiClientFactory;
 import com.hp.printosmobilelib.core.communications.remote.ApiConfig;
 import com.hp.printosmobilelib.core.communications.remote.services.LoginService;
@@ -228,6 +230,18 @@ public class ApiServicesProvider {
 
     public IndigoLiveService getIndigoLiveService() {
         return apiClientFactory.getService(IndigoLiveService.class);
+    }
+
+    public InsightsService getInsightsService() {
+        return apiClientFactory.getService(InsightsService.class);
+    }
+
+    public com.hp.printosmobile.data.remote.services.KnowledgeZoneService getKnowledgeZoneService() {
+        return apiClientFactory.getService(com.hp.printosmobile.data.remote.services.KnowledgeZoneService.class);
+    }
+
+    public PersonalAdvisorService getPersonalAdvisorService() {
+        return apiClientFactory.getService(PersonalAdvisorService.class);
     }
 
     public GSBFleetService getGSBFleetService() {

@@ -82,7 +82,7 @@ fun ErrorLayout(
             lineHeight = 20.sp,
             color = colorResource(id = R.color.black_alpha70),
             fontSize = 18.sp,
-            spanStyle = SpanStyle(
+            style = SpanStyle(
                 color = colorResource(id = R.color.black_alpha70),
                 fontSize = 20.sp,
                 fontFamily = hpBold

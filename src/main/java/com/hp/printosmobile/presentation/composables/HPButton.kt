@@ -1,5 +1,6 @@
 package com.hp.printosmobile.presentation.composables
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -130,5 +131,64 @@ fun HPButton(
         loading = isButtonLoading,
         contentPadding = paddingValues,
         onPress = onPress
+    )
+}
+
+/**
+ * The same button drawn as a label (the recognition screen's send button): no fill, the label in
+ * labelColor, an optional border, enabled by enable.
+ */
+@Composable
+fun HPButton(
+    modifier: Modifier = Modifier,
+    label: String,
+    border: androidx.compose.foundation.BorderStroke? = null,
+    labelColor: Color = colorResource(id = R.color.hp_blue),
+    labelSize: TextUnit = 20.sp,
+    lineHeight: TextUnit = 23.sp,
+    contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 6.dp),
+    enable: Boolean = true,
+    onClick: () -> Unit
+) {
+    HPButton(
+        modifier = if (border == null) modifier else modifier.border(border, RoundedCornerShape(4.dp)),
+        title = label,
+        color = Color.Transparent,
+        disabledColor = Color.Transparent,
+        textColor = labelColor,
+        fontSize = labelSize,
+        lineHeight = lineHeight,
+        enabled = enable,
+        onPress = onClick,
+        contentPadding = contentPadding
+    )
+}
+
+/**
+ * The same button for the callers that name its padding padding, its sizes fontSizeSP and
+ * lineHeightSP, and its state isEnabled and showLoader (the error layout).
+ */
+@Composable
+fun HPButton(
+    text: String,
+    backgroundColor: Color = colorResource(id = R.color.hp_blue),
+    textColor: Color = colorResource(id = R.color.white),
+    onClick: () -> Unit,
+    padding: PaddingValues,
+    fontSizeSP: TextUnit = 20.sp,
+    lineHeightSP: TextUnit = 23.sp,
+    isEnabled: Boolean = true,
+    showLoader: Boolean = false
+) {
+    HPButton(
+        title = text,
+        color = backgroundColor,
+        textColor = textColor,
+        fontSize = fontSizeSP,
+        lineHeight = lineHeightSP,
+        enabled = isEnabled,
+        loading = showLoader,
+        onPress = onClick,
+        contentPadding = padding
     )
 }

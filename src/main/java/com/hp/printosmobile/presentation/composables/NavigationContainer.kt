@@ -309,3 +309,48 @@ fun NavigationContainer(
         NavHost(navController = navController, startDestination = startDestination, builder = builder)
     }
 }
+
+/**
+ * The container for the callers that name the first screen startingId and give the header a title,
+ * a colour, an info icon and an optional bookmark icon (the recognition screens); hideHeader leaves
+ * the header out.
+ */
+@Composable
+fun NavigationContainer(
+    navController: NavHostController,
+    startingId: String,
+    headerTitle: String,
+    headerColor: Color,
+    hideHeader: Boolean = false,
+    iconHeaderRecognitionId: Int? = null,
+    iconNavigationBookmark: Painter? = null,
+    onRecognitionInfoClick: () -> Unit = {},
+    onRecognitionBookmarkClick: () -> Unit = {},
+    onGoBack: () -> Unit,
+    content: NavGraphBuilder.() -> Unit
+) {
+    Column(modifier = Modifier.background(colorResource(R.color.defScreenColor))) {
+        if (!hideHeader) {
+            TopBar(
+                title = headerTitle,
+                isSearchable = false,
+                searchHint = "",
+                searchQuery = "",
+                onSearch = {},
+                onDismissSearch = {},
+                backgroundColor = headerColor,
+                backIcon = painterResource(id = R.drawable.back_button),
+                actionIcon = iconHeaderRecognitionId,
+                actionIcon2 = iconNavigationBookmark,
+                actionVisible = true,
+                actionIconSize = 30.dp,
+                actionIcon2Size = 30.dp,
+                onPressBack = onGoBack,
+                onPressAction = onRecognitionInfoClick,
+                onPressAction2 = onRecognitionBookmarkClick,
+                titleSpanStyle = SpanStyle()
+            )
+        }
+        NavHost(navController = navController, startDestination = startingId, builder = content)
+    }
+}

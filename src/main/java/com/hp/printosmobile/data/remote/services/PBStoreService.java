@@ -3,6 +3,8 @@ package com.hp.printosmobile.data.remote.services;
 import com.hp.printosmobile.data.remote.ApiConstants;
 import com.hp.printosmobile.data.remote.models.CoinsStoreData;
 import com.hp.printosmobile.data.remote.models.LoginBeatCoinData;
+import com.hp.printosmobile.data.remote.models.SendCoinsResponseBody;
+import com.hp.printosmobile.data.remote.models.TransferCoinsData;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -24,6 +26,12 @@ public interface PBStoreService {
 
     @POST(ApiConstants.PB_STORE_COLLECT_COINS)
     Observable<Response<CoinsStoreData>> collectCoins(@Body CoinsStoreData coinsStoreData);
+
+    /**
+     * Sends coins from the user's balance to a colleague (recognition).
+     */
+    @POST(ApiConstants.PB_STORE_TRANSFER_COINS)
+    Observable<Response<SendCoinsResponseBody>> transferCoins(@Body TransferCoinsData transferCoinsData);
 
     /**
      * The beat coins the user earned by signing in after an invitation, if any.

@@ -29,7 +29,8 @@ public interface RankingService {
                                                              @Query("orgId") String channelOrgId);
 
     /**
-     * One page of the leaderboard of an area (worldwide, region, sub-region) for a week.
+     * The leaderboard of an area (worldwide, region, sub-region) for a week: the ranks from page to
+     * pageSize (the callers pass a window of ranks, or one rank to refresh a row).
      */
     @GET(ApiConstants.RANKING_LEADERBOARD_API)
     Observable<Response<RankingLeaderboardData>> getRankingLeaderboardData(@Query("orgId") String orgId,
@@ -75,13 +76,16 @@ public interface RankingService {
     Observable<Response<List<LikersData>>> getListOfLikesData(@Query("likeIds") List<Long> likeIds,
                                                               @Query("channelOrgId") String channelOrgId);
 
+    /**
+     * Likes a site's rank of a week; countryCode is the country of the liking user's site.
+     */
     @POST(ApiConstants.RANKING_LEADERBOARD_LIKE_API)
-    Observable<Response<Void>> likeItem(@Query("type") String likeType,
-                                        @Query("orgId") String orgId,
+    Observable<Response<Void>> likeItem(@Query("orgId") String orgId,
+                                        @Query("siteId") String siteId,
                                         @Query("year") int year,
                                         @Query("week") int week,
-                                        @Query("likeType") String likeTypeValue,
-                                        @Query("siteId") String siteId,
+                                        @Query("likeType") String likeType,
+                                        @Query("countryCode") String countryCode,
                                         @Query("channelOrgId") String channelOrgId);
 
     @POST(ApiConstants.RANKING_LEADERBOARD_DISLIKE_API)

@@ -67,7 +67,7 @@ public interface SuppliesService {
     Observable<Response<SuppliesShippersSuggestionsData>> getOrdersNumbers(@Query("euid") String euid);
 
     @GET(ApiConstants.SUPPLIES_API_SCAN_SHIPPER_ITEM)
-    Observable<Response<ShipperItemData>> checkShipperItemIfValid(@Query("euid") String euid, @Query("shipmentNumber") String shipmentNumber);
+    Observable<Response<ShipperItemData>> checkShipperItemIfValid(@Query("shipmentNumber") String shipmentNumber, @Query("euid") String euid);
 
     @GET(ApiConstants.SUPPLIES_API_OPEN_SHIPMENTS)
     Observable<Response<List<ShipperItemData>>> getOpenShipments(@Query("euid") String euid);

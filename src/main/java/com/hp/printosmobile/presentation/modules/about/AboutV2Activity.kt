@@ -85,7 +85,7 @@ class AboutV2Activity : BaseActivity(),
         ) {
             composable(ABOUT_SCREEN_ID) {
                 AboutScreen(
-                    viewModel = aboutViewModel,
+                    model = aboutViewModel,
                     onMoreOptionsClicked = {
                         navController.navigate(ABOUT_MORE_OPTIONS_SCREEN_ID)
                     },
@@ -98,10 +98,10 @@ class AboutV2Activity : BaseActivity(),
                 // Menu items go to the activity's navigation handling directly rather than through
                 // the nav graph. Only back stays inside the graph.
                 AboutMenuScreen(
-                    onClick = { screenInfo ->
+                    onItemClick = { screenInfo ->
                         handleNavigationEvent(screenInfo.navigationEvent)
                     },
-                    onBackButtonClicked = {
+                    onCloseButtonClicked = {
                         navController.popBackStack()
                     }
                 )

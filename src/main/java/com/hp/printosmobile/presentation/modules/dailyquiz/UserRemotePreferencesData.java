@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.hp.printosmobile.data.remote.models.PrintOSRecognition;
 import com.hp.printosmobile.presentation.modules.weekly_quest.models.WQGameDataModel;
 import com.hp.printosmobile.presentation.modules.weekly_quest.models.WQQuestDataModel;
 
@@ -38,6 +39,8 @@ public class UserRemotePreferencesData {
     private Boolean hasCollectPersonaCoins;
     @JsonProperty("ranking_leaderboard")
     private RankingLeaderboard rankingLeaderboard;
+    @JsonProperty("recognition")
+    private PrintOSRecognition recognition;
     @JsonProperty("privacy_consent_pref")
     private List<PrivacyConsentPref> privacyConsentPrefList;
     @JsonIgnore
@@ -110,6 +113,16 @@ public class UserRemotePreferencesData {
     @JsonProperty("ranking_leaderboard")
     public void setRankingLeaderboard(RankingLeaderboard rankingLeaderboard) {
         this.rankingLeaderboard = rankingLeaderboard;
+    }
+
+    @JsonProperty("recognition")
+    public PrintOSRecognition getRecognition() {
+        return recognition;
+    }
+
+    @JsonProperty("recognition")
+    public void setRecognition(PrintOSRecognition recognition) {
+        this.recognition = recognition;
     }
 
     @JsonAnyGetter

@@ -2,7 +2,7 @@ package com.hp.printosmobile.presentation.modules.errorview
 
 import android.content.Intent
 import android.provider.Settings
-import android.text.SpannableStringBuilder
+import android.text.Spannable
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -34,7 +34,7 @@ class ErrorView {
         setLightTheme: Boolean,
         showBackground: Boolean,
         isClickable: Boolean,
-        spannableMessage: SpannableStringBuilder?
+        spannableMessage: Spannable?
     ) {
         if (errorLayout == null) {
             return

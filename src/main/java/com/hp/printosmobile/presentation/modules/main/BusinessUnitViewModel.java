@@ -4,10 +4,13 @@ import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.remote.models.DeviceData;
 import com.hp.printosmobile.presentation.modules.filters.FilterModel;
+import com.hp.printosmobile.presentation.modules.home.Panel;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,7 +28,9 @@ public class BusinessUnitViewModel implements Serializable {
     private BusinessUnitEnum businessUnit;
     private LinkedHashMap<String, DeviceData> devices;
     private FilterModel filterModel;
-    private Map<String, Integer> kpiMaxScoreMap;
+    private Map<String, Integer> kpiMaxScoreMap = new HashMap<>();
+    private List<Panel> panels;
+    private List<BusinessUnitKpi> businessUnitKpi;
 
     /**
      * The organization's loaded model of the unit, or an empty one when the unit was not loaded.
@@ -111,5 +116,61 @@ public class BusinessUnitViewModel implements Serializable {
         return businessUnit == BusinessUnitEnum.INDIGO_PRESS
                 || businessUnit == BusinessUnitEnum.LATEX_PRINTER
                 || businessUnit == BusinessUnitEnum.SCITEX_PRESS;
+    }
+
+    /**
+     * The home panels the unit shows, in order.
+     */
+    public List<Panel> getPanels() {
+        return panels;
+    }
+
+    public void setPanels(List<Panel> panels) {
+        this.panels = panels;
+    }
+
+    /**
+     * The KPIs the unit's metadata lists, with their report and chart types.
+     */
+    public List<BusinessUnitKpi> getBusinessUnitKpi() {
+        return businessUnitKpi;
+    }
+
+    public void setBusinessUnitKpi(List<BusinessUnitKpi> businessUnitKpi) {
+        this.businessUnitKpi = businessUnitKpi;
+    }
+
+    /**
+     * One KPI of the unit: its key, the kind of data its report holds and its chart.
+     */
+    public static class BusinessUnitKpi implements Serializable {
+
+        private String reportKpiEnum;
+        private ReportTypeEnum reportTypeEnum;
+        private ReportChartTypeEnum reportChartTypeEnum;
+
+        public String getReportKpiEnum() {
+            return reportKpiEnum;
+        }
+
+        public void setReportKpiEnum(String reportKpiEnum) {
+            this.reportKpiEnum = reportKpiEnum;
+        }
+
+        public ReportTypeEnum getReportTypeEnum() {
+            return reportTypeEnum;
+        }
+
+        public void setReportTypeEnum(ReportTypeEnum reportTypeEnum) {
+            this.reportTypeEnum = reportTypeEnum;
+        }
+
+        public ReportChartTypeEnum getReportChartTypeEnum() {
+            return reportChartTypeEnum;
+        }
+
+        public void setReportChartTypeEnum(ReportChartTypeEnum reportChartTypeEnum) {
+            this.reportChartTypeEnum = reportChartTypeEnum;
+        }
     }
 }

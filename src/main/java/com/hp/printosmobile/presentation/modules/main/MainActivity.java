@@ -1119,7 +1119,9 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     }
 
     private void registerIntercomListener() {
-        Intercom.client().handlePushMessage();
+        if (IntercomSdk.getInstance(this).isInitialized()) {
+            Intercom.client().handlePushMessage();
+        }
         // The listener is created once and reused, so the removal in onPause detaches the same
         // instance that was added.
         if (unreadConversationCountListener == null) {

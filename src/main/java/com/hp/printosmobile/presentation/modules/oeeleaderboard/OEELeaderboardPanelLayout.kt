@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import butterknife.ButterKnife
 import com.hp.printosmobile.R
+import com.hp.printosmobile.presentation.modules.home.ShiftViewModel
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.components.OEELeaderboardDeviceDetails
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.components.OEELeaderboardEmptyLayout
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.components.OEELeaderboardPanel
@@ -65,5 +66,13 @@ class OEELeaderboardPanelLayout constructor(context: Context,
                 }
             }
         }
+    }
+
+    /**
+     * The panel follows the selected shift: the leaderboard's scores are asked again from the
+     * shift's start.
+     */
+    fun updateShiftMode(shiftViewModel: ShiftViewModel) {
+        OEELeaderboardViewModel.updateShiftMode(shiftViewModel)
     }
 }

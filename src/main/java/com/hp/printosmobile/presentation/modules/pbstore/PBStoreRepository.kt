@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.hp.printosmobile.PrintOSApplication
 import com.hp.printosmobile.data.remote.models.CoinsStoreData
+import com.hp.printosmobile.data.remote.models.SendCoinsResponseBody
+import com.hp.printosmobile.data.remote.models.TransferCoinsData
 import com.hp.printosmobile.data.remote.services.PBStoreService
 import com.hp.printosmobilelib.core.communications.remote.APIException
 import com.hp.printosmobile.Analytics
@@ -19,17 +21,23 @@ import rx.schedulers.Schedulers
  */
 object PBStoreRepository {
 
-    private val storeService: PBStoreService = PrintOSApplication.getApiServicesProvider().beatCoinService
+    private val storeService: PBStoreService get() = PrintOSApplication.getApiServicesProvider().beatCoinService
     private val balanceMutable = MutableLiveData(0)
     val balance: LiveData<Int> = balanceMutable
     private val accountStatusMutable = MutableLiveData(AccountStatus.UNKNOWN)
     private val accountStatus: LiveData<AccountStatus> = accountStatusMutable
+    private val balanceLoadingMutable = MutableLiveData(false)
+    val balanceLoading: LiveData<Boolean> = balanceLoadingMutable
+    private val balanceErrorMutable = MutableLiveData(false)
+    val balanceError: LiveData<Boolean> = balanceErrorMutable
 
     private fun getBalanceObservable(): Observable<Response<Int>> {
         return storeService.balance
     }
 
     fun loadBalance() {
+        balanceLoadingMutable.postValue(true)
+        balanceErrorMutable.postValue(false)
         getBalanceObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,6 +74,8 @@ object PBStoreRepository {
                     }
                 }
                 balanceMutable.postValue(0)
+                balanceErrorMutable.postValue(true)
+                balanceLoadingMutable.postValue(false)
             }
 
             /**
@@ -84,6 +94,7 @@ object PBStoreRepository {
                         accountStatusMutable.postValue(AccountStatus.NO_ACCOUNT_FOUND)
                     }
                 }
+                balanceLoadingMutable.postValue(false)
             }
         }
     }
@@ -96,6 +107,19 @@ object PBStoreRepository {
             if (it.isSuccessful) {
                 // Refreshes the balance with its own subscription only after a successful collect.
                 // The response is passed on unchanged.
+                loadBalance()
+            }
+            it
+        }
+    }
+
+    /**
+     * Sends coins from the user's balance to a colleague; the balance is loaded again after a
+     * successful transfer.
+     */
+    fun transferCoinsObservable(transferCoinsData: TransferCoinsData): Observable<Response<SendCoinsResponseBody>> {
+        return storeService.transferCoins(transferCoinsData).map {
+            if (it.isSuccessful) {
                 loadBalance()
             }
             it

@@ -9,8 +9,9 @@ import java.io.Serializable;
 public class AdviceViewModel implements Serializable {
     private String adviseId;
     private String deviceSerialNumber;
+    private String title;
     private String content;
-    private boolean liked;
+    private Boolean liked;
     private boolean suppressed;
     private boolean isReadMoreClicked;
     private boolean isNew;
@@ -40,11 +41,22 @@ public class AdviceViewModel implements Serializable {
         this.content = content;
     }
 
-    public boolean getLiked() {
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Null while the user has neither liked nor unliked the advice.
+     */
+    public Boolean getLiked() {
         return liked;
     }
 
-    public void setLiked(boolean liked) {
+    public void setLiked(Boolean liked) {
         this.liked = liked;
     }
 

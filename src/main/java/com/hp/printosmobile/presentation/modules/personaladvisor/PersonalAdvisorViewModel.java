@@ -31,4 +31,13 @@ public class PersonalAdvisorViewModel implements Serializable {
         }
         return unsuppressed;
     }
+
+    /**
+     * Shows every hidden advice again.
+     */
+    public void unSuppressAll() {
+        for (AdviceViewModel advice : allAdvices) {
+            advice.setSuppressed(false);
+        }
+    }
 }

@@ -628,8 +628,8 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
         }
         final WeekPanel weekPanel = (WeekPanel) panelViewMap.get(Panel.PERFORMANCE);
         weekPanel.addWeekPanelListener(this);
-        weekPanel.updateViewModel(model);
         weekPanel.hideLoading();
+        weekPanel.updateViewModel(model);
 
         // Same completion hook as the print volume trend, triggered by the weekly data.
         onLoadingDone(getFilteredPanelViews());

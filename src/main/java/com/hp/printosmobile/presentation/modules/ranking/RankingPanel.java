@@ -67,6 +67,8 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
     public interface RankingPanelCallbacks extends PanelShareCallbacks, DeepLinkUtils.DeepLinkCallbacks {}
     public static final String TAG = RankingPanel.class.getSimpleName();
     private LeaderboardListPresenter presenter;
+    @BindView(R.id.ranking_layout)
+    View rankingLayout;
     @BindView(R.id.loading_view)
     View loadingView;
     @BindView(R.id.rank_area_layout)

@@ -9,6 +9,6 @@ object ComposableSingletonsMembersListKt {
    * The Int index is ignored, so every row shows the same loading MemberItem placeholder.
    */
   internal val lambda_1: @Composable LazyItemScope.(Int) -> Unit = {
-    MemberItem(isLoading = true)
+    MemberItem(loading = true)
   }
 }

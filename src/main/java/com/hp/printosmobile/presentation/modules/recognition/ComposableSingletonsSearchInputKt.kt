@@ -19,7 +19,7 @@ object ComposableSingletonsSearchInputKt {
   internal val lambda_1: @Composable () -> Unit = {
     HPText(
       text = stringResource(id = R.string.recognition_search_hint),
-      textColor = colorResource(id = R.color.hp_black_50),
+      color = colorResource(id = R.color.hp_black_50),
       fontSize = 18.sp,
       fontFamily = hpRegular,
       lineHeight = 21.sp,

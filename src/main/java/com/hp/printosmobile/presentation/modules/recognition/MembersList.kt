@@ -66,12 +66,12 @@ fun MemberItem(
                 HPAvatar(
                     firstName = member.firstName,
                     lastName = member.lastName,
-                    avatarUrl = member.image,
+                    image = member.image,
                     viewModel = member.avatarViewModel
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 HPText(
-                    text = getDisplayName(member),
+                    text = member.getDisplayName(),
                     color = colorResource(R.color.hp_black),
                     fontSize = 16.sp,
                     fontFamily = hpBold,

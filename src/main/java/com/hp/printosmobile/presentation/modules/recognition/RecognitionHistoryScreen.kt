@@ -91,26 +91,26 @@ fun TransactionCard(
             HPText(
                 text = dateString,
                 color = colorResource(id = R.color.black_alpha70),
-                size = 14.sp,
-                font = hpRegular,
+                fontSize = 14.sp,
+                fontFamily = hpRegular,
                 lineHeight = 17.sp,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(5.dp)
             )
             HPAvatar(
-                firstname = member?.firstName,
-                lastname = member?.lastName,
-                imageUrl = member?.image,
-                viewModel = HPAvatarViewModel(imageUrl = member?.image),
+                firstName = member?.firstName,
+                lastName = member?.lastName,
+                image = member?.image,
+                viewModel = HPAvatarViewModel(baseImageUrl = member?.image),
                 modifier = Modifier
                     .padding(start = 5.dp, end = 10.dp, top = 5.dp, bottom = 5.dp)
             )
             Column {
                 HPText(
-                    text = getDisplayName(member),
+                    text = member.getDisplayName(),
                     color = colorResource(id = R.color.black_alpha70),
-                    size = 16.sp,
-                    font = hpBold,
+                    fontSize = 16.sp,
+                    fontFamily = hpBold,
                     lineHeight = 19.sp,
                 )
                 Row(
@@ -127,8 +127,8 @@ fun TransactionCard(
                     HPText(
                         text = amountString,
                         color = colorResource(id = R.color.black_alpha70),
-                        size = 16.sp,
-                        font = hpRegular,
+                        fontSize = 16.sp,
+                        fontFamily = hpRegular,
                         lineHeight = 19.sp,
                     )
                 }

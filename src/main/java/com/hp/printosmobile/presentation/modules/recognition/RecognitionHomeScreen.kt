@@ -86,9 +86,9 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
         HPDialog(
             title = stringResource(R.string.recognition_fantastic),
             message = dialogMessage,
-            positiveButtonLabel = stringResource(R.string.recognition_got_it),
-            positiveButtonListener = { viewModel.setDialogVisibility(false) },
-            dismissOnBackPress = { viewModel.setDialogVisibility(it) }
+            positiveButtonText = stringResource(R.string.recognition_got_it),
+            positiveButtonClick = { viewModel.setDialogVisibility(false) },
+            positiveButtonClickable = { viewModel.setDialogVisibility(it) }
         )
     }
 
@@ -96,8 +96,8 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
         // Onboarding replaces the whole screen, values panel included, until skip clears the
         // first-time flag.
         if (isFirstTime) {
-            RecognitionOnboardingView(onSkipButtonClicked = { viewModel.updateFirstTime(false) }, maxCoins = max,
-                isVisible = isFirstTime)
+            RecognitionOnboardingView(onStart = { viewModel.updateFirstTime(false) }, max = max,
+                isFirstTime = isFirstTime)
         } else {
             RecognitionValuesPanel(
                 storeBalance = storeBalance,
@@ -118,9 +118,9 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
                 }
             } else if (errorMembers || errorStoreBalance || errorTransferredAmount || errorSendCoins) {
                 ErrorLayout(
-                    description = errorMessage,
+                    message = errorMessage,
                     onRetry = { viewModel.init() },
-                    enabled = loading || loadingMembers || loadingStoreBalance || loadingTransferredAmount
+                    loading = loading || loadingMembers || loadingStoreBalance || loadingTransferredAmount
                 )
             } else {
                 // Any amounts state other than SUCCESS replaces the search, list and send button.
@@ -135,7 +135,7 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
                         )
                         else -> ""
                     }
-                    ErrorLayout(description = error)
+                    ErrorLayout(message = error)
                 } else {
                     Column(modifier = Modifier.fillMaxSize()) {
                         // weight(1f) gives this column the remaining height, which keeps the send
@@ -147,15 +147,15 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
                             SearchInput(onQueryChange = viewModel.updateSearchQuery, query = searchQuery)
                             MembersList(
                                 members = filteredMembers,
-                                selectedUserId = selectedMember?.userId,
-                                onMemberClicked = { member ->
+                                selectedMemberId = selectedMember?.userId,
+                                onSelect = { member ->
                                     viewModel.updateSelectedMember(member)
                                     keyboardController?.hide()
                                 }, loading = loadingMembers
                             )
                             NumberSlider(
                                 maxValue = available,
-                                currentValue = coinsAmount, onValueChange = viewModel.updateAmount)
+                                value = coinsAmount, onValueChange = viewModel.updateAmount)
                         }
                         Box(
                             modifier =
@@ -190,7 +190,7 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
                         }
                     }
                     // Declared after the column so it is drawn over it while coins are being sent.
-                    HPLoadingScreen(loading = loadingSendCoins)
+                    HPLoadingScreen(isLoading = loadingSendCoins)
                 }
             }
         }

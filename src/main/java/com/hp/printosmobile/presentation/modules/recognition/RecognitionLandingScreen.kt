@@ -21,7 +21,7 @@ fun RecognitionLandingScreen(
         // The button clears the view model's first-time flag; max and isFirstTime are read here
         // and passed positionally after the named callback.
         RecognitionOnboardingView(
-            onButtonClick = { viewModel.updateFirstTime(false) },
+            onStart = { viewModel.updateFirstTime(false) },
             viewModel.max.value,
             viewModel.isFirstTime.value
         )

@@ -42,10 +42,10 @@ fun RecognitionNavigator(
     }
     // Keyed on the route and the first-time flag, so a new screen-view event is sent when either
     // changes. While it is the first time, HOME is reported as the landing screen.
-    LaunchedEffect(currentDestination, viewModel.isFirstTime().value) {
+    LaunchedEffect(currentDestination, viewModel.isFirstTime.value) {
         val screenName = when (currentDestination) {
             "LANDING" -> "PrintOS Recognition Landing"
-            "HOME" -> if (viewModel.isFirstTime().value) "PrintOS Recognition Landing" else "PrintOS Recognition"
+            "HOME" -> if (viewModel.isFirstTime.value) "PrintOS Recognition Landing" else "PrintOS Recognition"
             "HISTORY" -> "PrintOS Recognition History"
             else -> null
         }
@@ -71,9 +71,9 @@ fun RecognitionNavigator(
                 startingId = "HOME",
                 headerTitle = title,
                 headerColor = colorResource(R.color.hp_blue),
-                hideHeader = (currentDestination == "HOME" && !viewModel.isFirstTime().value),
+                hideHeader = (currentDestination == "HOME" && !viewModel.isFirstTime.value),
                 iconHeaderRecognitionId = R.drawable.info_btn,
-                iconNavigationBookmark = if(viewModel.getTransactions().value.isEmpty()) null else painterResource(R.drawable.recognition_history),
+                iconNavigationBookmark = if(viewModel.transactions.value.isEmpty()) null else painterResource(R.drawable.recognition_history),
                 onRecognitionInfoClick = {
                     navController.navigate("LANDING")
                 },

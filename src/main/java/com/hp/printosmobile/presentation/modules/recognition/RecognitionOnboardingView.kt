@@ -39,10 +39,10 @@ fun RecognitionOnboardingView(onStart: () -> Unit, max: Int, isFirstTime: Boolea
             horizontalAlignment = Alignment.Start,
         ) {
             HPText(
-                textColor = colorResource(id = R.color.hp_black),
+                color = colorResource(id = R.color.hp_black),
                 fontSize = 24.sp,
                 lineHeight = 28.sp,
-                fontType = hpBold,
+                fontFamily = hpBold,
                 textAlign = TextAlign.Center,
                 text = stringResource(R.string.recognition_landing_screen_hint)
             )
@@ -63,8 +63,8 @@ fun RecognitionOnboardingView(onStart: () -> Unit, max: Int, isFirstTime: Boolea
                 // max fills the string's format placeholder, e.g. max = 50 puts 50 into the text.
                 HPText(
                     textAlign = TextAlign.Center,
-                    fontType = hpRegular,
-                    textColor = colorResource(id = R.color.hp_black_50),
+                    fontFamily = hpRegular,
+                    color = colorResource(id = R.color.hp_black_50),
                     text = stringResource(R.string.recognition_max_beat_coins, max),
                     fontSize = 12.sp
                 )

@@ -30,6 +30,15 @@ public abstract class PrintOSBaseAdapter<T> extends RecyclerView.Adapter<Recycle
         void onReloadClick();
     }
 
+    /**
+     * Told of a tap on an item row.
+     */
+    public interface OnItemClickListener<T> {
+        void onItemClick(T item);
+    }
+
+    protected OnItemClickListener<T> onItemClickListener;
+
     protected abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     protected abstract RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent);
@@ -143,5 +152,19 @@ public abstract class PrintOSBaseAdapter<T> extends RecyclerView.Adapter<Recycle
 
     public void setOnReloadClickListener(OnReloadClickListener onReloadClickListener) {
         this.onReloadClickListener = onReloadClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Removes every row, header and footer included.
+     */
+    public void clearItems() {
+        items.clear();
+        isHeaderAdded = false;
+        isFooterAdded = false;
+        notifyDataSetChanged();
     }
 }

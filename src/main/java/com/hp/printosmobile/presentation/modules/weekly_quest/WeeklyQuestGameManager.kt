@@ -88,7 +88,7 @@ class WeeklyQuestGameManager {
      * MASCOT gives mobile/quest/t1/mascot.png under the base host.
      */
     private fun geAssetFullPathUrl(themeId: String, type: AssetItems): String {
-        return "https://cdn.quest-assets.example/images/" + String.format(
+        return PrintOSPreferences.getInstance().serverUrl + String.format(
             WEEKLY_QUESTS_GAMES_ASSETS_API,
             themeId,
             type.key

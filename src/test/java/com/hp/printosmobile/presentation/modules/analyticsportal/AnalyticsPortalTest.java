@@ -76,7 +76,8 @@ public class AnalyticsPortalTest {
         assertEquals("40%", textOf(root, R.id.tv_highest_percentage));
 
         portal.findViewById(R.id.button_latex).performClick();
-        waitUntil("Latex's monthly users", () -> "25%".equals(textOf(root, R.id.tv_highest_percentage)));
+        waitUntil("Latex's graphs", () -> "25%".equals(textOf(root, R.id.tv_highest_percentage))
+                && "2".equals(textOf(root, R.id.tv_mobile_value)));
         assertEquals("10%", textOf(root, R.id.tv_lowest_percentage));
         assertEquals("2", textOf(root, R.id.tv_mobile_value));
     }

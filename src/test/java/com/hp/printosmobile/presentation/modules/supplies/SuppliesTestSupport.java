@@ -161,8 +161,20 @@ public final class SuppliesTestSupport {
      * earlier test is dropped.
      */
     public static Backend signIn(Path dataDir, Map<String, String> files) throws IOException {
-        EventBus.getDefault().removeAllStickyEvents();
+        // The screens an earlier test left open stop listening to the bus and to the inventory's
+        // updates, as on a fresh start of the app (otherwise they refresh and save their own site).
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field observers = SuppliesObservableUtils.class.getDeclaredField("observers");
+            observers.setAccessible(true);
+            observers.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         devicestandin.camera.BarcodeCamera.restart();
+        SuppliesObservableUtils.setLastUpdatedItem(null);
         SuppliesObservableUtils.setData(null);
         SIMFilterManager.getInstance().clearCache();
         Backend backend = CoreTestBackend.startSignedIn(dataDir, files, "sam@example.com", "secret");

@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.supplies.scitex;
 
 import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.texts;
 import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,23 @@ public class ScitexCategoryAndPartTest {
         Dialog breakdown = ShadowDialog.getLatestDialog();
         List<String> units = SuppliesTestSupport.texts(breakdown);
         assertTrue(units.toString(), units.stream().anyMatch(t -> t.contains("U-1")) && units.stream().anyMatch(t -> t.contains("U-2")));
+    }
+
+    @Test
+    public void theChartPlacesThePartsStockAmongItsLevelsAndItsConsumptionGivesItsDaysLeft() throws Exception {
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ScitexPartDetailsActivity part = SuppliesTestSupport.openNext(category, ScitexPartDetailsActivity.class);
+        String runningLow = part.getString(R.string.fragment_supplies_running_low_category).replace(" ", "\n");
+        waitFor(part, () -> texts(part).contains(runningLow));
+        List<String> shown = texts(part);
+        assertTrue(shown.toString(), shown.contains(part.getString(R.string.fragment_supplies_order_point_category).replace(" ", "\n"))
+                && shown.contains(part.getString(R.string.fragment_supplies_good_category).replace(" ", "\n")));
+        // 4 units held on a scale whose good level (8) stands at nine tenths: 4 of 9.
+        android.widget.ProgressBar bar = part.findViewById(R.id.line_chart_view).findViewById(R.id.progressBar);
+        assertEquals(44, bar.getProgress());
+        // Half a unit used a day: the 4 units last 8 days.
+        assertEquals("8", ((android.widget.TextView) part.findViewById(R.id.days_left)).getText().toString());
     }
 
     @Test

@@ -66,6 +66,13 @@ public final class ScitexTestSupport {
     }
 
     public static Backend signIn(Path dataDir) throws IOException {
-        return SuppliesTestSupport.signIn(dataDir, data());
+        return signIn(dataDir, data());
+    }
+
+    public static Backend signIn(Path dataDir, Map<String, String> files) throws IOException {
+        // The serials and sites an earlier test loaded are dropped, as a fresh start of the app would.
+        com.hp.printosmobile.presentation.modules.supplies.scitex.actions.ScitexPartActionMVVM.Companion.getInstance().clearSerials();
+        com.hp.printosmobile.presentation.modules.supplies.scitex.shared.ScitexRepository.Companion.getInstance().fullyResetInventorySummary();
+        return SuppliesTestSupport.signIn(dataDir, files);
     }
 }

@@ -1,0 +1,104 @@
+package com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound;
+
+import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.heldItem;
+import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.texts;
+import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.waitFor;
+import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.CUSTOMER;
+import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.WAREHOUSE_1;
+import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.stock;
+import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.warehouse;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.hp.printosmobile.R;
+import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceActivity;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.new_shipment.OrderOnBehalfScannerActivity;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.new_shipment.OutboundOrderOnBehalfActivity;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.outboundscanning.confirm.OrderOnBehalfConfirmActivity;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.outboundscanning.itemsList.OrderOnBehalfSerialsListingActivity;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.warehouse_orders.TTOutboundActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backendstandin.Backend;
+import devicestandin.camera.BarcodeCamera;
+
+/**
+ * An order the warehouse makes for a customer site: the site is chosen, the serials of what is sent
+ * are scanned, and the shipment is confirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderOnBehalfTest {
+
+    @Rule
+    public TemporaryFolder dataDir = new TemporaryFolder();
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = TrackAndTraceTestSupport.signIn(dataDir.getRoot().toPath(), Map.of(
+                "tt_warehouses", "[" + warehouse(1, WAREHOUSE_1, "Central warehouse", true) + "]",
+                "sim_sites", "[{\"id\": \"" + WAREHOUSE_1 + "\", \"name\": \"Central warehouse\", \"rampup\": false, \"pspType\": \"CHANNEL\","
+                        + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false}]",
+                "sim_items", "[" + stock(WAREHOUSE_1, "INK-C", "Cyan ink", 20, 2, true) + "]",
+                "sim_serials", "[{\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"BOX-7\", \"partNumber\": \"INK-C\", \"type\": \"MPS\","
+                        + " \"units\": [\"U-71\", \"U-72\"]}]",
+                "tt_carriers", "[{\"displayName\": \"DHL Express\", \"link\": \"https://dhl.example/track\", \"name\": \"DHL\"}]",
+                "tt_orders", "[]"));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
+        TrackAndTraceActivity home = TrackAndTraceTestSupport.openHome();
+        waitFor(home, () -> texts(home).contains(home.getString(R.string.track_trace_manage_supplies, "Central warehouse")));
+        SuppliesTestSupport.click(home.findViewById(R.id.outbound_button));
+        TTOutboundActivity board = SuppliesTestSupport.openNext(home, TTOutboundActivity.class);
+
+        // The board's add action: the customer sites of the warehouse to order for.
+        shadowOf(board).clickMenuItem(R.id.menu_item_add);
+        OutboundOrderOnBehalfActivity sites = SuppliesTestSupport.openNext(board, OutboundOrderOnBehalfActivity.class);
+        waitFor(sites, () -> texts(sites).contains("Print Corner"));
+        SuppliesTestSupport.clickText(sites, "Print Corner");
+
+        // The camera reads the box of ink that goes out.
+        OrderOnBehalfScannerActivity scanner = SuppliesTestSupport.openNext(sites, OrderOnBehalfScannerActivity.class);
+        waitFor(scanner, BarcodeCamera::isOpen);
+        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
+        waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown());
+        SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
+
+        OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
+        waitFor(list, () -> texts(list).stream().anyMatch(text -> text.contains("INK-C")));
+        SuppliesTestSupport.click(list.findViewById(R.id.btn_done));
+
+        OrderOnBehalfConfirmActivity confirm = SuppliesTestSupport.openNext(list, OrderOnBehalfConfirmActivity.class);
+        SuppliesTestSupport.click(confirm.findViewById(R.id.completion_button));
+        waitFor(confirm, () -> backend.store().count("tt_orders") == 1
+                && "CLOSED".equals(backend.store().list("tt_orders").get(0).path("orderStatus").asText()));
+
+        // The order is the customer's, and its shipment went out with the box's two units.
+        JsonNode order = backend.store().list("tt_orders").get(0);
+        assertEquals(CUSTOMER, order.path("requestFrom").asText());
+        JsonNode shipment = order.path("shipmentDataEntities").get(0);
+        assertEquals("DELIVERY", shipment.path("shipmentStatus").asText());
+        assertEquals(2, shipment.path("shipmentItemList").get(0).path("quantityShipped").asInt());
+        assertEquals(18, heldItem(backend, WAREHOUSE_1, "INK-C").path("quantityInStock").asInt());
+    }
+}

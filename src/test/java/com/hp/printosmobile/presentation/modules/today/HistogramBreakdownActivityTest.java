@@ -1,0 +1,105 @@
+package com.hp.printosmobile.presentation.modules.today;
+
+import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport.device;
+import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport.files;
+import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport.viewsOf;
+import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hp.printosmobile.R;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
+import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
+import com.hp.printosmobile.presentation.modules.today.histogrambreakdown.HistogramBreakDownRootFragment;
+import com.hp.printosmobile.presentation.modules.todayhistogram.TodayHistogramViewModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import backendstandin.Backend;
+
+/**
+ * The print volume breakdown, as the histogram panel's click (daily) and the year-to-date panel's
+ * click (weekly) open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistogramBreakdownActivityTest {
+
+    @Rule
+    public TemporaryFolder dataDir = new TemporaryFolder();
+
+    private Backend backend;
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    private static String printVolume(String serial, LocalDate day, int impressions) {
+        return "{\"serialNumber\": \"" + serial + "\", \"kpi\": \"Print volume\", \"date\": \"" + day + "\", \"value\": " + impressions
+                + ", \"weight\": " + impressions + "}";
+    }
+
+    private HistogramBreakdownActivity open(String resolution) throws Exception {
+        LocalDate today = LocalDate.now();
+        backend = AnalyzeTestSupport.signIn(dataDir.newFolder().toPath(), files("kpiEvents",
+                "[" + printVolume("SN-1", today, 120) + "," + printVolume("SN-1", today, 30) + "," + printVolume("SN-9", today, 999) + "]"));
+        BusinessUnitViewModel businessUnit = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + device("SN-1", "Press One", "IndigoPress", "HP Indigo 12000") + "]");
+        Activity host = AnalyzeTestSupport.host();
+        HistogramBreakdownActivity.startActivity(host, null, false, null, resolution, false, businessUnit);
+        return AnalyzeTestSupport.startedScreen(host, HistogramBreakdownActivity.class).get();
+    }
+
+    private static HistogramPanel shownPanel(Activity activity) {
+        List<HistogramPanel> panels = viewsOf(activity.findViewById(R.id.fragment_container), HistogramPanel.class);
+        for (HistogramPanel panel : panels) {
+            if (panel.getViewModel() != null && panel.isShown()) {
+                return panel;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensWithTheDailyPrintVolumeOfTheSelectedPresses() throws Exception {
+        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.DAILY.name());
+
+        waitUntil("the daily histogram", () -> shownPanel(activity) != null);
+        HistogramPanel panel = shownPanel(activity);
+        assertEquals(HistogramBreakDownRootFragment.HistogramResolution.DAILY, panel.getHistogramResolution());
+        List<TodayHistogramViewModel.TodayHistogramItem> days = panel.getViewModel().getData();
+        assertNotNull(days);
+        int total = 0;
+        for (TodayHistogramViewModel.TodayHistogramItem day : days) {
+            total += day.getActual();
+        }
+        assertEquals(150, total);
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void theYearToDateClickOpensTheWeeklyTab() throws Exception {
+        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.WEEKLY.name());
+
+        waitUntil("the weekly histogram", () -> shownPanel(activity) != null);
+        assertEquals(HistogramBreakDownRootFragment.HistogramResolution.WEEKLY, shownPanel(activity).getHistogramResolution());
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(activity.getString(R.string.histogram_breakdown_tab_weekly), tabs.getTabAt(1).getText().toString());
+    }
+}
