@@ -9,8 +9,14 @@ import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.data.remote.ApiServicesProvider;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
+import com.hp.printosmobile.presentation.modules.weekly_quest.WQAnalyticsEvent;
+import com.hp.printosmobile.presentation.modules.weekly_quest.WeeklyQuestGameManager;
 import com.hp.printosmobilelib.core.communications.remote.ApiConfig;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Map;
 
@@ -39,6 +45,18 @@ public class PrintOSApplication extends Application {
         instance = this;
         setStartTimeMilliSeconds(System.currentTimeMillis(), true);
         initSDKs();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Every analytics action the app sends may complete a quest of the running weekly quest game.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onWQAnalyticsEvent(WQAnalyticsEvent event) {
+        WeeklyQuestGameManager manager = WeeklyQuestGameManager.Companion.getInstance();
+        if (event.getAction() != null && manager.isCandidate(event.getAction())) {
+            manager.onActionSent(event.getAction(), event.getLabel());
+        }
     }
 
     public static PrintOSApplication getInstance() {

@@ -124,8 +124,9 @@ public class WeeklyQuestTest {
         assertEquals("Open the ranking", manager.getTranslation("OPEN_RANKING"));
         assertEquals(7, savedSummary().path("currentGame").path("id").asInt());
 
-        // The app reports the ranking screen: the quest is done and the 30-point milestone reached.
-        manager.onActionSent("view screen", "Ranking");
+        // The app reports the ranking screen (with analytics on): the quest is done and the 30-point milestone reached.
+        com.hp.printosmobile.data.local.PrintOSPreferences.getInstance().setAppAnalyticsEnabled(true);
+        com.hp.printosmobile.Analytics.sendEvent("view screen", "Ranking");
         MenuTestSupport.waitFor(() -> "completed".equals(
                 withId(savedSummary().path("currentGame").path("milestones"), 1).path("state").asText()));
         JsonNode savedGame = savedSummary().path("currentGame");
