@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +28,12 @@ import com.hp.printosmobile.presentation.modules.supplies.suppliespanel.Supplies
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesListActivity;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesPanel;
 import com.hp.printosmobile.presentation.modules.lastdaysprintvolume.LastDaysPrintVolumePanel;
+import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardDeviceData;
+import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardPanelLayout;
+import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardViewModel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.IndigoProductionPanel;
+import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.events.IndigoProductionPanelJobClickEvent;
+import com.hp.printosmobile.presentation.modules.shared.DeviceViewModel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.latex.LatexProductionPanel;
 import com.hp.printosmobile.presentation.modules.statedistribution.StateDistributionActivity;
 import com.hp.printosmobile.presentation.modules.today.HistogramPanel;
@@ -345,5 +351,85 @@ public class HomeFragmentTest {
         assertEquals(1, weeks.getWeeks().size());
         assertEquals(72, weeks.getWeeks().get(0).getWeekScore());
         assertEquals(Integer.valueOf(40), BusinessUnitManager.getInstance().getBusinessUnitViewModel().getKpiMaxScoreMap().get("Print volume"));
+    }
+
+    /** Hears the job-list event the activity opens the jobs screens on. */
+    public static class JobsListener {
+        IndigoProductionPanelJobClickEvent.MainActivityEvent heard;
+
+        @Subscribe
+        public void onJobs(IndigoProductionPanelJobClickEvent.MainActivityEvent event) {
+            heard = event;
+        }
+    }
+
+    @Test
+    public void productionSnapshotQueueAsksForTodaysQueuedJobs() throws Exception {
+        backend = JobsTestSupport.signIn(folder.newFolder().toPath(), Map.of(
+                "users", JobsTestSupport.users(),
+                "permissions", JobsTestSupport.permissions(false),
+                "realtime", "[" + realtime("SN1", 1200, 1500, "PRINTING", 7, 2) + ", "
+                        + realtime("SN2", 800, 1000, "PRINTING", 5, 4) + "]"));
+        HomeFragment fragment = showHome(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + press("SN1", "Press one") + ", " + press("SN2", "Press two") + "]",
+                Panel.TODAY, Panel.INDIGO_PRODUCTION);
+        IndigoProductionPanel panel = find(fragment.requireView(), IndigoProductionPanel.class);
+        TodayPanel todayPanel = find(fragment.requireView(), TodayPanel.class);
+        JobsTestSupport.waitUntil(host, "the production snapshot", () -> panel.getViewModel() != null
+                && todayPanel.getViewModel() != null);
+        assertEquals(host.getResources().getQuantityString(R.plurals.production_snapshot_printing_presses, 2, "2"),
+                JobsTestSupport.textOf(panel, R.id.number_of_printing_presses));
+
+        JobsListener listener = new JobsListener();
+        EventBus.getDefault().register(listener);
+        try {
+            panel.findViewById(R.id.queued).performClick();
+            JobsTestSupport.settle();
+            assertNotNull("the activity was asked for the jobs", listener.heard);
+            assertEquals(DeviceViewModel.JobType.QUEUED, listener.heard.getJobType());
+            assertEquals(2, listener.heard.getDeviceViewModels().size());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void oeeLeaderboardRanksThePressesOfTheShiftByScore() throws Exception {
+        String today = java.time.LocalDate.now() + "T00:00:00.000+00:00";
+        backend = JobsTestSupport.signIn(folder.newFolder().toPath(), Map.of(
+                "users", JobsTestSupport.users(),
+                "permissions", "[{\"userId\": \"user-1\", \"organizationId\": \"org-1\", \"userInOrg\": true,"
+                        + " \"permissions\": [\"RETRIEVE\"], \"applications\": [{\"name\": \"OEE\", \"canRun\": true}]}]",
+                "realtime", "[" + realtime("SN1", 1200, 1500, "PRINTING", 7, 2) + ", "
+                        + realtime("SN2", 800, 1000, "PRINTING", 5, 4) + "]",
+                "active_shifts", "[{\"siteContainShifts\": true, \"dayShift\": {\"shiftMetaDataId\": \"TODAY\","
+                        + " \"shiftName\": \"Day\", \"startTime\": \"" + today + "\"}, \"currShift\": {\"shiftMetaDataId\":"
+                        + " \"CURRENT\", \"shiftName\": \"Morning\", \"startTime\": \"" + today + "\"}}]",
+                "oee_scores", "[{\"serial\": \"SN1\", \"availabilityScore\": 80, \"performanceScore\": 80, \"qualityScore\": 80},"
+                        + " {\"serial\": \"SN2\", \"availabilityScore\": 90, \"performanceScore\": 90, \"qualityScore\": 90}]"));
+        OEELeaderboardViewModel.INSTANCE.resetData();
+        HomeFragment fragment = showHome(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + press("SN1", "Press one") + ", " + press("SN2", "Press two") + "]", Panel.DAYS_SHIFT_PICKER, Panel.TODAY);
+        assertNotNull("the OEE leaderboard", find(fragment.requireView(), OEELeaderboardPanelLayout.class));
+        // The panel's composition asks for a frame after each frame: the main thread's tasks are
+        // run one at a time rather than until it is idle. The leaderboard follows the picked shift.
+        View shiftButton = fragment.requireView().findViewById(R.id.shift_button);
+        runUntil(shiftButton::isShown);
+        fragment.requireView().findViewById(HomePresenter.isShiftSupport() ? R.id.day_button : R.id.shift_button).performClick();
+        runUntil(() -> OEELeaderboardViewModel.INSTANCE.getDevicesData().getValue().size() == 2);
+
+        List<OEELeaderboardDeviceData> ranked = OEELeaderboardViewModel.INSTANCE.getDevicesData().getValue();
+        assertEquals("SN2", ranked.get(0).getDeviceSerial());
+        assertEquals(73, ranked.get(0).getOeeData().getOeeScore());
+        assertEquals("Press one", ranked.get(1).getDeviceName());
+    }
+
+    private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("the app in time", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
     }
 }
