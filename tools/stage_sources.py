@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""The staged build: links the files that a list (build-list.txt) names into BUILD_DIR/staged-src and
-BUILD_DIR/staged-test.
+"""The staged build: links the source files into BUILD_DIR/staged-src and BUILD_DIR/staged-test, less
+those that a list (build-list.txt) leaves out.
 
 Usage: stage_sources.py BASEDIR BUILD_DIR LIST_FILE
 Each line of the list is a path under src/main/java, or under src/test/java after the word 'test': a folder
-brings in every .java and .kt file below it, a file brings in itself; a line starting with '-' leaves that
-folder or file out again. '#' starts a comment.
+brings in every .java and .kt file below it ('.' the whole tree), a file brings in itself; a line starting
+with '-' leaves that folder or file out again. '#' starts a comment.
 """
 import os, shutil, sys
 
