@@ -9,6 +9,7 @@ import com.hp.printosmobile.presentation.modules.shared.LanguageEnum;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -215,7 +216,14 @@ public class VersionsData implements Serializable {
     }
 
     /**
-     * The server-side configuration of the app's features.
+     * The server-side configuration of the app's features. Besides its sections, it holds one
+     * value for each setting of PrintOSPreferences that the server decides, named after that
+     * setting's setter: the setter's name without "set" (or "save"), its leading word in lower
+     * case, e.g. setFocusEnabled -> "focusEnabled": "ON", setYTDGraphSupportedEquipments ->
+     * "ytdGraphSupportedEquipments". VersionCheckService.processConfiguration writes each value the
+     * document holds through its setter; a value the document leaves out keeps what the app has.
+     * The weekly quest's switch and pop-up interval are its section's "state" and
+     * "permissionPopupIntervalDays".
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Configuration implements Serializable {
@@ -248,6 +256,122 @@ public class VersionsData implements Serializable {
         private WeeklyPrintbeat weeklyPrintbeat;
         @JsonProperty("supportedLanguages")
         private List<String> supportedLanguages;
+        @JsonProperty("focusEnabled")
+        private FeatureFlag focusEnabled;
+        @JsonProperty("printOSLearnEnabled")
+        private FeatureFlag printOSLearnEnabled;
+        @JsonProperty("dailyQuizFeatureFlag")
+        private FeatureFlag dailyQuizFeatureFlag;
+        @JsonProperty("indigoPqQuizFeatureFlag")
+        private FeatureFlag indigoPqQuizFeatureFlag;
+        @JsonProperty("rankingLeaderboardFeatureFlag")
+        private FeatureFlag rankingLeaderboardFeatureFlag;
+        @JsonProperty("caseCreationEnabled")
+        private FeatureFlag caseCreationEnabled;
+        @JsonProperty("printOSSupportAskAQuestionFeatureFlag")
+        private FeatureFlag printOSSupportAskAQuestionFeatureFlag;
+        @JsonProperty("printOSSupportAppListingFeatureFlag")
+        private FeatureFlag printOSSupportAppListingFeatureFlag;
+        @JsonProperty("beatCoinsFeatureFlag")
+        private FeatureFlag beatCoinsFeatureFlag;
+        @JsonProperty("beatCoinsRewardEnabled")
+        private FeatureFlag beatCoinsRewardEnabled;
+        @JsonProperty("dailyBeatCoinClaimFeatureFlag")
+        private FeatureFlag dailyBeatCoinClaimFeatureFlag;
+        @JsonProperty("invitesFeatureFlag")
+        private FeatureFlag invitesFeatureFlag;
+        @JsonProperty("indigoNetworkingBannerFeatureFlag")
+        private FeatureFlag indigoNetworkingBannerFeatureFlag;
+        @JsonProperty("kpiBreakdownReportFeatureFlag")
+        private FeatureFlag kpiBreakdownReportFeatureFlag;
+        @JsonProperty("stateDistributionFeatureFlag")
+        private FeatureFlag stateDistributionFeatureFlag;
+        @JsonProperty("marketFitPopupEnabled")
+        private FeatureFlag marketFitPopupEnabled;
+        @JsonProperty("histogramChartFeatureFlag")
+        private FeatureFlag histogramChartFeatureFlag;
+        @JsonProperty("correctiveActionsFeatureFlag")
+        private FeatureFlag correctiveActionsFeatureFlag;
+        @JsonProperty("serviceCenterFeatureFlag")
+        private FeatureFlag serviceCenterFeatureFlag;
+        @JsonProperty("latexJobsForceRoll")
+        private FeatureFlag latexJobsForceRoll;
+        @JsonProperty("latexOtherSupplies")
+        private FeatureFlag latexOtherSupplies;
+        @JsonProperty("snowfall")
+        private FeatureFlag snowfall;
+        @JsonProperty("scitexShiftsFeatureFlag")
+        private FeatureFlag scitexShiftsFeatureFlag;
+        @JsonProperty("threeDBUEnabledFeatureFlag")
+        private FeatureFlag threeDBUEnabledFeatureFlag;
+        @JsonProperty("chinaLoggingFeatureFlag")
+        private FeatureFlag chinaLoggingFeatureFlag;
+        @JsonProperty("hpidFeatureFlag")
+        private FeatureFlag hpidFeatureFlag;
+        @JsonProperty("beatCoinFeatureEnabled")
+        private Boolean beatCoinFeatureEnabled;
+        @JsonProperty("weekIncrementalFeatureEnabled")
+        private Boolean weekIncrementalFeatureEnabled;
+        @JsonProperty("realtimeRefreshEnabled")
+        private Boolean realtimeRefreshEnabled;
+        @JsonProperty("todayGraphEnabled")
+        private Boolean todayGraphEnabled;
+        @JsonProperty("kpiExplanationEnabled")
+        private Boolean kpiExplanationEnabled;
+        @JsonProperty("referToAFriendEnabled")
+        private Boolean referToAFriendEnabled;
+        @JsonProperty("invitesWithCoinsEnabled")
+        private Boolean invitesWithCoinsEnabled;
+        @JsonProperty("sendSmsEnabled")
+        private Boolean sendSmsEnabled;
+        @JsonProperty("intercomCarouselFeatureEnabled")
+        private Boolean intercomCarouselFeatureEnabled;
+        @JsonProperty("convertScitexUnitSystemFlag")
+        private Boolean convertScitexUnitSystemFlag;
+        @JsonProperty("rankingLeaderboardRandomIncognitoNamingFeatureFlag")
+        private Boolean rankingLeaderboardRandomIncognitoNamingFeatureFlag;
+        @JsonProperty("realtimeRefreshRate")
+        private Integer realtimeRefreshRate;
+        @JsonProperty("dailyQuizCoinsAmount")
+        private Integer dailyQuizCoinsAmount;
+        @JsonProperty("indigoPQTestBeatcoinReward")
+        private Integer indigoPQTestBeatcoinReward;
+        @JsonProperty("indigoPQTestMaxRewardClaimsPerDay")
+        private Integer indigoPQTestMaxRewardClaimsPerDay;
+        @JsonProperty("rankingLeaderboardFeatureOpenDaysLimit")
+        private Integer rankingLeaderboardFeatureOpenDaysLimit;
+        @JsonProperty("beatCoinsPerInvite")
+        private Integer beatCoinsPerInvite;
+        @JsonProperty("dailyBeatCoinClaimIncrement")
+        private Integer dailyBeatCoinClaimIncrement;
+        @JsonProperty("focusPostMaxLength")
+        private Long focusPostMaxLength;
+        @JsonProperty("focusCommentMaxLength")
+        private Long focusCommentMaxLength;
+        @JsonProperty("closedServiceCallsDays")
+        private Integer closedServiceCallsDays;
+        @JsonProperty("filterSearchBoxDeviceCount")
+        private Integer filterSearchBoxDeviceCount;
+        @JsonProperty("lowImpressionPrintVolume")
+        private Integer lowImpressionPrintVolume;
+        @JsonProperty("rateDialogRecurringPeriod")
+        private Integer rateDialogRecurringPeriod;
+        @JsonProperty("histogramNumberOfShifts")
+        private Integer histogramNumberOfShifts;
+        @JsonProperty("histogramDayChartType")
+        private String histogramDayChartType;
+        @JsonProperty("histogramShifChartType")
+        private String histogramShifChartType;
+        @JsonProperty("ytdGraphSupportedEquipments")
+        private String ytdGraphSupportedEquipments;
+        @JsonProperty("todayGraphSupportedEquipments")
+        private String todayGraphSupportedEquipments;
+        @JsonProperty("referToAFriendUrl")
+        private String referToAFriendUrl;
+        @JsonProperty("sctiexC500ModelsList")
+        private List<String> sctiexC500ModelsList;
+        @JsonProperty("intercomCarouselScreens")
+        private HashMap<String, String> intercomCarouselScreens;
         /**
          * Properties this class has no field for, kept so a document read and written back loses
          * nothing.
@@ -364,6 +488,238 @@ public class VersionsData implements Serializable {
 
         public void setSupportedLanguages(List<String> supportedLanguages) {
             this.supportedLanguages = supportedLanguages;
+        }
+
+        public FeatureFlag getFocusEnabled() {
+            return focusEnabled;
+        }
+
+        public FeatureFlag getPrintOSLearnEnabled() {
+            return printOSLearnEnabled;
+        }
+
+        public FeatureFlag getDailyQuizFeatureFlag() {
+            return dailyQuizFeatureFlag;
+        }
+
+        public FeatureFlag getIndigoPqQuizFeatureFlag() {
+            return indigoPqQuizFeatureFlag;
+        }
+
+        public FeatureFlag getRankingLeaderboardFeatureFlag() {
+            return rankingLeaderboardFeatureFlag;
+        }
+
+        public FeatureFlag getCaseCreationEnabled() {
+            return caseCreationEnabled;
+        }
+
+        public FeatureFlag getPrintOSSupportAskAQuestionFeatureFlag() {
+            return printOSSupportAskAQuestionFeatureFlag;
+        }
+
+        public FeatureFlag getPrintOSSupportAppListingFeatureFlag() {
+            return printOSSupportAppListingFeatureFlag;
+        }
+
+        public FeatureFlag getBeatCoinsFeatureFlag() {
+            return beatCoinsFeatureFlag;
+        }
+
+        public FeatureFlag getBeatCoinsRewardEnabled() {
+            return beatCoinsRewardEnabled;
+        }
+
+        public FeatureFlag getDailyBeatCoinClaimFeatureFlag() {
+            return dailyBeatCoinClaimFeatureFlag;
+        }
+
+        public FeatureFlag getInvitesFeatureFlag() {
+            return invitesFeatureFlag;
+        }
+
+        public FeatureFlag getIndigoNetworkingBannerFeatureFlag() {
+            return indigoNetworkingBannerFeatureFlag;
+        }
+
+        public FeatureFlag getKpiBreakdownReportFeatureFlag() {
+            return kpiBreakdownReportFeatureFlag;
+        }
+
+        public FeatureFlag getStateDistributionFeatureFlag() {
+            return stateDistributionFeatureFlag;
+        }
+
+        public FeatureFlag getMarketFitPopupEnabled() {
+            return marketFitPopupEnabled;
+        }
+
+        public FeatureFlag getHistogramChartFeatureFlag() {
+            return histogramChartFeatureFlag;
+        }
+
+        public FeatureFlag getCorrectiveActionsFeatureFlag() {
+            return correctiveActionsFeatureFlag;
+        }
+
+        public FeatureFlag getServiceCenterFeatureFlag() {
+            return serviceCenterFeatureFlag;
+        }
+
+        public FeatureFlag getLatexJobsForceRoll() {
+            return latexJobsForceRoll;
+        }
+
+        public FeatureFlag getLatexOtherSupplies() {
+            return latexOtherSupplies;
+        }
+
+        public FeatureFlag getSnowfall() {
+            return snowfall;
+        }
+
+        public FeatureFlag getScitexShiftsFeatureFlag() {
+            return scitexShiftsFeatureFlag;
+        }
+
+        public FeatureFlag getThreeDBUEnabledFeatureFlag() {
+            return threeDBUEnabledFeatureFlag;
+        }
+
+        public FeatureFlag getChinaLoggingFeatureFlag() {
+            return chinaLoggingFeatureFlag;
+        }
+
+        public FeatureFlag getHpidFeatureFlag() {
+            return hpidFeatureFlag;
+        }
+
+        public Boolean getBeatCoinFeatureEnabled() {
+            return beatCoinFeatureEnabled;
+        }
+
+        public Boolean getWeekIncrementalFeatureEnabled() {
+            return weekIncrementalFeatureEnabled;
+        }
+
+        public Boolean getRealtimeRefreshEnabled() {
+            return realtimeRefreshEnabled;
+        }
+
+        public Boolean getTodayGraphEnabled() {
+            return todayGraphEnabled;
+        }
+
+        public Boolean getKpiExplanationEnabled() {
+            return kpiExplanationEnabled;
+        }
+
+        public Boolean getReferToAFriendEnabled() {
+            return referToAFriendEnabled;
+        }
+
+        public Boolean getInvitesWithCoinsEnabled() {
+            return invitesWithCoinsEnabled;
+        }
+
+        public Boolean getSendSmsEnabled() {
+            return sendSmsEnabled;
+        }
+
+        public Boolean getIntercomCarouselFeatureEnabled() {
+            return intercomCarouselFeatureEnabled;
+        }
+
+        public Boolean getConvertScitexUnitSystemFlag() {
+            return convertScitexUnitSystemFlag;
+        }
+
+        public Boolean getRankingLeaderboardRandomIncognitoNamingFeatureFlag() {
+            return rankingLeaderboardRandomIncognitoNamingFeatureFlag;
+        }
+
+        public Integer getRealtimeRefreshRate() {
+            return realtimeRefreshRate;
+        }
+
+        public Integer getDailyQuizCoinsAmount() {
+            return dailyQuizCoinsAmount;
+        }
+
+        public Integer getIndigoPQTestBeatcoinReward() {
+            return indigoPQTestBeatcoinReward;
+        }
+
+        public Integer getIndigoPQTestMaxRewardClaimsPerDay() {
+            return indigoPQTestMaxRewardClaimsPerDay;
+        }
+
+        public Integer getRankingLeaderboardFeatureOpenDaysLimit() {
+            return rankingLeaderboardFeatureOpenDaysLimit;
+        }
+
+        public Integer getBeatCoinsPerInvite() {
+            return beatCoinsPerInvite;
+        }
+
+        public Integer getDailyBeatCoinClaimIncrement() {
+            return dailyBeatCoinClaimIncrement;
+        }
+
+        public Long getFocusPostMaxLength() {
+            return focusPostMaxLength;
+        }
+
+        public Long getFocusCommentMaxLength() {
+            return focusCommentMaxLength;
+        }
+
+        public Integer getClosedServiceCallsDays() {
+            return closedServiceCallsDays;
+        }
+
+        public Integer getFilterSearchBoxDeviceCount() {
+            return filterSearchBoxDeviceCount;
+        }
+
+        public Integer getLowImpressionPrintVolume() {
+            return lowImpressionPrintVolume;
+        }
+
+        public Integer getRateDialogRecurringPeriod() {
+            return rateDialogRecurringPeriod;
+        }
+
+        public Integer getHistogramNumberOfShifts() {
+            return histogramNumberOfShifts;
+        }
+
+        public String getHistogramDayChartType() {
+            return histogramDayChartType;
+        }
+
+        public String getHistogramShifChartType() {
+            return histogramShifChartType;
+        }
+
+        public String getYtdGraphSupportedEquipments() {
+            return ytdGraphSupportedEquipments;
+        }
+
+        public String getTodayGraphSupportedEquipments() {
+            return todayGraphSupportedEquipments;
+        }
+
+        public String getReferToAFriendUrl() {
+            return referToAFriendUrl;
+        }
+
+        public List<String> getSctiexC500ModelsList() {
+            return sctiexC500ModelsList;
+        }
+
+        public HashMap<String, String> getIntercomCarouselScreens() {
+            return intercomCarouselScreens;
         }
 
         @JsonAnyGetter
