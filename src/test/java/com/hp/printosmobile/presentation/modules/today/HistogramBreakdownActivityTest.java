@@ -6,16 +6,21 @@ import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSu
 import static com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
+import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTabs;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.today.histogrambreakdown.HistogramBreakDownRootFragment;
 import com.hp.printosmobile.presentation.modules.todayhistogram.TodayHistogramViewModel;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDateChartPanel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -31,7 +37,7 @@ import backendstandin.Backend;
 
 /**
  * The print volume breakdown, as the histogram panel's click (daily) and the year-to-date panel's
- * click (weekly) open it.
+ * click (weekly, the year-to-date growth) open it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistogramBreakdownActivityTest {
@@ -53,14 +59,16 @@ public class HistogramBreakdownActivityTest {
                 + ", \"weight\": " + impressions + "}";
     }
 
-    private HistogramBreakdownActivity open(String resolution) throws Exception {
+    private HistogramBreakdownActivity open(String resolution, boolean isYearToDate) throws Exception {
         LocalDate today = LocalDate.now();
         backend = AnalyzeTestSupport.signIn(dataDir.newFolder().toPath(), files("kpiEvents",
-                "[" + printVolume("SN-1", today, 120) + "," + printVolume("SN-1", today, 30) + "," + printVolume("SN-9", today, 999) + "]"));
+                "[" + printVolume("SN-1", today, 120) + "," + printVolume("SN-1", today, 30) + "," + printVolume("SN-9", today, 999) + "]",
+                "printVolume", "[" + AnalyzeTabs.impressions("SN-1", today.withDayOfYear(1), 100) + ","
+                        + AnalyzeTabs.impressions("SN-1", today.withDayOfYear(1).minusYears(1), 40) + "]"));
         BusinessUnitViewModel businessUnit = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
                 "[" + device("SN-1", "Press One", "IndigoPress", "HP Indigo 12000") + "]");
         Activity host = AnalyzeTestSupport.host();
-        HistogramBreakdownActivity.startActivity(host, null, false, null, resolution, false, businessUnit);
+        HistogramBreakdownActivity.startActivity(host, null, isYearToDate, null, resolution, false, businessUnit);
         return AnalyzeTestSupport.startedScreen(host, HistogramBreakdownActivity.class).get();
     }
 
@@ -76,7 +84,7 @@ public class HistogramBreakdownActivityTest {
 
     @Test
     public void opensWithTheDailyPrintVolumeOfTheSelectedPresses() throws Exception {
-        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.DAILY.name());
+        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.DAILY.name(), false);
 
         waitUntil("the daily histogram", () -> shownPanel(activity) != null);
         HistogramPanel panel = shownPanel(activity);
@@ -93,13 +101,27 @@ public class HistogramBreakdownActivityTest {
     }
 
     @Test
-    public void theYearToDateClickOpensTheWeeklyTab() throws Exception {
-        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.WEEKLY.name());
+    @Config(qualifiers = "land")
+    public void inLandscapeTheYearToDateWeeksAreTheFullScreenDetails() throws Exception {
+        HistogramBreakdownActivity activity = open(HistogramBreakDownRootFragment.HistogramResolution.WEEKLY.name(), true);
 
-        waitUntil("the weekly histogram", () -> shownPanel(activity) != null);
-        assertEquals(HistogramBreakDownRootFragment.HistogramResolution.WEEKLY, shownPanel(activity).getHistogramResolution());
         TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
-        assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals(activity.getString(R.string.histogram_breakdown_tab_weekly), tabs.getTabAt(1).getText().toString());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(activity.getString(R.string.histogram_breakdown_tab_weekly), tabs.getTabAt(0).getText().toString());
+        waitUntil("the details", () -> shownChart(activity) != null && shadowOf(shownChart(activity)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(viewsOf(activity.findViewById(R.id.fragment_container), YearToDateChartPanel.class).isEmpty());
+        assertEquals(activity.getString(R.string.year_to_date_growth_panel_title), AnalyzeTestSupport.textOf(activity.findViewById(R.id.fragment_container), R.id.title));
+        String chart = shadowOf(shownChart(activity)).getLastLoadDataWithBaseURL().data;
+        assertTrue(chart, chart.contains("y: 100.00,"));
+        assertTrue(chart, chart.contains("var lastYear = [40.00,40.00,"));
+    }
+
+    private static WebView shownChart(Activity activity) {
+        for (WebView chart : viewsOf(activity.findViewById(R.id.fragment_container), WebView.class)) {
+            if (chart.isShown()) {
+                return chart;
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.hp.printosmobile.presentation.modules.today.histogrambreakdown;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +19,18 @@ import com.hp.printosmobile.presentation.modules.home.HomeDataManager;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
 import com.hp.printosmobile.presentation.modules.today.HistogramPanel;
 import com.hp.printosmobile.presentation.modules.todayhistogram.TodayHistogramViewModel;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDateChartPanel;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDateDetailsFragment;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDatePresenter;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDateView;
+import com.hp.printosmobile.presentation.modules.yearetodatepanel.YearToDateViewModel;
 import com.hp.printosmobile.utils.HPUIUtils;
+import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -30,7 +41,8 @@ import rx.schedulers.Schedulers;
 /**
  * The print-volume breakdown screen's root: a tab for each resolution (days, weeks, months), each
  * showing the print volume histogram of that resolution. Its resolution is the period one bar
- * covers.
+ * covers. Opened from the year-to-date panel, its tabs (weeks, months) show the year-to-date
+ * growth instead: the chart panel, or in landscape the full-screen details.
  */
 public class HistogramBreakDownRootFragment extends Fragment {
 
@@ -39,19 +51,22 @@ public class HistogramBreakDownRootFragment extends Fragment {
     private static final String ARG_RESOLUTION = TAG + "_RESOLUTION";
     private static final String ARG_IS_YEAR_TO_DATE = TAG + "_IS_YEAR_TO_DATE";
     private static final String ARG_IS_VIEW_ONLY = TAG + "_IS_VIEW_ONLY";
+    private static final String ARG_BUSINESS_UNIT = TAG + "_BUSINESS_UNIT";
 
     /**
      * The period of one histogram bar, with the name the reports API takes for it.
      */
     public enum HistogramResolution {
-        DAILY("Day", 30), WEEKLY("Week", 16), MONTHLY("Month", 12);
+        DAILY("Day", Calendar.DAY_OF_YEAR, 30), WEEKLY("Week", Calendar.WEEK_OF_YEAR, 16), MONTHLY("Month", Calendar.MONTH, 12);
 
         private final String apiTag;
-        private final int apiOffset;
+        private final int calendarField;
+        private final int periods;
 
-        HistogramResolution(String apiTag, int apiOffset) {
+        HistogramResolution(String apiTag, int calendarField, int periods) {
             this.apiTag = apiTag;
-            this.apiOffset = apiOffset;
+            this.calendarField = calendarField;
+            this.periods = periods;
         }
 
         public String getApiTag() {
@@ -59,10 +74,14 @@ public class HistogramBreakDownRootFragment extends Fragment {
         }
 
         /**
-         * How many periods of this resolution the print volume report goes back.
+         * How far back the print volume report goes, as the reports API takes it: negative days,
+         * to the same day as many periods ago as the breakdown shows (30 days, 16 weeks, 12
+         * months). The report's first period only serves as the comparison of the next.
          */
         public int getApiOffset() {
-            return apiOffset;
+            Calendar start = Calendar.getInstance();
+            start.add(calendarField, -periods);
+            return -Math.round((System.currentTimeMillis() - start.getTimeInMillis()) / (float) TimeUnit.DAYS.toMillis(1));
         }
     }
 
@@ -70,6 +89,7 @@ public class HistogramBreakDownRootFragment extends Fragment {
 
     /**
      * @param viewModel    the histogram the user came from (daily), or null.
+     * @param isYearToDate whether the tabs show the year-to-date growth of the business unit.
      * @param resolution   the tab to open.
      * @param focusablePanel the day the user picked, or null.
      */
@@ -81,8 +101,17 @@ public class HistogramBreakDownRootFragment extends Fragment {
         args.putSerializable(ARG_RESOLUTION, resolution);
         args.putBoolean(ARG_IS_YEAR_TO_DATE, isYearToDate);
         args.putBoolean(ARG_IS_VIEW_ONLY, isViewOnly);
+        args.putSerializable(ARG_BUSINESS_UNIT, businessUnitViewModel);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The year-to-date growth comes per week or per month.
+     */
+    private static HistogramResolution[] getResolutions(boolean isYearToDate) {
+        return isYearToDate ? new HistogramResolution[]{HistogramResolution.WEEKLY, HistogramResolution.MONTHLY}
+                : HistogramResolution.values();
     }
 
     @Nullable
@@ -96,21 +125,25 @@ public class HistogramBreakDownRootFragment extends Fragment {
             isViewOnly = getArguments().getBoolean(ARG_IS_VIEW_ONLY);
         }
         final boolean viewOnly = isViewOnly;
+        final boolean isYearToDate = getArguments() != null && getArguments().getBoolean(ARG_IS_YEAR_TO_DATE);
+        final BusinessUnitViewModel businessUnit = getArguments() == null ? null
+                : (BusinessUnitViewModel) getArguments().getSerializable(ARG_BUSINESS_UNIT);
+        final HistogramResolution[] resolutions = getResolutions(isYearToDate);
         binding.viewpager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return BreakDownHistogramFragment.newInstance(HistogramResolution.values()[position], viewOnly);
+                return BreakDownHistogramFragment.newInstance(resolutions[position], viewOnly, isYearToDate, businessUnit);
             }
 
             @Override
             public int getItemCount() {
-                return HistogramResolution.values().length;
+                return resolutions.length;
             }
         });
         new TabLayoutMediator(binding.slidingTabs, binding.viewpager, (tab, position) ->
-                tab.setText(getTabTitle(HistogramResolution.values()[position]))).attach();
-        binding.viewpager.setCurrentItem(resolution.ordinal(), false);
+                tab.setText(getTabTitle(resolutions[position]))).attach();
+        binding.viewpager.setCurrentItem(Math.max(0, Arrays.asList(resolutions).indexOf(resolution)), false);
         return binding.getRoot();
     }
 
@@ -126,18 +159,23 @@ public class HistogramBreakDownRootFragment extends Fragment {
     }
 
     /**
-     * The print volume histogram of one resolution.
+     * The print volume histogram of one resolution, or the year-to-date growth at that resolution.
      */
-    public static class BreakDownHistogramFragment extends Fragment {
+    public static class BreakDownHistogramFragment extends Fragment implements YearToDateChartPanel.YTDPanelCallbacks, YearToDateView {
 
         private FragmentBreakDownHistogramBinding binding;
         private Subscription subscription;
+        private YearToDateChartPanel yearToDateChartPanel;
+        private YearToDatePresenter yearToDatePresenter;
 
-        static BreakDownHistogramFragment newInstance(HistogramResolution resolution, boolean isViewOnly) {
+        static BreakDownHistogramFragment newInstance(HistogramResolution resolution, boolean isViewOnly,
+                                                      boolean isYearToDate, BusinessUnitViewModel businessUnitViewModel) {
             BreakDownHistogramFragment fragment = new BreakDownHistogramFragment();
             Bundle args = new Bundle();
             args.putSerializable(ARG_RESOLUTION, resolution);
             args.putBoolean(ARG_IS_VIEW_ONLY, isViewOnly);
+            args.putBoolean(ARG_IS_YEAR_TO_DATE, isYearToDate);
+            args.putSerializable(ARG_BUSINESS_UNIT, businessUnitViewModel);
             fragment.setArguments(args);
             return fragment;
         }
@@ -148,6 +186,10 @@ public class HistogramBreakDownRootFragment extends Fragment {
             binding = FragmentBreakDownHistogramBinding.inflate(inflater, container, false);
             HistogramResolution resolution = (HistogramResolution) requireArguments().getSerializable(ARG_RESOLUTION);
             boolean isViewOnly = requireArguments().getBoolean(ARG_IS_VIEW_ONLY);
+            if (requireArguments().getBoolean(ARG_IS_YEAR_TO_DATE)) {
+                showYearToDate(resolution, isViewOnly);
+                return binding.getRoot();
+            }
 
             HistogramPanel panel = new HistogramPanel(requireContext());
             panel.setBreakdownType(TodayHistogramViewModel.DetailTypeEnum.MAIN, true, true);
@@ -192,10 +234,70 @@ public class HistogramBreakDownRootFragment extends Fragment {
             return binding.getRoot();
         }
 
+        /**
+         * The chart panel loads the growth itself and reports here; in landscape this page loads
+         * it for the details, which draw it full screen.
+         */
+        private void showYearToDate(HistogramResolution resolution, boolean isViewOnly) {
+            HPUIUtils.setVisibility(true, binding.loadingView);
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                yearToDatePresenter = new YearToDatePresenter();
+                yearToDatePresenter.attachView(this);
+                yearToDatePresenter.getYearToDateGrowth(resolution.getApiTag(),
+                        (BusinessUnitViewModel) requireArguments().getSerializable(ARG_BUSINESS_UNIT));
+                return;
+            }
+            Fragment details = getChildFragmentManager().findFragmentByTag(YearToDateDetailsFragment.TAG);
+            if (details != null) {
+                // restored from before the screen turned to portrait
+                getChildFragmentManager().beginTransaction().remove(details).commit();
+            }
+            yearToDateChartPanel = new YearToDateChartPanel(requireContext());
+            yearToDateChartPanel.addHistogramBreakdownFragmentCallback(this);
+            yearToDateChartPanel.setSharable(!isViewOnly);
+            binding.panelsContainer.addView(yearToDateChartPanel, HPUIUtils.getPanelLayoutParams(requireContext()));
+            yearToDateChartPanel.setResolution(resolution);
+        }
+
+        @Override
+        public void onGettingYTDData() {
+            HPUIUtils.setVisibility(false, binding.loadingView);
+        }
+
+        @Override
+        public void onErrorGettingYTDData(APIException exception) {
+            HPLogger.e(TAG, "year to date breakdown failed", exception);
+            HPUIUtils.setVisibility(false, binding.loadingView);
+            if (yearToDateChartPanel != null) {
+                yearToDateChartPanel.showEmptyCard(true);
+            }
+        }
+
+        @Override
+        public void updateYearToDateDataReceived(YearToDateViewModel yearToDateViewModel) {
+            HPUIUtils.setVisibility(false, binding.loadingView);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.panels_container, YearToDateDetailsFragment.newInstance(yearToDateViewModel,
+                            (BusinessUnitViewModel) requireArguments().getSerializable(ARG_BUSINESS_UNIT),
+                            (HistogramResolution) requireArguments().getSerializable(ARG_RESOLUTION)), YearToDateDetailsFragment.TAG)
+                    .commit();
+        }
+
+        @Override
+        public void onYTDRequestError(APIException e) {
+            onErrorGettingYTDData(e);
+        }
+
         @Override
         public void onDestroyView() {
             if (subscription != null) {
                 subscription.unsubscribe();
+            }
+            if (yearToDateChartPanel != null) {
+                yearToDateChartPanel.onDestroy();
+            }
+            if (yearToDatePresenter != null) {
+                yearToDatePresenter.detachView();
             }
             binding = null;
             super.onDestroyView();
