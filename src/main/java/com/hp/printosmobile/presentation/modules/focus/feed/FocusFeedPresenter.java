@@ -63,9 +63,16 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
     Set<String> devicesSN = feedSettings.getDevicesSN();
     boolean isResolved = feedSettings.isResolved();
 
-    Observable publicFeedData =
+    Observable<List<FocusDiscussionViewModel>> publicFeedData =
         FocusServicesManager.getInstance()
             .getCustomizedFeed(page, PAGE_SIZE, devicesSN, isResolved);
+    if (page == 0) {
+      // The user's permissions on the feed are loaded (and kept) before its first page shows,
+      // so the header and the cards are shown for a read-only user as such.
+      Observable<List<FocusDiscussionViewModel>> firstPage = publicFeedData;
+      publicFeedData = FocusServicesManager.getInstance().getFocusPermissions()
+          .flatMap(permissions -> firstPage);
+    }
 
     Action1<List<FocusDiscussionViewModel>> getFeedHandler = getPostFeedHandler();
 
