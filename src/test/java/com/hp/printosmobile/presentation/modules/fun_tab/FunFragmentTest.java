@@ -8,7 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +25,7 @@ import com.hp.printosmobile.presentation.modules.insights.kz.SearchActivity;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.main.MainActivity;
 import com.hp.printosmobile.presentation.modules.ranking.RankingPanel;
+import com.hp.printosmobile.presentation.modules.ranking.leaderboard.RankingLeaderBoardActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -102,6 +105,39 @@ public class FunFragmentTest {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRankingPanelShowsTheSitesRankAndItsRowOpensTheLeaderboard() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
+                "devices", DEVICES, "site_ranking", RANKING, "mobile_version", "[{\"versions\": {\"printbeat\": {\"android\":"
+                        + " {\"update\": [], \"warning\": [], \"valid\": [\"1.0\"]}}}, \"configuration\":"
+                        + " {\"rankingLeaderboardFeatureFlag\": \"ON\", \"weeklyPrintbeat\": {\"rankingFeature\":"
+                        + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}]"));
+        waitUntil(() -> PrintOSPreferences.getInstance(main).getVersionsData() != null);
+
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int fun = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            fun = adapter.getTabItemKeyFor(i) == MainActivity.MainPagerItemKey.FUN ? i : fun;
+        }
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(fun).select();
+        int funTab = fun;
+        waitUntil(() -> pager.getCurrentItem() == funTab && adapter.getFunFragment() != null
+                && adapter.getFunFragment().getView() != null);
+        RankingPanel ranking = adapter.getFunFragment().requireView().findViewById(R.id.panel_ranking);
+        ViewGroup rows = ranking.findViewById(R.id.rank_area_layout);
+        waitUntil(() -> rows.getChildCount() > 0);
+
+        // The world-wide rank is shown as "position/total".
+        assertEquals(View.VISIBLE, ranking.getVisibility());
+        assertEquals("2/3", ((TextView) rows.getChildAt(0).findViewById(R.id.weekly_printbeat_rank_text_view)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(RankingLeaderBoardActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
