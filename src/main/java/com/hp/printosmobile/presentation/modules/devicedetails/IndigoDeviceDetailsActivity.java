@@ -373,6 +373,10 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
         // match ignores case.
         if (!TextUtils.isEmpty(universalLinkPanelKey) && universalLinkPanelKey.equalsIgnoreCase("InstalledSubstratesActivity")) {
             openInstalledSubstrates();
+        } else if (Panel.PERSONAL_ADVISOR.getDeepLinkTag().equalsIgnoreCase(universalLinkPanelKey) && indigoDeviceViewModel != null) {
+            // The advisor key (home's advice icon) shows the press's advices in their pop-up.
+            PersonalAdvisorDialog.getInstance(indigoDeviceViewModel.getSerialNumber(), isViewOnly)
+                    .show(getSupportFragmentManager(), PersonalAdvisorDialog.TAG);
         }
 
         // Starts the count at "0" before registering as observer and requesting cases. See

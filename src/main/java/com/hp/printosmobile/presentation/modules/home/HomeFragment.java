@@ -49,6 +49,9 @@ import com.hp.printosmobile.presentation.modules.notificationslist.NotificationC
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardPanelLayout;
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardPanelShareListener;
 import com.hp.printosmobile.presentation.modules.personaladvisor.AdviceViewModel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorViewModel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.presenter.PersonalAdvisorFactory;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.IndigoProductionPanel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.ProductionViewModel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.events.IndigoProductionPanelJobClickEvent;
@@ -95,7 +98,7 @@ import java.util.Map;
 public class HomeFragment extends BaseFragment implements IMainFragment, HomeView,
         TodayPanel.TodayPanelCallbacks, HistogramPanel.HistogramPanelCallback,
         LastDaysPrintVolumePanel.LastDaysPrintVolumePanelCallback, SupportCasesPanel.SupportCasesPanelCallback,
-        WeekPanel.WeekPanelCallbacks,
+        WeekPanel.WeekPanelCallbacks, PersonalAdvisorPanel.PersonalAdvicePanelCallback,
         WeeklyPerformancePresenter.WeeklyPerformanceView, OEELeaderboardPanelShareListener,
         ServiceCasesManager.ServiceCasesObserver, HideColorBeatCardDialog.HideColorBeatPopupCallbacks {
 
@@ -390,6 +393,13 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
                 SupportCasesPanel supportCasesPanel = new SupportCasesPanel(requireContext());
                 supportCasesPanel.setSupportCasesPanelCallback(this);
                 return supportCasesPanel;
+            case PERSONAL_ADVISOR:
+                // The advices the main screen loads for the unit reach the panel as the factory's observer.
+                PersonalAdvisorPanel personalAdvisorPanel = new PersonalAdvisorPanel(requireContext(), isViewOnly);
+                personalAdvisorPanel.addPersonalAdvisorPanelCallback(this);
+                personalAdvisorPanel.showLoading();
+                PersonalAdvisorFactory.getInstance().addObserver(personalAdvisorPanel);
+                return personalAdvisorPanel;
             default:
                 return null;
         }
@@ -404,7 +414,8 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         }
         HomePresenter homePresenter = getPresenter();
         for (View panel : panels.values()) {
-            if (panel instanceof PrintOSPanelView && !(panel instanceof ColorBeatAlertCard) && !(panel instanceof IndigoLivePanel)) {
+            if (panel instanceof PrintOSPanelView && !(panel instanceof ColorBeatAlertCard) && !(panel instanceof IndigoLivePanel)
+                    && !(panel instanceof PersonalAdvisorPanel)) {
                 ((PrintOSPanelView<?>) panel).showLoading();
             }
         }
@@ -599,6 +610,17 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
             });
             focusablePanel = null;
         }
+    }
+
+    /**
+     * Brings the advisor panel into view at this advice.
+     */
+    public void scrollToAdvice(AdviceViewModel adviceViewModel) {
+        View panel = panels.get(Panel.PERSONAL_ADVISOR);
+        if (panel instanceof PersonalAdvisorPanel) {
+            ((PersonalAdvisorPanel) panel).scrollToAdvice(null, adviceViewModel);
+        }
+        setFocusablePanel(Panel.PERSONAL_ADVISOR, null);
     }
 
     /**
@@ -887,6 +909,26 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
     @Override
     public void onHasAdviceIconClicked(DeviceViewModel deviceViewModel) {
         openDeviceDetails(deviceViewModel, Panel.PERSONAL_ADVISOR.getDeepLinkTag());
+    }
+
+    @Override
+    public void onReadMoreClicked() {
+        // The advice pages measure themselves; the home keeps its place.
+    }
+
+    @Override
+    public void onPersonalAdvisorError(APIException e, String tag) {
+        showPanelError(Panel.PERSONAL_ADVISOR);
+    }
+
+    @Override
+    public int getFragmentHeight() {
+        return binding == null ? 0 : binding.getRoot().getHeight();
+    }
+
+    @Override
+    public void updatePersonalAdvisorPanel(PersonalAdvisorViewModel viewModel) {
+        // The panel shows the advices itself.
     }
 
     @Override

@@ -2574,6 +2574,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
         // This is the model handed to the pager and saved to preferences below.
         this.businessUnitViewModel = businessUnitViewModel;
+        PersonalAdvisorFactory.getInstance().loadData(businessUnitViewModel);
         SiteCreationObservableUtils.addObserver(this);
         boolean isFleetView = isFleetView();
 
@@ -5265,7 +5266,11 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
     @Override
     public void scrollToAdvice(AdviceViewModel adviceViewModel) {
-
+        moveToHome();
+        HPFragment homeFragment = getHomeFragment();
+        if (homeFragment instanceof HomeFragment) {
+            ((HomeFragment) homeFragment).scrollToAdvice(adviceViewModel);
+        }
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
@@ -30,6 +33,10 @@ import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorDialog;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
+import com.hp.printosmobile.presentation.modules.today.TodayPanel;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -199,6 +206,60 @@ public class MainActivityTest {
         assertTrue(PrintOSApplication.getBusinessUnits() == null || PrintOSApplication.getBusinessUnits().isEmpty());
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         assertNotNull(pager.getAdapter());
+    }
+
+    @Test
+    public void homeShowsThePressAdvicesAndTheAdviceKeyShowsThemOnTheDeviceDetails() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 600, \"intraDailyTarget\": 1000,"
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]",
+                "advices", "[{\"adviceId\": \"a1\", \"device\": \"SN-1\", \"title\": \"clean the blanket\","
+                        + " \"content\": \"Wipe it weekly\", \"isNew\": true}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        HomeFragment home = (HomeFragment) ((MainActivity.MainPagerAdapter) pager.getAdapter())
+                .getFragmentFor(MainActivity.MainPagerItemKey.HOME);
+        waitUntil(() -> home.getView() != null && panelOf(home.requireView(), PersonalAdvisorPanel.class) != null
+                && panelOf(home.requireView(), PersonalAdvisorPanel.class).getViewModel() != null
+                && panelOf(home.requireView(), TodayPanel.class).getViewModel() != null);
+        PersonalAdvisorPanel advisor = panelOf(home.requireView(), PersonalAdvisorPanel.class);
+        waitUntil(() -> advisor.findViewWithTag(0) != null);
+
+        // The advices the main screen loaded for the business unit show on the home's advisor panel.
+        assertEquals(View.VISIBLE, advisor.getVisibility());
+        assertEquals("Clean The Blanket", ((TextView) advisor.findViewWithTag(0).findViewById(R.id.text_advice_title)).getText().toString());
+
+        // The press's advice icon opens its details with the advisor key; they show its advices.
+        home.onHasAdviceIconClicked(panelOf(home.requireView(), TodayPanel.class).getViewModel().getDeviceViewModels().get(0));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(IndigoDeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        IndigoDeviceDetailsActivity detailsScreen = Robolectric.buildActivity(IndigoDeviceDetailsActivity.class, details).setup().get();
+        waitUntil(() -> detailsScreen.getSupportFragmentManager().findFragmentByTag(PersonalAdvisorDialog.TAG) != null);
+        PersonalAdvisorDialog dialog = (PersonalAdvisorDialog) detailsScreen.getSupportFragmentManager()
+                .findFragmentByTag(PersonalAdvisorDialog.TAG);
+        waitUntil(() -> dialog.getView() != null && dialog.getView().findViewWithTag(0) != null);
+        assertEquals("Clean The Blanket", ((TextView) dialog.getView().findViewWithTag(0).findViewById(R.id.text_advice_title)).getText().toString());
+
+        // "View all" opens the press's advisor screen.
+        dialog.getView().findViewById(R.id.button_view_all).performClick();
+        waitUntil(() -> shadowOf(detailsScreen).peekNextStartedActivity() != null);
+        Intent advices = shadowOf(detailsScreen).getNextStartedActivity();
+        assertEquals(PersonalAdvisorActivity.class.getName(), advices.getComponent().getClassName());
+    }
+
+    private static <T extends View> T panelOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = panelOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
