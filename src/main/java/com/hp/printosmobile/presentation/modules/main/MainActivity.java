@@ -2590,6 +2590,12 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                 hpNonPSPHomeFragment.initView(hasKnowledgeZoneContent, isFleetView());
             enableInsights(businessUnitViewModel);
         }
+        // An organization that takes the non-PSP home (of type HP) and has presses fills it here,
+        // as one without presses does in onNoDevicesAttached.
+        if (getHomeFragment() instanceof NonPSPHomeFragment) {
+            ((NonPSPHomeFragment) getHomeFragment()).initView(
+                    PermissionsManager.getInstance().hasKnowledgeZoneContent(null) || hasDevices, isFleetView());
+        }
 
         PrintOSPreferences.getInstance(this).saveSelectedBusinessUnit(businessUnitViewModel.getBusinessUnit());
         // The fragment name is set unless the user is both drilled from channel to sites and in

@@ -27,6 +27,7 @@ import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
 import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
+import com.hp.printosmobile.presentation.modules.home.NonPSPHomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
@@ -245,6 +246,18 @@ public class MainActivityTest {
         waitUntil(() -> shadowOf(detailsScreen).peekNextStartedActivity() != null);
         Intent advices = shadowOf(detailsScreen).getNextStartedActivity();
         assertEquals(PersonalAdvisorActivity.class.getName(), advices.getComponent().getClassName());
+    }
+
+    @Test
+    public void anHPOrganizationWithPressesGetsItsHomeItems() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER.replace("\"type\": \"PSP\"", "\"type\": \"HP\"") + "]",
+                "permissions", PERMISSIONS, "devices", DEVICES));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        Fragment home = ((MainActivity.MainPagerAdapter) pager.getAdapter()).getFragmentFor(MainActivity.MainPagerItemKey.HOME);
+        assertTrue(home instanceof NonPSPHomeFragment);
+        waitUntil(() -> home.getView() != null
+                && MenuTestSupport.findText(home.requireView(), main.getString(R.string.non_psp_home_knowledge_zone)) != null);
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.loading_container).getVisibility());
     }
 
     private static <T extends View> T panelOf(View root, Class<T> type) {
