@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.hp.printosmobile.data.remote.UserRemotePreferencesManager;
 import com.hp.printosmobile.data.remote.models.IndigoPQQuizVotesModel;
 import com.hp.printosmobile.databinding.ActivityIndigoPqQuizDefectItemBinding;
 import com.hp.printosmobile.presentation.BaseActivity;
+import com.hp.printosmobile.presentation.modules.pbstore.PBStoreViewModel;
 import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
@@ -40,8 +42,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The quiz's answer: the user picks the defect seen in the image; the answer is sent and the
- * list then shows how all players voted. Rewarded plays count towards the daily limit kept in the
- * user's remote preferences. Ends with close (the quiz ends) or play again (a new image), as the
+ * list then shows how all players voted. A rewarded play collects its coins into the store balance
+ * and counts towards the daily limit kept in the user's remote preferences. Ends with close (the quiz ends) or play again (a new image), as the
  * result to IndigoPQQuizActivity.
  */
 public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
@@ -145,9 +147,12 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
         adapter.showVotes(defect, votes);
 
         if (beatCoinsEnabled) {
-            beatCoinLabel.setText(getString(R.string.indigo_pq_quiz_coins_earned,
-                    HPLocaleUtils.getLocalizedValue(PrintOSPreferences.getInstance().getIndigoPQTestBeatcoinReward())));
+            int reward = PrintOSPreferences.getInstance().getIndigoPQTestBeatcoinReward();
+            beatCoinLabel.setText(getString(R.string.indigo_pq_quiz_coins_earned, HPLocaleUtils.getLocalizedValue(reward)));
             HPUIUtils.setVisibility(true, beatCoinSlider);
+            // The coins go to the user's store balance, which is loaded again once they are in.
+            new ViewModelProvider(this, PrintOSApplication.getViewModelFactory()).get(PBStoreViewModel.class)
+                    .collectCoins(reward, PBStoreViewModel.CollectCoinsSource.INDIGO_PRINT_QUALITY_QUIZ);
             countRewardedPlay();
         }
     }

@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
+import com.hp.printosmobile.presentation.modules.pbstore.PBStoreRepository;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
@@ -100,6 +101,26 @@ public class IndigoPQQuizActivityTest {
     }
 
     @Test
+    public void aRewardedAnswerAddsItsCoinsToTheStoreBalance() throws Exception {
+        start("[{\"name\": \"sheet-8.png\"}]", "[{\"userId\": \"user-1\", \"balance\": 40}]");
+        // The main screen loads the balance, which tells the app the user has a store account.
+        PBStoreRepository.INSTANCE.loadBalance();
+        MenuTestSupport.waitFor(() -> Integer.valueOf(40).equals(PBStoreRepository.INSTANCE.getBalance().getValue()));
+        IndigoPQQuizActivity screen = Robolectric.buildActivity(IndigoPQQuizActivity.class).setup().get();
+        MenuTestSupport.waitFor(() -> screen.findViewById(R.id.main_container_layout).getVisibility() == View.VISIBLE
+                && !imagesAsked.isEmpty());
+        screen.findViewById(R.id.identify_defect_button).performClick();
+        IndigoPQQuizDefectSelectionActivity defects = Robolectric.buildActivity(
+                IndigoPQQuizDefectSelectionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        MenuTestSupport.layout(defects.getWindow().getDecorView());
+        clickRow(MenuTestSupport.findText(defects, "Spots"));
+
+        MenuTestSupport.waitFor(() -> Integer.valueOf(50).equals(PBStoreRepository.INSTANCE.getBalance().getValue()));
+        assertEquals(View.VISIBLE, defects.findViewById(R.id.beat_coin_slider).getVisibility());
+        assertEquals(50, backend.store().find("coin_accounts", "userId", "user-1").path("balance").asInt());
+    }
+
+    @Test
     public void withNoImageLeftTheQuizSaysSoAndOffersNoAnswer() throws Exception {
         start("[{\"name\": \"sheet-3.png\", \"answeredBy\": [\"user-1\"]}]");
         IndigoPQQuizActivity screen = Robolectric.buildActivity(IndigoPQQuizActivity.class).setup().get();
@@ -141,9 +162,13 @@ public class IndigoPQQuizActivityTest {
     }
 
     private void start(String pqImages) throws Exception {
+        start(pqImages, "[]");
+    }
+
+    private void start(String pqImages, String coinAccounts) throws Exception {
         resetStatic(EventBus.class, "defaultInstance");
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        backend = MenuTestSupport.startSignedIn(dataDir.getRoot().toPath(), Map.of("pqImages", pqImages));
+        backend = MenuTestSupport.startSignedIn(dataDir.getRoot().toPath(), Map.of("pqImages", pqImages, "coin_accounts", coinAccounts));
         // Picasso gets a downloader that hands a small picture for any address and notes it.
         Picasso picasso = new Picasso.Builder(ApplicationProvider.getApplicationContext()).downloader(new Downloader() {
             @Override
