@@ -4,7 +4,8 @@
 Usage: android_resources.py BASEDIR BUILD_DIR APP_PACKAGE [EXTRA_PACKAGE...]
 - unzips each AAR's classes (target/aars/main and the jetified legacy AARs -> target/classes, test-only AARs -> target/test-classes);
 - copies each AAR's res with the rewrites Debian's aapt (aapt1) needs, and runs aapt over the app's res
-  first, then the libraries' res: R classes for the app package and EXTRA_PACKAGEs, and target/resources.ap_;
+  first, then the libraries' res: R classes for the app package and EXTRA_PACKAGEs, and target/resources.ap_
+  (with the app's assets and the libraries' assets);
 - writes each library's R class from target/R.txt, with the symbols of that library's own R.txt;
 - writes com/android/tools/test_config.properties for Robolectric.
 """
@@ -62,6 +63,12 @@ def copy_res(aar, dest):
         m = re.search(r'package="([^"]+)"', manifest)
         rtxt = z.read('R.txt').decode() if 'R.txt' in names else ''
         res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+        for n in names:
+            if n.startswith('assets/') and not n.endswith('/'):
+                out = os.path.join(dest, n)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                with open(out, 'wb') as f:
+                    f.write(z.read(n))
         macros = {}
         for n in res:
             if n.startswith('res/values'):
@@ -156,6 +163,9 @@ def main():
             cmd += ['-S', os.path.join(res_root, d, 'res')]
     if os.path.isdir(f'{base}/src/main/assets'):
         cmd += ['-A', f'{base}/src/main/assets']
+    for d in sorted(os.listdir(res_root)):
+        if os.path.isdir(os.path.join(res_root, d, 'assets')):
+            cmd += ['-A', os.path.join(res_root, d, 'assets')]
     with open(f'{build}/aapt-command.txt', 'w') as f:
         f.write(' '.join(cmd) + '\n')
     subprocess.run(cmd, check=True)

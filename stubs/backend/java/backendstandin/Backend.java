@@ -59,7 +59,8 @@ public final class Backend {
             LearningRoutes::register,
             KZRoutes::register,
             InsightsRoutes::register,
-            PersonaRoutes::register);
+            PersonaRoutes::register,
+            OrganizationRoutes::register);
 
     /** Paths the app sends without a session (the ones AuthenticationInterceptor lets out). */
     private static final List<String> OPEN_PATHS = List.of(
@@ -67,7 +68,8 @@ public final class Backend {
             "/api/mobile-gateway/v1/user-authentication/tokens",
             "/api/PrintbeatService/mobile/version",
             "/api/portal/v1/i18n/eula",
-            "/api/portal/v1/summary/count");
+            "/api/portal/v1/summary/count",
+            OrganizationRoutes.LOGOS);
 
     static final String SESSION_COOKIE = "Indigo-SmS-Auth-Token";
     private static final Pattern SESSION_IN_COOKIE = Pattern.compile(SESSION_COOKIE + "=([^;,\\s]+)");

@@ -432,11 +432,11 @@ final class SupportRoutes {
 
     // ---- multipart bodies ----
 
-    private record Part(String name, String fileName, String contentType, byte[] body) {
+    record Part(String name, String fileName, String contentType, byte[] body) {
     }
 
     /** The parts of a multipart/form-data body (none for any other body). */
-    private static List<Part> parts(Request r) {
+    static List<Part> parts(Request r) {
         List<Part> parts = new ArrayList<>();
         String type = r.headers().getFirst("Content-Type");
         Matcher boundaryMatch = type == null ? null : BOUNDARY.matcher(type);

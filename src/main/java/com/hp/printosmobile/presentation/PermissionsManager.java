@@ -5,6 +5,7 @@ import com.hp.printosmobile.data.remote.models.BusinessUnit;
 import com.hp.printosmobile.data.remote.models.EntitlementsData;
 import com.hp.printosmobile.data.remote.models.PermissionsData;
 import com.hp.printosmobile.data.remote.models.RankingLeaderboardStatus;
+import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 
 import java.util.EnumSet;
@@ -66,13 +67,15 @@ public class PermissionsManager {
     }
 
     /**
-     * Fetches the permissions; each successful answer replaces the ones held.
+     * Fetches the permissions; each successful answer replaces the ones held, and the site data,
+     * which needs them, is asked for again.
      */
     public Observable<Response<PermissionsData>> getPermissionsData() {
         return PrintOSApplication.getApiServicesProvider().getMetaDataService().getPermissions()
                 .doOnNext(response -> {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         setPermissionsData(response.body());
+                        SiteCreationObservableUtils.requestData();
                     }
                 });
     }

@@ -193,8 +193,8 @@ public class SiteCreationObservableUtils {
     }
 
     public static void setHasPermission(boolean hasPermission) {
-        update();
         SiteCreationObservableUtils.hasPermission = hasPermission;
+        update();
     }
 
     public static void setSites(List<SiteData> sites) {

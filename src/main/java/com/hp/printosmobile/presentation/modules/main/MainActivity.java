@@ -703,6 +703,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             notificationHandlingBlockingPopup.show(getSupportFragmentManager(), TAG);
         }
         SiteCreationObservableUtils.requestData();
+        InviteUtils.retrieveInvitesList();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.hp.printosmobile.presentation.modules.settings;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -50,7 +52,8 @@ public class UserProfileManager {
     }
 
     /**
-     * The callback runs on the main thread.
+     * The callback runs on the main thread (Retrofit's own callback thread is the main thread on a
+     * device only, so the answer is handed there).
      */
     public void getEditMyDetailsUrl(FetchHPIDEditMyDetailsUrlCallback callback) {
         PrintOSApplication.getApiServicesProvider().getUserDataService().getEditUserDetailsUrl()
@@ -66,16 +69,19 @@ public class UserProfileManager {
                                 url = null;
                             }
                         }
-                        if (url == null || url.isEmpty()) {
-                            callback.onFailure();
-                        } else {
-                            callback.onSuccess(url);
-                        }
+                        String found = url;
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (found == null || found.isEmpty()) {
+                                callback.onFailure();
+                            } else {
+                                callback.onSuccess(found);
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        callback.onFailure();
+                        new Handler(Looper.getMainLooper()).post(callback::onFailure);
                     }
                 });
     }

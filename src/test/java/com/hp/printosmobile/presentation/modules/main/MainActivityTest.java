@@ -1,17 +1,23 @@
 package com.hp.printosmobile.presentation.modules.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +29,8 @@ import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
+import com.hp.printosmobile.presentation.modules.createsite.SiteListingActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
@@ -30,6 +38,7 @@ import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.orgsettings.OrganizationSettingsActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -46,8 +55,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import java.util.Map;
 
@@ -56,7 +68,8 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen, starts the print-quality quiz and signs out.
+ * screen, starts the print-quality quiz and signs out; from the menu, the organization settings
+ * (counts, rename, logo) and the sites row and card once the permissions have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,6 +84,11 @@ public class MainActivityTest {
             + " \"site\": {\"siteId\": \"site-1\", \"siteName\": \"Main site\"}},"
             + " {\"deviceId\": \"d-2\", \"serialNumber\": \"SN-2\", \"deviceName\": \"Other org press\","
             + " \"businessUnit\": \"IndigoPress\", \"organizationId\": \"org-1\"}]";
+
+    private static final String COLLEAGUE = "{\"userName\": \"lee@example.com\", \"password\": \"lee-secret\","
+            + " \"user\": {\"userId\": \"u8\"}, \"context\": {\"id\": \"org-9\", \"name\": \"Pat's Prints\", \"type\": \"PSP\"}}";
+    private static final String ORGANIZATIONS = "[{\"id\": \"org-9\", \"name\": \"Pat's Prints\", \"type\": \"PSP\"},"
+            + " {\"id\": \"org-1\", \"name\": \"Other Prints\", \"type\": \"PSP\"}]";
 
     @Rule
     public TemporaryFolder dataDir = new TemporaryFolder();
@@ -199,6 +217,105 @@ public class MainActivityTest {
         assertTrue(PrintOSApplication.getBusinessUnits() == null || PrintOSApplication.getBusinessUnits().isEmpty());
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         assertNotNull(pager.getAdapter());
+    }
+
+    @Test
+    public void organizationSettingsFromTheMenuCountRenameAndKeepANewLogo() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + ", " + COLLEAGUE + "]", "organizations", ORGANIZATIONS,
+                "permissions", PERMISSIONS.replace("\"applications\"", "\"permissions\": [\"UPDATE\"], \"applications\""),
+                "devices", DEVICES));
+        OrganizationSettingsActivity settings = openFromMenu(main, R.string.organization_settings_screen_title,
+                OrganizationSettingsActivity.class);
+
+        // The organization's one press and two users; no logo yet.
+        TextView devices = settings.findViewById(R.id.tvDevicesCount);
+        TextView users = settings.findViewById(R.id.tvUsersCount);
+        View addLogo = settings.findViewById(R.id.btnAddLogo);
+        View editLogo = settings.findViewById(R.id.btnEditLogo);
+        View logoLoading = settings.findViewById(R.id.pbLogo);
+        waitUntil(() -> "1".contentEquals(devices.getText()) && "2".contentEquals(users.getText())
+                && logoLoading.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, addLogo.getVisibility());
+        assertTrue(editLogo.getVisibility() != View.VISIBLE);
+
+        settings.findViewById(R.id.btnEditName).performClick();
+        waitUntil(() -> fragmentOf(settings, "OrganizationSettingsActivity") != null
+                && fragmentOf(settings, "OrganizationSettingsActivity").getView() != null);
+        View form = fragmentOf(settings, "OrganizationSettingsActivity").requireView();
+        ((EditText) form.findViewById(R.id.organization_name_edit_text)).setText("Pat's Print Works");
+        form.findViewById(R.id.positive_button).performClick();
+        TextView name = settings.findViewById(R.id.tvOrganizationName);
+        waitUntil(() -> "Pat's Print Works".contentEquals(name.getText()));
+        synchronized (backend.store()) {
+            assertEquals("Pat's Print Works", backend.store().find("organizations", "id", "org-9").path("name").asText());
+        }
+
+        // A new logo from the gallery is sent, kept and shown.
+        File photo = dataDir.newFile("logo.jpg");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), image);
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        settings.findViewById(R.id.viewLogoLayout).performClick();
+        waitUntil(() -> fragmentOf(settings, "HPFloater") != null && fragmentOf(settings, "HPFloater").getView() != null);
+        // The floater's list, laid out on its own so that each of its rows is made.
+        View entry = MenuTestSupport.findText(MenuTestSupport.layout(fragmentOf(settings, "HPFloater").requireView()
+                .findViewById(R.id.rv_floater_list)), settings.getString(R.string.organization_settings_image_picker_select_image));
+        while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // Once kept, the logo's address is read back: the screen has a logo to change.
+        waitUntil(() -> logoLoading.getVisibility() != View.VISIBLE && editLogo.getVisibility() == View.VISIBLE);
+        assertTrue(addLogo.getVisibility() != View.VISIBLE);
+        synchronized (backend.store()) {
+            assertArrayEquals(image, Base64.getDecoder().decode(
+                    backend.store().find("organizationLogos", "organizationId", "org-9").path("image").asText()));
+        }
+    }
+
+    @Test
+    public void theSitesRowAndCardShowOnceThePermissionsArrive() throws Exception {
+        SiteCreationObservableUtils.resetData();
+        MainActivity main = signInToMain(Map.of("users", "[" + USER.replace("{\"userName\"", "{\"siteAdmin\": true, \"userName\"") + "]",
+                "permissions", PERMISSIONS.replace("\"applications\"", "\"userInOrg\": true, \"applications\""),
+                "devices", DEVICES, "sites", "[{\"siteId\": \"site-1\", \"name\": \"Main site\"}]"));
+
+        // The menu's row opens the site list.
+        SiteListingActivity sites = openFromMenu(main, R.string.fragment_menu_edit_your_sites_title, SiteListingActivity.class);
+        assertNotNull(sites);
+
+        // The organization settings' sites card with the organization's one site.
+        OrganizationSettingsActivity settings = openFromMenu(main, R.string.organization_settings_screen_title,
+                OrganizationSettingsActivity.class);
+        TextView count = settings.findViewById(R.id.tvSitesCount);
+        waitUntil(() -> "1".contentEquals(count.getText()));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.viewEditSites).getVisibility());
+    }
+
+    /**
+     * Opens the menu tab, waits for the row with this text, taps it and starts the screen the main
+     * screen then opens, as the system would.
+     */
+    private <T extends Activity> T openFromMenu(MainActivity main, int rowText, Class<T> screen) throws Exception {
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null
+                && MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(rowText)) != null);
+        clickRow(MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()), main.getString(rowText)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    private static DialogFragment fragmentOf(androidx.fragment.app.FragmentActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */

@@ -384,11 +384,13 @@ public class CreateCaseActivity extends ContactHPBaseActivity {
             countryCodePicker.setDialogTypeFace(TypefaceManager.getTypeface(this, 0));
             countryCodePicker.setTypeFace(TypefaceManager.getTypeface(this, 0));
 
-            //set country code picker from the user's phone number
+            //set country code picker from the user's country, then from the user's phone number
+            // (a number in national form is read as one of the user's country)
+            countryCodePicker.setCountryForNameCode(userViewModel.getCountryCode());
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.createInstance(this);
             try {
                 Phonenumber.PhoneNumber number = phoneNumberUtil
-                        .parse(getValue(userViewModel.getPhoneNumber()), "");
+                        .parse(getValue(userViewModel.getPhoneNumber()), getValue(userViewModel.getCountryCode()));
                 oldCountryCode = number.getCountryCode();
                 countryCodePicker.setCountryForPhoneCode(oldCountryCode);
                 oldPhoneNumber = String.valueOf(number.getNationalNumber());
