@@ -6,9 +6,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.remote.models.VersionsData;
+import com.hp.printosmobile.notification.VersionCheckWorker;
 import com.hp.printosmobilelib.core.communications.remote.Preferences;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
 
@@ -19,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import backendstandin.Backend;
@@ -48,6 +52,20 @@ public final class StartTestSupport {
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         PrintOSPreferences.getInstance(context).setServerUrl(context, backend.url());
         return backend;
+    }
+
+    /**
+     * Runs the version check (VersionCheckWorker, which BaseActivity has WorkManager run) and
+     * waits until the app holds the versions document the stand-in now serves, with the
+     * configuration written into the preferences. A test reaches a flagged feature this way.
+     */
+    public static void runVersionCheck() throws InterruptedException {
+        Context context = ApplicationProvider.getApplicationContext();
+        PrintOSPreferences preferences = PrintOSPreferences.getInstance(context);
+        // The preferences keep the parsed document until a new one is stored.
+        VersionsData before = preferences.getVersionsData();
+        TestWorkerBuilder.from(context, VersionCheckWorker.class, Executors.newSingleThreadExecutor()).build().doWork();
+        waitFor(() -> preferences.getVersionsData() != null && preferences.getVersionsData() != before);
     }
 
     /** Runs the main thread's work until the condition holds; fails after ten seconds. */

@@ -372,6 +372,8 @@ public class VersionsData implements Serializable {
         private List<String> sctiexC500ModelsList;
         @JsonProperty("intercomCarouselScreens")
         private HashMap<String, String> intercomCarouselScreens;
+        @JsonProperty("validationParams")
+        private ValidationParams validationParams;
         /**
          * Properties this class has no field for, kept so a document read and written back loses
          * nothing.
@@ -722,6 +724,10 @@ public class VersionsData implements Serializable {
             return intercomCarouselScreens;
         }
 
+        public ValidationParams getValidationParams() {
+            return validationParams;
+        }
+
         @JsonAnyGetter
         public Map<String, Object> getOtherProperties() {
             return otherProperties;
@@ -730,6 +736,36 @@ public class VersionsData implements Serializable {
         @JsonAnySetter
         public void setOtherProperty(String name, Object value) {
             otherProperties.put(name, value);
+        }
+
+        /**
+         * The session validation's timing (PrintOSPreferences.saveValidationParams): minutes after
+         * which a return from the background validates the session again, minutes in the
+         * background after which the screens go back to their start, and whether a validation
+         * shows a toast.
+         */
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        public static class ValidationParams implements Serializable {
+
+            @JsonProperty("timePeriodForLogin")
+            private int timePeriodForLogin;
+            @JsonProperty("timeForHome")
+            private int timeForHome;
+            @JsonProperty("flagShowToast")
+            private boolean flagShowToast;
+
+            public int getTimePeriodForLogin() {
+                return timePeriodForLogin;
+            }
+
+            public int getTimeForHome() {
+                return timeForHome;
+            }
+
+            public boolean isFlagShowToast() {
+                return flagShowToast;
+            }
+
         }
 
         /**

@@ -100,6 +100,11 @@ public final class VersionCheckService {
         write(configuration.getReferToAFriendUrl(), preferences::setReferToAFriendUrl);
         write(configuration.getSctiexC500ModelsList(), preferences::setSctiexC500ModelsList);
         write(configuration.getIntercomCarouselScreens(), preferences::saveIntercomCarouselScreens);
+        VersionsData.Configuration.ValidationParams validation = configuration.getValidationParams();
+        if (validation != null) {
+            preferences.saveValidationParams(validation.getTimePeriodForLogin(), validation.getTimeForHome(),
+                    validation.isFlagShowToast());
+        }
         VersionsData.WeeklyQuestConfig weeklyQuest = configuration.getWeeklyQuestConfig();
         if (weeklyQuest != null) {
             write(weeklyQuest.getState(), preferences::setWeeklyQuestEnabled);

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.insights.kz.SearchActivity;
@@ -76,9 +75,9 @@ public class FunFragmentTest {
     @Test
     public void theFunTabShowsTheSitesRankingAndTheRewardsAndTheSearchOpensTheKnowledgeZone() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
-                "devices", DEVICES, "site_ranking", RANKING));
-        PrintOSPreferences.getInstance(main).setSupportedVersions("{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
-                + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}");
+                "devices", DEVICES, "site_ranking", RANKING,
+                "mobile_version", "[{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
+                        + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}]"));
 
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();

@@ -1,6 +1,7 @@
 package com.hp.printosmobile.presentation.modules.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +10,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
-import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
@@ -43,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +58,8 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen, starts the print-quality quiz and signs out.
+ * screen, starts the print-quality quiz and signs out; the feed tab and the weekly quest follow
+ * the server's configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,6 +79,7 @@ public class MainActivityTest {
     public TemporaryFolder dataDir = new TemporaryFolder();
 
     private Backend backend;
+    private ActivityController<MainActivity> mainScreen;
 
     @After
     public void stopBackend() {
@@ -148,19 +152,22 @@ public class MainActivityTest {
 
     @Test
     public void theWeeklyQuestPanelOpensTheMilestonesOnlyWhileTheQuestIsOn() throws Exception {
-        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "mobile_version", "[{\"configuration\": {\"weeklyQuestConfig\": {\"state\": \"OFF\"}}}]"));
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
         int fun = positionOf(adapter, MainActivity.MainPagerItemKey.FUN);
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(fun).select();
         waitUntil(() -> pager.getCurrentItem() == fun);
 
-        PrintOSPreferences.getInstance(main).setWeeklyQuestEnabled(VersionsData.FeatureFlag.OFF);
         new WeeklyQuestPanelClickedEvent().selfPost();
         waitUntil(() -> true);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
-        PrintOSPreferences.getInstance(main).setWeeklyQuestEnabled(VersionsData.FeatureFlag.ON);
+        // The server turns the quest on; the version check brings it to the app.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration").path("weeklyQuestConfig"))
+                .put("state", "ON");
+        StartTestSupport.runVersionCheck();
         new WeeklyQuestPanelClickedEvent().selfPost();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
@@ -171,22 +178,27 @@ public class MainActivityTest {
     public void signingOutFromTheMenuReturnsToSignIn() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
 
-        ViewPager2 pager = main.findViewById(R.id.viewpager);
-        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
-        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
-        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
-        // The menu's sign-out asks first; the screen signs out on yes.
-        adapter.getMenuFragment().onSignOutClicked();
-        waitUntil(() -> confirmation(adapter) != null);
-        View yes = MenuTestSupport.findText(MenuTestSupport.layout(confirmation(adapter).requireView()),
-                main.getString(R.string.logout_yes));
-        assertNotNull(yes);
-        yes.performClick();
-        waitUntil(main::isFinishing);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = signOut(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!SessionManager.getInstance(main).hasCookie());
+    }
+
+    @Test
+    public void theFeedTabShowsWhileTheServerTurnsTheFeedOn() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "devices", DEVICES,
+                "permissions", PERMISSIONS.replace("true}]", "true}, {\"name\": \"FOCUS_FEED\", \"canRun\": true}]"),
+                "mobile_version", "[{\"configuration\": {\"focusEnabled\": \"ON\"}}]"));
+        waitUntil(() -> tabShown(main, MainActivity.MainPagerItemKey.FOCUS_FEED));
+
+        // The server turns the feed off; the version check brings it, and the user signs in again.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration")).put("focusEnabled", "OFF");
+        StartTestSupport.runVersionCheck();
+        signOut(main);
+        mainScreen.pause().stop().destroy();
+        MainActivity again = signIn();
+        waitUntil(() -> tabShown(again, MainActivity.MainPagerItemKey.HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(tabShown(again, MainActivity.MainPagerItemKey.FOCUS_FEED));
     }
 
     @Test
@@ -208,6 +220,10 @@ public class MainActivityTest {
         BusinessUnitManager.getInstance().clearBusinessUnit();
         PrintOSApplication.setBusinessUnits(null);
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), data);
+        return signIn();
+    }
+
+    private MainActivity signIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -218,7 +234,8 @@ public class MainActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainScreen.get();
         waitUntil(() -> {
             ViewPager2 pager = main.findViewById(R.id.viewpager);
             return pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0
@@ -230,6 +247,31 @@ public class MainActivityTest {
             // dropped
         }
         return main;
+    }
+
+    /** Signs out through the menu's sign-out and its confirmation; returns the screen it opens. */
+    private Intent signOut(MainActivity main) throws Exception {
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
+        // The menu's sign-out asks first; the screen signs out on yes.
+        adapter.getMenuFragment().onSignOutClicked();
+        waitUntil(() -> confirmation(adapter) != null);
+        View yes = MenuTestSupport.findText(MenuTestSupport.layout(confirmation(adapter).requireView()),
+                main.getString(R.string.logout_yes));
+        assertNotNull(yes);
+        yes.performClick();
+        waitUntil(main::isFinishing);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Whether the tab of this key is shown in the tab strip. */
+    private static boolean tabShown(MainActivity main, MainActivity.MainPagerItemKey key) {
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter();
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(positionOf(adapter, key)).getVisibility() == View.VISIBLE;
     }
 
     private static boolean isGettingBusinessUnitsCompleted(MainActivity main) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.modules.home.Panel;
 import com.hp.printosmobile.presentation.modules.kpiview.KPIScoreStateEnum;
@@ -161,12 +160,11 @@ public class AnalyzeRulesTest {
 
     @Test
     public void theC500GroupingIsOfferedOnlyForScitexWithC500Presses() throws Exception {
-        PrintOSPreferences.getInstance(context).setSctiexC500ModelsList(Arrays.asList("Scitex C500"));
         AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.SCITEX_PRESS, "[" + press("SC-1", "ScitexPress", "FB10000", "") + "]");
         assertEquals(Arrays.asList(KpiExplanationEnum.Grouping.DEFAULT), KpiExplanationEnum.Grouping.getGroupingList());
 
         AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.SCITEX_PRESS, "[" + press("SC-1", "ScitexPress", "FB10000", "") + ","
-                + press("SC-5", "ScitexPress", "Scitex C500", "") + "]");
+                + press("SC-5", "ScitexPress", "CX200A", "") + "]");
         assertEquals(Arrays.asList(KpiExplanationEnum.Grouping.DEFAULT, KpiExplanationEnum.Grouping.C500),
                 KpiExplanationEnum.Grouping.getGroupingList());
         assertTrue(KpiExplanationEnum.Grouping.C500.hasDeepDive());

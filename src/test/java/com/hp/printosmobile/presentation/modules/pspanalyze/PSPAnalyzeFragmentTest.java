@@ -19,7 +19,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.clicksreport.ClicksReportPanel;
 import com.hp.printosmobile.presentation.modules.jobs.JobsActivity;
 import com.hp.printosmobile.presentation.modules.jobsscitex.ScitexJobsActivity;
@@ -91,8 +91,9 @@ public class PSPAnalyzeFragmentTest {
                         + AnalyzeTabs.impressions("SN-1", today.minusYears(1).withDayOfYear(1), 1000) + ","
                         + AnalyzeTabs.impressions("SN-9", today.withDayOfYear(1), 5000) + "]",
                 "kpiEvents", "[" + printVolume("SN-1", today.minusDays(3), 100) + "," + printVolume("SN-2", today.minusDays(3), 50) + ","
-                        + printVolume("SN-1", today.minusDays(10), 70) + "]"));
-        PrintOSPreferences.getInstance().setYTDGraphSupportedEquipments("IndigoPress,ScitexPress");
+                        + printVolume("SN-1", today.minusDays(10), 70) + "]",
+                "mobile_version", "[{\"configuration\": {\"ytdGraphSupportedEquipments\": \"IndigoPress,ScitexPress\"}}]"));
+        StartTestSupport.runVersionCheck();
         BusinessUnitViewModel indigo = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS, INDIGO_PRESSES);
 
         PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(indigo);
@@ -125,7 +126,6 @@ public class PSPAnalyzeFragmentTest {
                 "scitex_jobs", "[" + scitexJob("Boxes", "SC-1", 1) + "," + scitexJob("Display", "SC-2", 2) + ","
                         + scitexJob("Old", "SC-1", 30) + "]",
                 "kpi_metadata", "[" + kpiMetadata("ScitexPress", "Print volume", 40) + "]"));
-        PrintOSPreferences.getInstance().setSctiexC500ModelsList(List.of("Scitex C500"));
 
         BusinessUnitViewModel scitex = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.SCITEX_PRESS,
                 "[" + device("SC-1", "Scitex One", "ScitexPress", "FB10000") + "," + device("SC-2", "Scitex Two", "ScitexPress", "FB10000") + "]");
@@ -144,9 +144,8 @@ public class PSPAnalyzeFragmentTest {
 
         backend.stop();
         backend = AnalyzeTestSupport.signIn(dataDir.newFolder().toPath(), files("kpi_metadata", "[]"));
-        PrintOSPreferences.getInstance().setSctiexC500ModelsList(List.of("Scitex C500"));
         BusinessUnitViewModel withC500 = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.SCITEX_PRESS,
-                "[" + device("SC-1", "Scitex One", "ScitexPress", "Scitex C500") + "]");
+                "[" + device("SC-1", "Scitex One", "ScitexPress", "CX200A") + "]");
         PSPAnalyzeFragment c500Tab = AnalyzeTabs.showPspAnalyze(withC500);
         assertEquals(List.of(PrintedJobsPanel.class, ConsumablesReportPanel.class, WeekPanel.class, DeepDivePanel.class,
                 ScitexYearlyTrendPanel.class), panelTypes(c500Tab));

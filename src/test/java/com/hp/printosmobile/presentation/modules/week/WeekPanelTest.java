@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTabs;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
@@ -208,9 +208,8 @@ public class WeekPanelTest {
                 "weeks", "[" + week("SC-1", WEEK_49, 70, "GOOD", scorable("Print volume", 30, 5000, "GOOD"),
                         scorable("Production", 20, 400, "GREAT"), scorable("Availability C500", 15, 70, "AVERAGE")) + "]",
                 "kpi_metadata", "[" + kpiMetadata("ScitexPress", "Print volume", 40, "Production", 30, "Availability C500", 30) + "]"));
-        PrintOSPreferences.getInstance().setSctiexC500ModelsList(List.of("Scitex C500"));
         PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.SCITEX_PRESS,
-                "[" + device("SC-1", "Scitex One", "ScitexPress", "Scitex C500") + "]"));
+                "[" + device("SC-1", "Scitex One", "ScitexPress", "CX200A") + "]"));
         WeekPanel panel = find(fragment.requireView(), WeekPanel.class);
         DeepDivePanel deepDive = find(fragment.requireView(), DeepDivePanel.class);
         ScitexYearlyTrendPanel yearlyTrend = find(fragment.requireView(), ScitexYearlyTrendPanel.class);
@@ -239,9 +238,10 @@ public class WeekPanelTest {
                         "\"status\": \"Ready\", \"scorables\"") + ","
                         + week("SN-2", WEEK_49, 50, "GOOD", scorable("Print volume", 20, 3000, "GOOD")).replace("\"scorables\"",
                         "\"status\": \"NotReady\", \"readyDate\": \"2026-12-08T10:00:00.000+0000\", \"scorables\"") + "]",
-                "kpi_metadata", "[" + kpiMetadata("IndigoPress", "Print volume", 40) + "]"));
+                "kpi_metadata", "[" + kpiMetadata("IndigoPress", "Print volume", 40) + "]",
+                "mobile_version", "[{\"configuration\": {\"weekIncrementalFeatureEnabled\": true}}]"));
         // The incremental weekly report: presses whose data is not complete yet are named.
-        PrintOSPreferences.getInstance().setWeekIncrementalFeatureEnabled(true);
+        StartTestSupport.runVersionCheck();
         PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
                 "[" + device("SN-1", "Press One", "IndigoPress", "HP Indigo 12000") + "," + device("SN-2", "Press Two", "IndigoPress", "HP Indigo 12000") + "]"));
         WeekPanel panel = find(fragment.requireView(), WeekPanel.class);

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTabs;
@@ -69,8 +69,9 @@ public class YearToDateGrowthPanelTest {
     }
 
     private PSPAnalyzeFragment show(String printVolume, String supported) throws Exception {
-        backend = AnalyzeTestSupport.signIn(dataDir.newFolder().toPath(), files("printVolume", printVolume, "kpi_metadata", "[]"));
-        PrintOSPreferences.getInstance().setYTDGraphSupportedEquipments(supported);
+        backend = AnalyzeTestSupport.signIn(dataDir.newFolder().toPath(), files("printVolume", printVolume, "kpi_metadata", "[]",
+                "mobile_version", "[{\"configuration\": {\"ytdGraphSupportedEquipments\": \"" + supported + "\"}}]"));
+        StartTestSupport.runVersionCheck();
         BusinessUnitViewModel indigo = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS, PRESSES);
         return AnalyzeTabs.showPspAnalyze(indigo);
     }

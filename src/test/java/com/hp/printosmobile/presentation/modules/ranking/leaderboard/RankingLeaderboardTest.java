@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.jobs.JobsTestSupport;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
@@ -133,10 +133,11 @@ public class RankingLeaderboardTest {
                 "likes", "[{\"likeId\": 5, \"orgId\": \"org-2\", \"siteId\": \"s-21\", \"year\": 2026, \"week\": 10,"
                         + " \"likeType\": \"like\", \"userId\": \"user-7\", \"userFirstName\": \"Lee\", \"userLastName\": \"Lake\","
                         + " \"organizationName\": \"Lake Graphics\"}]",
-                "rank_history", "[]"));
+                "rank_history", "[]",
+                "mobile_version", "[{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
+                        + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}]"));
         // The ranking feature is on for Indigo presses (the version check's configuration).
-        PrintOSPreferences.getInstance().setSupportedVersions("{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
-                + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}");
+        StartTestSupport.runVersionCheck();
 
         Activity leaderboard = openLeaderboard();
         View root = leaderboard.getWindow().getDecorView();

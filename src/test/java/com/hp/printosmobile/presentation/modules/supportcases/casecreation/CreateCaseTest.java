@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
-import com.hp.printosmobile.data.remote.models.VersionsData;
+import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.contacthp.shared.ContactHpTextField;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesListActivity;
@@ -57,13 +56,14 @@ public class CreateCaseTest {
                 "devices", "[{\"deviceId\": \"dev-1\", \"name\": \"Press One\", \"serialNumber\": \"SN-1\", \"model\": \"P100\","
                         + " \"site\": {\"siteId\": \"site-1\", \"name\": \"Main\"},"
                         + " \"cdax\": {\"validation\": {\"deviceValidationStatus\": \"SUCCESS\"},"
-                        + " \"supportClassification\": {\"supportType\": \"DIRECT\"}}}]"));
+                        + " \"supportClassification\": {\"supportType\": \"DIRECT\"}}}]",
+                "mobile_version", "[{\"configuration\": {\"caseCreationEnabled\": \"ON\"}}]"));
         // The organization's presses as the main screen loaded them, and the feature as the
         // version check turned it on.
         SupportTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
                 "[{\"deviceId\": \"dev-1\", \"serialNumber\": \"SN-1\", \"deviceName\": \"Press One\", \"groups\": [],"
                         + " \"site\": {\"siteId\": \"site-1\", \"siteName\": \"Main\"}}]");
-        PrintOSPreferences.getInstance().setCaseCreationEnabled(VersionsData.FeatureFlag.ON);
+        StartTestSupport.runVersionCheck();
     }
 
     @After
