@@ -17,8 +17,9 @@ import java.io.IOException;
  * version clears the signed-in user's "needToAcceptEula"; accepting the current privacy version is
  * kept on the user as "acceptedPrivacyVersion".
  * mobile_version.json: [{...}], one entry: the versions document ("versions" with the app versions
- * that are valid, warned about or must update, per platform, and "configuration"), served as it is
- * held and replaced by a PUT.
+ * that are valid, warned about or must update, per platform, and "configuration": the app's feature
+ * flags and settings, each named after its PrintOSPreferences setter, e.g. "focusEnabled": "ON"),
+ * served as it is held and replaced by a PUT.
  */
 final class StartRoutes {
 

@@ -2814,7 +2814,14 @@ public class HomeDataManager {
                                 .subscribeOn(Schedulers.io());
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                // The weekly quest, the invite coins and a channel organization's supplies follow
+                // whether the organization has Indigo presses.
+                .doOnNext(businessUnits -> {
+                    boolean hasIndigo = businessUnits != null && businessUnits.containsKey(BusinessUnitEnum.INDIGO_PRESS);
+                    PrintOSPreferences.getInstance(context).setHasIndigoGBU(hasIndigo);
+                    PrintOSPreferences.getInstance(context).setHasIndigoDivision(hasIndigo);
+                });
     }
 
     /**

@@ -4087,10 +4087,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         isGettingBusinessUnitsCompleted = true;
         hasDevices = true;
         PrintOSApplication.setBusinessUnits(businessUnits);
-        // The weekly quest, the invite coins and a channel organization's supplies read these.
-        boolean hasIndigo = businessUnits.containsKey(BusinessUnitEnum.INDIGO_PRESS);
-        PrintOSPreferences.getInstance(this).setHasIndigoGBU(hasIndigo);
-        PrintOSPreferences.getInstance(this).setHasIndigoDivision(hasIndigo);
 
         // A channel org that has Indigo presses always lands on Indigo, ignoring the saved
         // business unit.

@@ -31,6 +31,7 @@ import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestGameInfoDialog;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -169,6 +170,12 @@ public class MainActivityTest {
                 .put("state", "ON");
         StartTestSupport.runVersionCheck();
         new WeeklyQuestPanelClickedEvent().selfPost();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Collecting a finished game's rewards opens them too, for an organization with Indigo presses.
+        new WeeklyQuestGameInfoDialog.CollectWQPrevGameEvent().selfPost();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
