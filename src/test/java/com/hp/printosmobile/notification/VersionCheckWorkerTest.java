@@ -1,6 +1,7 @@
 package com.hp.printosmobile.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,17 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
+import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.data.remote.models.VersionUpdateResult;
+import com.hp.printosmobile.data.remote.models.VersionsData;
+import com.hp.printosmobile.data.remote.services.VersionCheckService;
 import com.hp.printosmobile.presentation.BaseActivity;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.login.LoginMoreInfoActivity;
+import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 
 import org.junit.After;
@@ -77,6 +83,28 @@ public class VersionCheckWorkerTest {
                 .filter(f -> f instanceof HPDialog).findFirst().get();
         assertTrue(dialog.isShowing());
         assertTrue(textsOf(dialog.getView()).contains(screen.getString(R.string.version_update_required_title)));
+    }
+
+    @Test
+    public void theConfigurationIsWrittenThroughItsSettersAndWhatALaterOneLeavesOutStays() throws Exception {
+        PrintOSPreferences preferences = PrintOSPreferences.getInstance(ApplicationProvider.getApplicationContext());
+        VersionCheckService.processConfiguration(preferences, new ObjectMapper().readValue("{\"configuration\": {"
+                + "\"caseCreationEnabled\": \"on\", \"realtimeRefreshRate\": 45, \"ytdGraphSupportedEquipments\": \"IndigoPress\","
+                + " \"weeklyQuestConfig\": {\"state\": \"ON\", \"permissionPopupIntervalDays\": 10}}}", VersionsData.class));
+        assertTrue(preferences.isCaseCreationEnabled());
+        assertEquals(45, preferences.getRealtimeRefreshRate(30));
+        assertTrue(preferences.isYTDGraphSupported(BusinessUnitEnum.INDIGO_PRESS));
+        assertTrue(preferences.isWeeklyQuestFeatureEnabled());
+        assertEquals(10, preferences.getWQDefaultOverlayPermissionIntervalDays());
+
+        // An unknown state reads as off; what the document leaves out (or a 0 interval) stays.
+        VersionCheckService.processConfiguration(preferences, new ObjectMapper().readValue("{\"configuration\": {"
+                + "\"caseCreationEnabled\": \"SOON\", \"weeklyQuestConfig\": {\"state\": \"OFF\"}}}", VersionsData.class));
+        assertFalse(preferences.isCaseCreationEnabled());
+        assertFalse(preferences.isWeeklyQuestFeatureEnabled());
+        assertEquals(45, preferences.getRealtimeRefreshRate(30));
+        assertTrue(preferences.isYTDGraphSupported(BusinessUnitEnum.INDIGO_PRESS));
+        assertEquals(10, preferences.getWQDefaultOverlayPermissionIntervalDays());
     }
 
     private static List<Intent> updateBroadcasts() {
