@@ -79,9 +79,9 @@ public class FunFragmentTest {
     @Test
     public void theFunTabShowsTheSitesRankingAndTheRewardsAndTheSearchOpensTheKnowledgeZone() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
-                "devices", DEVICES, "site_ranking", RANKING));
-        PrintOSPreferences.getInstance(main).setSupportedVersions("{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
-                + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}");
+                "devices", DEVICES, "site_ranking", RANKING,
+                "mobile_version", "[{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
+                        + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}]"));
 
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();

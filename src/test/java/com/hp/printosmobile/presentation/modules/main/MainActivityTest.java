@@ -1,12 +1,17 @@
 package com.hp.printosmobile.presentation.modules.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +19,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
-import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
 import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
+import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
+import com.hp.printosmobile.presentation.modules.createsite.SiteListingActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.home.NonPSPHomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
@@ -38,6 +45,8 @@ import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisor
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorDialog;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
 import com.hp.printosmobile.presentation.modules.today.TodayPanel;
+import com.hp.printosmobile.presentation.modules.orgsettings.OrganizationSettingsActivity;
+import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestGameInfoDialog;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -51,11 +60,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import java.util.Map;
 
@@ -64,7 +77,9 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen, starts the print-quality quiz and signs out.
+ * screen, starts the print-quality quiz and signs out; the feed tab and the weekly quest follow
+ * the server's configuration; from the menu, the organization settings (counts, rename, logo) and
+ * the sites row and card once the permissions have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -80,10 +95,16 @@ public class MainActivityTest {
             + " {\"deviceId\": \"d-2\", \"serialNumber\": \"SN-2\", \"deviceName\": \"Other org press\","
             + " \"businessUnit\": \"IndigoPress\", \"organizationId\": \"org-1\"}]";
 
+    private static final String COLLEAGUE = "{\"userName\": \"lee@example.com\", \"password\": \"lee-secret\","
+            + " \"user\": {\"userId\": \"u8\"}, \"context\": {\"id\": \"org-9\", \"name\": \"Pat's Prints\", \"type\": \"PSP\"}}";
+    private static final String ORGANIZATIONS = "[{\"id\": \"org-9\", \"name\": \"Pat's Prints\", \"type\": \"PSP\"},"
+            + " {\"id\": \"org-1\", \"name\": \"Other Prints\", \"type\": \"PSP\"}]";
+
     @Rule
     public TemporaryFolder dataDir = new TemporaryFolder();
 
     private Backend backend;
+    private ActivityController<MainActivity> mainScreen;
 
     @After
     public void stopBackend() {
@@ -156,20 +177,29 @@ public class MainActivityTest {
 
     @Test
     public void theWeeklyQuestPanelOpensTheMilestonesOnlyWhileTheQuestIsOn() throws Exception {
-        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "mobile_version", "[{\"configuration\": {\"weeklyQuestConfig\": {\"state\": \"OFF\"}}}]"));
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
         int fun = positionOf(adapter, MainActivity.MainPagerItemKey.FUN);
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(fun).select();
         waitUntil(() -> pager.getCurrentItem() == fun);
 
-        PrintOSPreferences.getInstance(main).setWeeklyQuestEnabled(VersionsData.FeatureFlag.OFF);
         new WeeklyQuestPanelClickedEvent().selfPost();
         waitUntil(() -> true);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
-        PrintOSPreferences.getInstance(main).setWeeklyQuestEnabled(VersionsData.FeatureFlag.ON);
+        // The server turns the quest on; the version check brings it to the app.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration").path("weeklyQuestConfig"))
+                .put("state", "ON");
+        StartTestSupport.runVersionCheck();
         new WeeklyQuestPanelClickedEvent().selfPost();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Collecting a finished game's rewards opens them too, for an organization with Indigo presses.
+        new WeeklyQuestGameInfoDialog.CollectWQPrevGameEvent().selfPost();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -179,22 +209,27 @@ public class MainActivityTest {
     public void signingOutFromTheMenuReturnsToSignIn() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
 
-        ViewPager2 pager = main.findViewById(R.id.viewpager);
-        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
-        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
-        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
-        // The menu's sign-out asks first; the screen signs out on yes.
-        adapter.getMenuFragment().onSignOutClicked();
-        waitUntil(() -> confirmation(adapter) != null);
-        View yes = MenuTestSupport.findText(MenuTestSupport.layout(confirmation(adapter).requireView()),
-                main.getString(R.string.logout_yes));
-        assertNotNull(yes);
-        yes.performClick();
-        waitUntil(main::isFinishing);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = signOut(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!SessionManager.getInstance(main).hasCookie());
+    }
+
+    @Test
+    public void theFeedTabShowsWhileTheServerTurnsTheFeedOn() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "devices", DEVICES,
+                "permissions", PERMISSIONS.replace("true}]", "true}, {\"name\": \"FOCUS_FEED\", \"canRun\": true}]"),
+                "mobile_version", "[{\"configuration\": {\"focusEnabled\": \"ON\"}}]"));
+        waitUntil(() -> tabShown(main, MainActivity.MainPagerItemKey.FOCUS_FEED));
+
+        // The server turns the feed off; the version check brings it, and the user signs in again.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration")).put("focusEnabled", "OFF");
+        StartTestSupport.runVersionCheck();
+        signOut(main);
+        mainScreen.pause().stop().destroy();
+        MainActivity again = signIn();
+        waitUntil(() -> tabShown(again, MainActivity.MainPagerItemKey.HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(tabShown(again, MainActivity.MainPagerItemKey.FOCUS_FEED));
     }
 
     @Test
@@ -275,6 +310,105 @@ public class MainActivityTest {
         return null;
     }
 
+    @Test
+    public void organizationSettingsFromTheMenuCountRenameAndKeepANewLogo() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + ", " + COLLEAGUE + "]", "organizations", ORGANIZATIONS,
+                "permissions", PERMISSIONS.replace("\"applications\"", "\"permissions\": [\"UPDATE\"], \"applications\""),
+                "devices", DEVICES));
+        OrganizationSettingsActivity settings = openFromMenu(main, R.string.organization_settings_screen_title,
+                OrganizationSettingsActivity.class);
+
+        // The organization's one press and two users; no logo yet.
+        TextView devices = settings.findViewById(R.id.tvDevicesCount);
+        TextView users = settings.findViewById(R.id.tvUsersCount);
+        View addLogo = settings.findViewById(R.id.btnAddLogo);
+        View editLogo = settings.findViewById(R.id.btnEditLogo);
+        View logoLoading = settings.findViewById(R.id.pbLogo);
+        waitUntil(() -> "1".contentEquals(devices.getText()) && "2".contentEquals(users.getText())
+                && logoLoading.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, addLogo.getVisibility());
+        assertTrue(editLogo.getVisibility() != View.VISIBLE);
+
+        settings.findViewById(R.id.btnEditName).performClick();
+        waitUntil(() -> fragmentOf(settings, "OrganizationSettingsActivity") != null
+                && fragmentOf(settings, "OrganizationSettingsActivity").getView() != null);
+        View form = fragmentOf(settings, "OrganizationSettingsActivity").requireView();
+        ((EditText) form.findViewById(R.id.organization_name_edit_text)).setText("Pat's Print Works");
+        form.findViewById(R.id.positive_button).performClick();
+        TextView name = settings.findViewById(R.id.tvOrganizationName);
+        waitUntil(() -> "Pat's Print Works".contentEquals(name.getText()));
+        synchronized (backend.store()) {
+            assertEquals("Pat's Print Works", backend.store().find("organizations", "id", "org-9").path("name").asText());
+        }
+
+        // A new logo from the gallery is sent, kept and shown.
+        File photo = dataDir.newFile("logo.jpg");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), image);
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        settings.findViewById(R.id.viewLogoLayout).performClick();
+        waitUntil(() -> fragmentOf(settings, "HPFloater") != null && fragmentOf(settings, "HPFloater").getView() != null);
+        // The floater's list, laid out on its own so that each of its rows is made.
+        View entry = MenuTestSupport.findText(MenuTestSupport.layout(fragmentOf(settings, "HPFloater").requireView()
+                .findViewById(R.id.rv_floater_list)), settings.getString(R.string.organization_settings_image_picker_select_image));
+        while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // Once kept, the logo's address is read back: the screen has a logo to change.
+        waitUntil(() -> logoLoading.getVisibility() != View.VISIBLE && editLogo.getVisibility() == View.VISIBLE);
+        assertTrue(addLogo.getVisibility() != View.VISIBLE);
+        synchronized (backend.store()) {
+            assertArrayEquals(image, Base64.getDecoder().decode(
+                    backend.store().find("organizationLogos", "organizationId", "org-9").path("image").asText()));
+        }
+    }
+
+    @Test
+    public void theSitesRowAndCardShowOnceThePermissionsArrive() throws Exception {
+        SiteCreationObservableUtils.resetData();
+        MainActivity main = signInToMain(Map.of("users", "[" + USER.replace("{\"userName\"", "{\"siteAdmin\": true, \"userName\"") + "]",
+                "permissions", PERMISSIONS.replace("\"applications\"", "\"userInOrg\": true, \"applications\""),
+                "devices", DEVICES, "sites", "[{\"siteId\": \"site-1\", \"name\": \"Main site\"}]"));
+
+        // The menu's row opens the site list.
+        SiteListingActivity sites = openFromMenu(main, R.string.fragment_menu_edit_your_sites_title, SiteListingActivity.class);
+        assertNotNull(sites);
+
+        // The organization settings' sites card with the organization's one site.
+        OrganizationSettingsActivity settings = openFromMenu(main, R.string.organization_settings_screen_title,
+                OrganizationSettingsActivity.class);
+        TextView count = settings.findViewById(R.id.tvSitesCount);
+        waitUntil(() -> "1".contentEquals(count.getText()));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.viewEditSites).getVisibility());
+    }
+
+    /**
+     * Opens the menu tab, waits for the row with this text, taps it and starts the screen the main
+     * screen then opens, as the system would.
+     */
+    private <T extends Activity> T openFromMenu(MainActivity main, int rowText, Class<T> screen) throws Exception {
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null
+                && MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(rowText)) != null);
+        clickRow(MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()), main.getString(rowText)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    private static DialogFragment fragmentOf(androidx.fragment.app.FragmentActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
     private MainActivity signInToMain(Map<String, String> data) throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
@@ -282,6 +416,10 @@ public class MainActivityTest {
         BusinessUnitManager.getInstance().clearBusinessUnit();
         PrintOSApplication.setBusinessUnits(null);
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), data);
+        return signIn();
+    }
+
+    private MainActivity signIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -292,7 +430,8 @@ public class MainActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainScreen.get();
         waitUntil(() -> {
             ViewPager2 pager = main.findViewById(R.id.viewpager);
             return pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0
@@ -304,6 +443,31 @@ public class MainActivityTest {
             // dropped
         }
         return main;
+    }
+
+    /** Signs out through the menu's sign-out and its confirmation; returns the screen it opens. */
+    private Intent signOut(MainActivity main) throws Exception {
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
+        // The menu's sign-out asks first; the screen signs out on yes.
+        adapter.getMenuFragment().onSignOutClicked();
+        waitUntil(() -> confirmation(adapter) != null);
+        View yes = MenuTestSupport.findText(MenuTestSupport.layout(confirmation(adapter).requireView()),
+                main.getString(R.string.logout_yes));
+        assertNotNull(yes);
+        yes.performClick();
+        waitUntil(main::isFinishing);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Whether the tab of this key is shown in the tab strip. */
+    private static boolean tabShown(MainActivity main, MainActivity.MainPagerItemKey key) {
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter();
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(positionOf(adapter, key)).getVisibility() == View.VISIBLE;
     }
 
     private static boolean isGettingBusinessUnitsCompleted(MainActivity main) {
