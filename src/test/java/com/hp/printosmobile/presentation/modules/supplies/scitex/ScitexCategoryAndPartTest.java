@@ -51,8 +51,8 @@ public class ScitexCategoryAndPartTest {
     }
 
     @After
-    public void stop() {
-        backend.stop();
+    public void stop() throws Exception {
+        ScitexTestSupport.stop(backend);
     }
 
     private ScitexCategoryDetailsActivity inkCategory() throws Exception {

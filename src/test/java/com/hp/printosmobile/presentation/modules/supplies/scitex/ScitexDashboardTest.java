@@ -46,8 +46,8 @@ public class ScitexDashboardTest {
     }
 
     @After
-    public void stop() {
-        backend.stop();
+    public void stop() throws Exception {
+        ScitexTestSupport.stop(backend);
     }
 
     @Test

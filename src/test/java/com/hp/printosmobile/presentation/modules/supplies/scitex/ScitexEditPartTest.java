@@ -58,8 +58,8 @@ public class ScitexEditPartTest {
     }
 
     @After
-    public void stop() {
-        backend.stop();
+    public void stop() throws Exception {
+        ScitexTestSupport.stop(backend);
     }
 
     private List<String> heldUnits(String partCode) {

@@ -57,8 +57,8 @@ public class ScitexFullCycleCountTest {
     }
 
     @After
-    public void stop() {
-        backend.stop();
+    public void stop() throws Exception {
+        ScitexTestSupport.stop(backend);
     }
 
     private List<String> heldUnits(String partCode) {

@@ -1,5 +1,9 @@
 package com.hp.printosmobile.presentation.modules.supplies.scitex;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
 
 import java.io.IOException;
@@ -8,8 +12,15 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backendstandin.Backend;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * For the Scitex supplies tests: two Scitex sites; Rome holds cyan ink (boxes of two units: one
@@ -19,6 +30,24 @@ public final class ScitexTestSupport {
 
     public static final String ROME = "scx-rome";
     public static final String MILAN = "scx-milan";
+
+    /** The app's background work (its requests and what it makes of their answers) still running. */
+    private static final AtomicInteger APP_WORK = new AtomicInteger();
+
+    /** Where the app's Schedulers.io() work runs in these tests, counted in APP_WORK. */
+    private static final Scheduler APP_IO = Schedulers.from(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS,
+            new SynchronousQueue<>()) {
+        @Override
+        public void execute(Runnable command) {
+            APP_WORK.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            APP_WORK.decrementAndGet();
+        }
+    });
 
     private ScitexTestSupport() {
     }
@@ -70,9 +99,24 @@ public final class ScitexTestSupport {
     }
 
     public static Backend signIn(Path dataDir, Map<String, String> files) throws IOException {
+        RxJavaHooks.setOnIOScheduler(io -> APP_IO);
         // The serials and sites an earlier test loaded are dropped, as a fresh start of the app would.
         com.hp.printosmobile.presentation.modules.supplies.scitex.actions.ScitexPartActionMVVM.Companion.getInstance().clearSerials();
         com.hp.printosmobile.presentation.modules.supplies.scitex.shared.ScitexRepository.Companion.getInstance().fullyResetInventorySummary();
         return SuppliesTestSupport.signIn(dataDir, files);
+    }
+
+    /**
+     * Ends a test once the app's answers are in: its requests still in flight (a screen reloads the
+     * inventory after an edit) are answered and the screens have taken the answers, then the backend
+     * stops. The screens a test opens stay open and share the app's Scitex view models, so an answer
+     * that came after the backend stopped would reach them as an error in the next test.
+     */
+    public static void stop(Backend backend) throws InterruptedException {
+        SuppliesTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return APP_WORK.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+        backend.stop();
     }
 }
