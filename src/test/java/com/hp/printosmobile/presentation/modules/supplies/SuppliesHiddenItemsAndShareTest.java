@@ -94,14 +94,23 @@ public class SuppliesHiddenItemsAndShareTest {
         return null;
     }
 
+    /** The count the status tab of that name shows. */
+    private static String tabCount(SuppliesActivity supplies, int name) {
+        texts(supplies);
+        return ((TextView) inRowOf(supplies.findViewById(R.id.supplies_categories_tabs), supplies.getString(name),
+                R.id.suppliesStatusCategoryCount)).getText().toString();
+    }
+
     @Test
     public void anItemIsHiddenAndUnhiddenFromTheHiddenItems() throws Exception {
         SuppliesActivity supplies = SuppliesTestSupport.openInventory("BLANKET - Blanket");
+        assertEquals("1", tabCount(supplies, R.string.fragment_supplies_good_category));
         SuppliesTestSupport.click(inRowOf(supplies.getWindow().getDecorView(), "BLANKET - Blanket", R.id.item_hide_button));
         waitFor(supplies, () -> heldItem(backend, SITE_1, "BLANKET").path("hide").asBoolean());
-        // The blanket leaves its list; the running low list offers the hidden items.
+        // The blanket leaves its list and its status tab's count; the running low list offers the hidden items.
         String viewHidden = supplies.getString(R.string.supplies_view_hidden_items);
         waitFor(supplies, () -> !texts(supplies).contains("BLANKET - Blanket") && texts(supplies).contains(viewHidden));
+        assertEquals("0", tabCount(supplies, R.string.fragment_supplies_good_category));
 
         SuppliesTestSupport.clickText(supplies, viewHidden);
         waitFor(supplies, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -110,6 +119,7 @@ public class SuppliesHiddenItemsAndShareTest {
         SuppliesTestSupport.click(inRowOf(hidden.getWindow().getDecorView(), "BLANKET", R.id.unhide_button));
         waitFor(supplies, () -> !heldItem(backend, SITE_1, "BLANKET").path("hide").asBoolean());
         waitFor(supplies, () -> texts(supplies).contains("BLANKET - Blanket"));
+        assertEquals("1", tabCount(supplies, R.string.fragment_supplies_good_category));
     }
 
     @Test

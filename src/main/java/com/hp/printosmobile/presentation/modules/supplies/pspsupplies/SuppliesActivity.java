@@ -449,8 +449,8 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
             tab.setCustomView(R.layout.supplies_tab_layout);
 
             InventoryStatusCategories category = statusCategoryList.get(position);
-            // A category missing from the map shows 0.
-            Integer count = categoryCountMapper.getOrDefault(category, 0);
+            // A category without a count shows 0.
+            Integer count = SuppliesObservableUtils.getCount(category);
 
             if (tab.getCustomView() != null) {
                 TextView counterCatTextView = tab.getCustomView().findViewById(R.id.suppliesStatusCategoryCount);
@@ -474,7 +474,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
 
                 if (tab.getCustomView() != null) {
                     TextView counterCatTextView = tab.getCustomView().findViewById(R.id.suppliesStatusCategoryCount);
-                    Integer count = categoryCountMapper.getOrDefault(category, 0);
+                    Integer count = SuppliesObservableUtils.getCount(category);
                     if(count != null) {
                         counterCatTextView.setText(String.valueOf(count));
                     }
@@ -493,7 +493,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
                 if (tab.getCustomView() != null) {
                     TextView counterCatTextView = tab.getCustomView().findViewById(R.id.suppliesStatusCategoryCount);
 
-                    Integer count = categoryCountMapper.getOrDefault(category, 0);
+                    Integer count = SuppliesObservableUtils.getCount(category);
 
                     if(count != null) {
                         counterCatTextView.setText(String.valueOf(count));
@@ -1316,7 +1316,25 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
             }
         }
 
+        updateTabsCounts();
         checkIfToShowWarningLayout();
+    }
+
+    /**
+     * Shows each status tab's current count (hiding an item changes the counts without rebuilding the tabs)
+     */
+    private void updateTabsCounts() {
+        final RecyclerView.Adapter<?> adapter = suppliesItemsPager.getAdapter();
+        if (!(adapter instanceof SuppliesPagerAdapter)) {
+            return;
+        }
+        for (int i = 0; i < suppliesCategoriesTabLayout.getTabCount() && i < adapter.getItemCount(); i++) {
+            TabLayout.Tab tab = suppliesCategoriesTabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
+                TextView counterCatTextView = tab.getCustomView().findViewById(R.id.suppliesStatusCategoryCount);
+                counterCatTextView.setText(String.valueOf(SuppliesObservableUtils.getCount(((SuppliesPagerAdapter) adapter).getEnumAt(i))));
+            }
+        }
     }
 
     @Override

@@ -830,9 +830,9 @@ public final class TrackAndTraceDataManager {
         return services.getWarehouseOrdersAggregation(warehouseEUID);
     }
 
-    public static Observable<OutboundCustomerOrderDataModel.ShipmentDataEntity> getShipmentDetails(String warehouseEUID, String shipmentNumber) {
+    public static Observable<OutboundCustomerOrderDataModel.ShipmentDataEntity> getShipmentDetails(String shipmentNumber, String warehouseEUID) {
         TrackAndTraceServices services = PrintOSApplication.getApiServicesProvider().getTrackAndTraceService();
-        return services.getShipmentDetails(warehouseEUID, shipmentNumber);
+        return services.getShipmentDetails(shipmentNumber, warehouseEUID);
     }
 
     public static Observable<List<TTShipmentCarrierViewModel>> getShipmentsCarriersObservable() {

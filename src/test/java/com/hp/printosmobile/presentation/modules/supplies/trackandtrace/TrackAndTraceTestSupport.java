@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.outboundscanning.SerialsScanningManager;
 
 import org.robolectric.Robolectric;
 
@@ -76,11 +77,18 @@ public final class TrackAndTraceTestSupport {
      */
     public static Backend signIn(Path dataDir, Map<String, String> files) throws IOException {
         // The screens of an earlier test stay registered on the app's event bus (their activities
-        // are never destroyed): each test starts with a fresh bus.
+        // are never destroyed): each test starts with a fresh bus, and with no serials scanned, as
+        // a fresh start of the app would.
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field managers = SerialsScanningManager.class.getDeclaredField("managers");
+            managers.setAccessible(true);
+            ((Map<?, ?>) managers.get(null)).clear();
+            java.lang.reflect.Field observers = SerialsScanningManager.class.getDeclaredField("observers");
+            observers.setAccessible(true);
+            ((java.util.Set<?>) observers.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -515,11 +515,11 @@ class ScitexPartActionMVVM : ScitexScannerMVVM() {
 
 
     /**
-     * Only add, cycle count and full cycle count compare against inventory. Every other action
-     * always gets false.
+     * Only add and full cycle count (which counts the held units already) compare against
+     * inventory. Every other action, the cycle count of one part among them, always gets false.
      */
     private fun alreadyExistInManifest(unitSerial: String): Boolean {
-        if (actionEnum == ScitexSuppliesActionsEnum.ADD_ITEMS_TO_INVENTORY || actionEnum == ScitexSuppliesActionsEnum.CYCLE_COUNT || isFullCycleCount()) {
+        if (actionEnum == ScitexSuppliesActionsEnum.ADD_ITEMS_TO_INVENTORY || isFullCycleCount()) {
             return inventoryPartSerialsMap.values.flatten()
                 .any { it.trim().equals(unitSerial.trim(), true) }
         }

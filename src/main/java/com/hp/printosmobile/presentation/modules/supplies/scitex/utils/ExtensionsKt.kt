@@ -15,11 +15,10 @@ fun List<ScitexPartConsumableEntities>.toScitexSerialList(): List<ScitexSerialDa
 
     val serialList = mutableListOf<ScitexSerialDataModel>()
     val unitsWithoutBox = mutableListOf<ScitexSerialDataModel>()
-    // Units are grouped by box serial, and units with no serial share the "-" group. A group
-    // becomes a box only when its size equals the part's quantity. Otherwise each unit is listed
-    // on its own.
-    this.groupBy { it.boxSerial ?: "-" }.forEach { (boxNumber, consumableList) ->
-        if (quantity != null && consumableList.size == quantity) {
+    // Units are grouped by box serial. A group becomes a box only when it has a box serial and its
+    // size equals the part's quantity. Otherwise each unit is listed on its own.
+    this.groupBy { it.boxSerial }.forEach { (boxNumber, consumableList) ->
+        if (boxNumber != null && quantity != null && consumableList.size == quantity) {
             var earliestExpirationDate = ""
             var partCode = ""
 

@@ -8,6 +8,7 @@ import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.T
 import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.stock;
 import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.warehouse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -64,8 +65,8 @@ public class OrderOnBehalfTest {
         backend.stop();
     }
 
-    @Test
-    public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
+    /** Opens the scanner of an order for the warehouse's customer site, as the outbound board's add action does. */
+    private static OrderOnBehalfScannerActivity openScanner() throws Exception {
         TrackAndTraceActivity home = TrackAndTraceTestSupport.openHome();
         waitFor(home, () -> texts(home).contains(home.getString(R.string.track_trace_manage_supplies, "Central warehouse")));
         SuppliesTestSupport.click(home.findViewById(R.id.outbound_button));
@@ -77,9 +78,15 @@ public class OrderOnBehalfTest {
         waitFor(sites, () -> texts(sites).contains("Print Corner"));
         SuppliesTestSupport.clickText(sites, "Print Corner");
 
-        // The camera reads the box of ink that goes out.
         OrderOnBehalfScannerActivity scanner = SuppliesTestSupport.openNext(sites, OrderOnBehalfScannerActivity.class);
         waitFor(scanner, BarcodeCamera::isOpen);
+        return scanner;
+    }
+
+    @Test
+    public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
+        // The camera reads the box of ink that goes out.
+        OrderOnBehalfScannerActivity scanner = openScanner();
         waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
         waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown());
         SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
@@ -100,5 +107,24 @@ public class OrderOnBehalfTest {
         assertEquals("DELIVERY", shipment.path("shipmentStatus").asText());
         assertEquals(2, shipment.path("shipmentItemList").get(0).path("quantityShipped").asInt());
         assertEquals(18, heldItem(backend, WAREHOUSE_1, "INK-C").path("quantityInStock").asInt());
+    }
+
+    @Test
+    public void removingTheInvalidSerialsFromTheListLetsTheScannedOnesBeApproved() throws Exception {
+        OrderOnBehalfScannerActivity scanner = openScanner();
+        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
+        // A serial the warehouse doesn't have: the scanner warns in place of approving.
+        waitFor(scanner, () -> BarcodeCamera.show("NO-SUCH-BOX") && scanner.findViewById(R.id.iv_warning_button).isShown());
+        assertFalse(scanner.findViewById(R.id.iv_approve_button).isShown());
+
+        // The warning opens the scanned serials; the invalid ones are removed all at once.
+        SuppliesTestSupport.click(scanner.findViewById(R.id.iv_warning_button));
+        OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
+        waitFor(list, () -> texts(list).contains("NO-SUCH-BOX"));
+        SuppliesTestSupport.click(list.findViewById(R.id.iv_header_icon));
+        SuppliesTestSupport.clickText(list, list.getString(R.string.dialog_remove));
+
+        waitFor(list, () -> !texts(list).contains("NO-SUCH-BOX") && texts(list).stream().anyMatch(text -> text.contains("INK-C")));
+        waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown() && !scanner.findViewById(R.id.iv_warning_button).isShown());
     }
 }

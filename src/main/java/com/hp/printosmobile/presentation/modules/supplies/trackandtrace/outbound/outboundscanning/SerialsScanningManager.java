@@ -225,14 +225,17 @@ public class SerialsScanningManager {
 
     public void deleteSerial(String serial) {
         collection.deleteSerial(serial);
+        update();
     }
 
     public void deleteAll() {
         collection.deleteAll();
+        update();
     }
 
     public void deleteAllInvalidSerials() {
         collection.deleteAllInvalidSerials();
+        update();
     }
 
     public void deletePartScannedItems(PartNumber partNumber) {

@@ -110,6 +110,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
      * every pause must be matched by exactly one resume.
      */
     private final AtomicInteger scannerMutex = new AtomicInteger(0);
+    private final Handler screenHandler = new Handler(Looper.getMainLooper());
     private final AtomicBoolean unauthorisedSerialDialogShowing = new AtomicBoolean(false);
     FabSpeedDialMenu fabMenu;
     @BindView(R.id.fl_camera_related_container)
@@ -548,6 +549,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        screenHandler.removeCallbacksAndMessages(null);
         getPresenter().stopSubscribers();
         stopCamera();
     }
@@ -1531,11 +1533,10 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     }
 
     /**
-     * A new main-thread handler is made per call and no reference is kept, so posted callbacks
-     * cannot be removed later.
+     * The screen's main-thread handler; what it still holds is removed when the screen goes.
      */
     private Handler getScreenHandler() {
-        return new Handler(Looper.getMainLooper());
+        return screenHandler;
     }
 
 
