@@ -37,8 +37,8 @@ import devicestandin.camera.BarcodeCamera;
 
 /**
  * Editing Scitex parts by scanning their serials with the camera: adding a box to the inventory,
- * consuming a unit (a consumed one can't be taken again, nor another part's or one not held) and
- * counting a part.
+ * consuming a unit (a consumed one can't be taken again, nor another part's or one not held),
+ * reporting a unit without a box damaged, and counting a part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScitexEditPartTest {
@@ -128,14 +128,30 @@ public class ScitexEditPartTest {
         assertEquals(1, backend.store().count("scitex_consumed"));
 
         // The consumed unit, scanned for an ad hoc change: refused.
+        ScitexEditPartScannerActivity adHoc = adHocScanner();
+        waitFor(adHoc, () -> BarcodeCamera.show("U-1") && toastSays(adHoc.getString(R.string.scitex_serial_is_already_consumed)));
+        assertEquals(List.of("U-2", "U-3", "U-4"), heldUnits("INK-C"));
+    }
+
+    /** The scanner of an ad hoc change, from the dashboard's actions. */
+    private ScitexEditPartScannerActivity adHocScanner() throws Exception {
         ScitexSuppliesCategoriesSummaryActivity dashboard = dashboard();
         waitFor(dashboard, () -> dashboard.findViewById(R.id.actions_fab).isShown());
         SuppliesTestSupport.click(((io.github.kobakei.materialfabspeeddial.FabSpeedDial) dashboard.findViewById(R.id.actions_fab)).getMainFab());
         SuppliesTestSupport.clickText(dashboard, dashboard.getString(R.string.supply_ad_hoc_screen_title));
         ScitexEditPartScannerActivity adHoc = SuppliesTestSupport.openNext(dashboard, ScitexEditPartScannerActivity.class);
         waitFor(adHoc, BarcodeCamera::isOpen);
-        waitFor(adHoc, () -> BarcodeCamera.show("U-1") && toastSays(adHoc.getString(R.string.scitex_serial_is_already_consumed)));
-        assertEquals(List.of("U-2", "U-3", "U-4"), heldUnits("INK-C"));
+        return adHoc;
+    }
+
+    @Test
+    public void aUnitThatCameWithoutABoxIsReportedDamagedBySerial() throws Exception {
+        ScitexEditPartScannerActivity adHoc = adHocScanner();
+        // The printhead P-1 is held without a box: it goes by its own serial.
+        waitFor(adHoc, () -> BarcodeCamera.show("P-1") && texts(adHoc).stream().anyMatch(t -> t.contains("P-1")));
+        approve(adHoc);
+        waitFor(() -> heldUnits("PH-1").isEmpty());
+        assertEquals("P-1", backend.store().list("scitex_consumed").get(0).path("unitSerial").asText());
     }
 
     private static boolean toastSays(String text) {
@@ -162,10 +178,12 @@ public class ScitexEditPartTest {
     @Test
     public void aPartIsCountedAsTheUnitsScanned() throws Exception {
         ScitexEditPartScannerActivity scanner = scanForPart("count");
-        // The count finds the box B-3 on the shelf: the part holds what was counted.
+        // The count finds on the shelf the held box B-2 and the box B-3: the part holds what was
+        // counted (the held box B-1 is gone).
+        waitFor(scanner, () -> BarcodeCamera.show("B-2") && texts(scanner).stream().anyMatch(t -> t.contains("B-2")));
         waitFor(scanner, () -> BarcodeCamera.show("B-3") && texts(scanner).stream().anyMatch(t -> t.contains("B-3")));
         approve(scanner);
-        waitFor(() -> heldUnits("INK-C").equals(List.of("U-5", "U-6")));
+        waitFor(() -> heldUnits("INK-C").equals(List.of("U-3", "U-4", "U-5", "U-6")));
         synchronized (backend.store()) {
             for (JsonNode held : backend.store().list("scitex_inventory")) {
                 if (held.path("partCode").asText().equals("INK-C")) {
