@@ -124,11 +124,6 @@ public final class FeedTestSupport {
         return backend;
     }
 
-    /** Reads and keeps the user's permissions on the feed (the feed's permissions request). */
-    public static void loadPermissions() {
-        FocusServicesManager.getInstance().getFocusPermissions().toBlocking().single();
-    }
-
     public static Context context() {
         return ApplicationProvider.getApplicationContext();
     }

@@ -1479,10 +1479,11 @@ public class FeedDrillDownActivity extends BaseActivity implements FDDView, OnTo
 
     /**
      * The event is posted again as sticky before finishing, so it remains available once this
-     * screen is gone.
+     * screen is gone. This screen leaves the bus first, or it would hear its own post again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onAutoActionCLicked(AutoPostItemViewHolder.AutoActionClickedEvent event) {
+        unregisterEventBus();
         event.stickySelfPost();
         finish();
     }

@@ -7,6 +7,7 @@ import static com.hp.printosmobile.presentation.modules.focus.FeedTestSupport.ma
 import static com.hp.printosmobile.presentation.modules.focus.FeedTestSupport.users;
 import static com.hp.printosmobile.presentation.modules.focus.FeedTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,12 @@ import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
+import com.hp.printosmobile.presentation.modules.focus.FeedTestSupport;
+import com.hp.printosmobile.presentation.modules.focus.drilldown.FeedDrillDownActivity;
+import com.hp.printosmobile.presentation.modules.jobs.JobsActivity;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.main.MainActivity;
+import com.hp.printosmobile.presentation.modules.performance_tracking_drilldown.PerformanceTrackingDrilldownActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -84,7 +89,7 @@ public class FeedInMainTest {
         waitUntil("the feed", () -> items(list).size() == 2);
 
         View composer = feed.requireView().findViewById(R.id.rl_data_feed_header);
-        assertTrue("the composer is off the screen", !composer.getGlobalVisibleRect(new Rect()));
+        assertFalse("the composer is on the screen", composer.getGlobalVisibleRect(new Rect()));
         feed.requireView().findViewById(R.id.et_header_hint).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         for (View card : items(list)) {
@@ -94,23 +99,30 @@ public class FeedInMainTest {
     }
 
     @Test
-    public void eachInsightActionOpensItsScreen() throws Exception {
+    public void eachInsightActionOpensItsScreenFromTheFeedAndFromTheDiscussion() throws Exception {
         MainActivity main = signInToMain("dana@example.com", "user-1", "[" + automaticDiscussion(5, "Press SN1 stopped",
                 "\"PRESS_ERROR_STATE_TOP_FAILURES\", \"PRINT_ATTEMPT_JOBS\"", 2) + "]");
         FocusFeedFragment feed = openFeedTab(main);
         RecyclerView list = feed.requireView().findViewById(R.id.rv_feed_list);
         waitUntil("the insight", () -> itemTexts(list, R.id.tv_auto_post_title).contains("Press SN1 stopped"));
-        RecyclerView actions = items(list).get(0).findViewById(R.id.rv_actions_list);
+        View card = items(list).get(0);
 
-        items(actions).get(0).performClick();
+        // On the feed's card: the press's top failures.
+        items((RecyclerView) card.findViewById(R.id.rv_actions_list)).get(0).performClick();
         waitUntil("the failures", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(com.hp.printosmobile.presentation.modules.performance_tracking_drilldown.PerformanceTrackingDrilldownActivity.class.getName(),
+        assertEquals(PerformanceTrackingDrilldownActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // In the discussion: the jobs report; the discussion closes and the main screen opens it.
+        card.performClick();
+        FeedDrillDownActivity discussion = FeedTestSupport.startedScreen(main, FeedDrillDownActivity.class).get();
+        RecyclerView actions = discussion.findViewById(R.id.rv_actions_list);
+        waitUntil("the insight's actions", () -> itemTexts(actions, R.id.tv_action).size() == 2);
+        // (A discussion that heard its own post again would keep the main thread busy here.)
         items(actions).get(1).performClick();
         waitUntil("the jobs report", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(com.hp.printosmobile.presentation.modules.jobs.JobsActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(discussion.isFinishing());
+        assertEquals(JobsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static FocusFeedFragment openFeedTab(MainActivity main) {

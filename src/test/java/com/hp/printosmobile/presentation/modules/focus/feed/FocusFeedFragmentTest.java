@@ -109,7 +109,6 @@ public class FocusFeedFragmentTest {
                 + manualDiscussion(1, "user-2", "Shift notes", 3, false) + ","
                 + FeedTestSupport.automaticDiscussion(2, "Press SN1 stopped", "\"PRESS_ERROR_STATE_TOP_FAILURES\"", 2)
                 + "]"), "rita@example.com");
-        FeedTestSupport.loadPermissions();
 
         ActivityController<FeedHostActivity> host = feedHost();
         FocusFeedFragment feed = openFeed(host);
