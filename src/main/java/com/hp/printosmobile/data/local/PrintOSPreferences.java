@@ -2138,7 +2138,7 @@ public class PrintOSPreferences {
      */
     public boolean isHPUserViewingOtherOrg() {
         boolean isHPUser = getAccountType() == AccountType.HP;
-        boolean isBaseOrgSameAsCurrentOrg = getSavedOrganizationId().equals(getBaseOrganizationId());
+        boolean isBaseOrgSameAsCurrentOrg = TextUtils.equals(getSavedOrganizationId(), getBaseOrganizationId());
         return isHPUser && !isBaseOrgSameAsCurrentOrg;
     }
 

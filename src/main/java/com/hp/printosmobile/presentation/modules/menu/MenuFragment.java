@@ -142,6 +142,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
     private MenuItemsAdapter menuAdapter;
     private PrintOSPreferences userPreferences;
     private boolean isValidationRelated;
+    private boolean organizationsRequestPending;
     public static final String TAG = MenuFragment.class.getName();
     /**
      * Upper limit shown on the Intercom badge.
@@ -206,6 +207,10 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
         initBalanceTextView();
         updateMenuItemsList();
         setUpSwitchView();
+        if (organizationsRequestPending) {
+            organizationsRequestPending = false;
+            getOrganizationsList(true);
+        }
         // Observing with the view lifecycle owner ties the observer to this view, so it stops when
         // the view is destroyed. Each balance change re-runs the whole visibility and layout
         // logic.
@@ -722,7 +727,9 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
      * spinner until the result comes back.
      */
     public void getOrganizationsList(boolean isValidationRelated, boolean forceRefresh) {
-        if (getActivity() == null) {
+        if (getActivity() == null || getView() == null) {
+            // Asked before the view is made (a validation can answer first): asked again once it is.
+            organizationsRequestPending = isValidationRelated;
             return;
         }
         this.isValidationRelated = isValidationRelated;

@@ -201,8 +201,20 @@ public class MainActivityTest {
         assertNotNull(pager.getAdapter());
     }
 
+    @Test
+    public void aUserWithNoOrganizationSeesTheOrphanView() throws Exception {
+        String orphan = "{\"userName\": \"pat@example.com\", \"password\": \"pat-secret\", \"organizations\": [],"
+                + " \"user\": {\"userId\": \"u7\", \"firstName\": \"Pat\", \"email\": \"pat@example.com\","
+                + " \"primaryEmail\": \"pat@example.com\"}}";
+        MainActivity main = signIn(Map.of("users", "[" + orphan + "]", "organizations", "[{\"id\": \"org-9\", \"name\": \"Pat's Prints\"}]"));
+
+        waitUntil(() -> main.findViewById(R.id.rl_orphan_view_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.viewpager).getVisibility());
+        assertEquals("pat@example.com", ((android.widget.TextView) main.findViewById(R.id.toolbar_subtitle)).getText().toString());
+    }
+
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
-    private MainActivity signInToMain(Map<String, String> data) throws Exception {
+    private MainActivity signIn(Map<String, String> data) throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BusinessUnitManager.getInstance().clearBusinessUnit();
@@ -218,7 +230,12 @@ public class MainActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** As signIn, then waits for the screen to have its tabs and business units. */
+    private MainActivity signInToMain(Map<String, String> data) throws Exception {
+        MainActivity main = signIn(data);
         waitUntil(() -> {
             ViewPager2 pager = main.findViewById(R.id.viewpager);
             return pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0
