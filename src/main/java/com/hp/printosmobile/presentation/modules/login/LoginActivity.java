@@ -278,7 +278,8 @@ public class LoginActivity extends BaseActivity {
         preferences.onLoginCompleted(userData == null ? null : userData.getUser(),
                 userData == null ? null : userData.getContext());
         preferences.setLastSessionValidationTime();
-        Navigator.openMainActivity(this, null);
+        // What the sign-in was opened with (a link) goes on to the main screen.
+        Navigator.openMainActivity(this, getIntent().getExtras());
         finish();
     }
 

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.PrintOSPanelView;
+import com.hp.printosmobile.presentation.modules.learnwithhp.utils.LearnDeepLinkUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 
 /**
@@ -105,6 +107,31 @@ public class DeepLinkUtils {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /**
+     * The main screen's extras for a link opened from outside the app: a learn web link's, or the
+     * values of the link's query with its screen as a number. Null for a link that names no screen.
+     */
+    public static Bundle getLinkExtras(Uri link) {
+        if (link == null) {
+            return null;
+        }
+        Bundle extras = LearnDeepLinkUtils.checkLearnWebLink(link.toString());
+        if (extras != null || link.isOpaque() || TextUtils.isEmpty(link.getQueryParameter(SCREEN_PARAM))) {
+            return extras;
+        }
+        extras = new Bundle();
+        for (String name : link.getQueryParameterNames()) {
+            extras.putString(name, link.getQueryParameter(name));
+        }
+        try {
+            extras.putInt(SCREEN_PARAM, Integer.parseInt(link.getQueryParameter(SCREEN_PARAM).trim()));
+        } catch (NumberFormatException e) {
+            // a named screen ("NOTIFICATIONS"...) stays a string
+        }
+        extras.putBoolean("main_activity_is_handling_link", true);
+        return extras;
     }
 
     //endregion

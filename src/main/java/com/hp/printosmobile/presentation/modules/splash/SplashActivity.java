@@ -12,11 +12,13 @@ import com.hp.printosmobile.databinding.ActivitySplashBinding;
 import com.hp.printosmobile.presentation.BaseActivity;
 import com.hp.printosmobile.presentation.Navigator;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
+import com.hp.printosmobile.presentation.modules.shared.DeepLinkUtils;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
 
 /**
  * The launcher: shows the app's mark for a moment, then the main screen when a session is kept
- * from an earlier sign-in, or the sign-in screen otherwise.
+ * from an earlier sign-in, or the sign-in screen otherwise. It also takes the app's links
+ * (R.string.deep_link_base_url), which it hands on to the main screen.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -60,10 +62,17 @@ public class SplashActivity extends BaseActivity {
     private void proceed() {
         boolean signedIn = PrintOSPreferences.getInstance(this).isLoggedIn()
                 && SessionManager.getInstance(this).hasCookie();
+        // A link opened from outside the app is handed on to the main screen, through sign-in.
+        Bundle extras = getIntent().getData() != null
+                ? DeepLinkUtils.getLinkExtras(getIntent().getData()) : getIntent().getExtras();
         if (signedIn) {
-            Navigator.openMainActivity(this, getIntent().getExtras());
+            Navigator.openMainActivity(this, extras);
         } else {
-            startActivity(new Intent(this, LoginActivity.class));
+            Intent signIn = new Intent(this, LoginActivity.class);
+            if (extras != null) {
+                signIn.putExtras(extras);
+            }
+            startActivity(signIn);
         }
         finish();
     }

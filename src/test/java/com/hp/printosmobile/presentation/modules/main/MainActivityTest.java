@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +34,7 @@ import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -213,14 +218,52 @@ public class MainActivityTest {
         assertEquals("pat@example.com", ((android.widget.TextView) main.findViewById(R.id.toolbar_subtitle)).getText().toString());
     }
 
-    /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
+    @Test
+    public void aSharedSuppliesLinkOpenedFromOutsideTheAppOpensTheSuppliesScreenAfterSignIn() throws Exception {
+        startBackend(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/open?screen=12&PANEL_EXTRA=CX-100&PRESS_EXTRA=site-1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("an activity takes the link", taker);
+        link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+
+        Activity taking = Robolectric.buildActivity(Class.forName(taker.activityInfo.name).asSubclass(Activity.class), link)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent signInIntent = shadowOf(taking).getNextStartedActivity();
+        assertEquals("no session: sign-in first", LoginActivity.class.getName(), signInIntent.getComponent().getClassName());
+        MainActivity main = signIn(signInIntent);
+
+        Intent[] supplies = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                if (next.getComponent() != null && SuppliesActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    supplies[0] = next;
+                }
+            }
+            return supplies[0] != null;
+        });
+        assertEquals("CX-100", supplies[0].getStringExtra("deepLinkSupplyItemId"));
+        assertEquals("site-1", supplies[0].getStringExtra("deepLinkSiteId"));
+    }
+
     private MainActivity signIn(Map<String, String> data) throws Exception {
+        startBackend(data);
+        return signIn(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
+    }
+
+    private void startBackend(Map<String, String> data) throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BusinessUnitManager.getInstance().clearBusinessUnit();
         PrintOSApplication.setBusinessUnits(null);
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), data);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
+    private MainActivity signIn(Intent signInIntent) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signInIntent).setup().get();
         login.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.sign_in_user_name)).setText("pat@example.com");
