@@ -1,5 +1,5 @@
 // Stand-in for the backend paths of the main screen's hub: the organizations the signed-in user may
-// work in, switching the session to one of them, and the user's notifications.
+// work in, switching the session to one of them, the user's notifications and the push registrations.
 package backendstandin;
 
 import backendstandin.Backend.Reply;
@@ -31,6 +31,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * "site": {...}, ...}]: the main screen's business units come from the devices of the
  * organization (the "org" parameter, else the session's): the devices configuration answers those
  * entries, the organization's devices list {"devices": [{"deviceId", "serialNumber", "model"}]}.
+ * pushRegistrations.json: [{"token", "userId", "application", "locale", "os"}]: the devices
+ * registered for push messages; registering a token again replaces its entry.
  */
 final class HubRoutes {
 
@@ -53,6 +55,20 @@ final class HubRoutes {
             answer.set("devices", devices);
             return Reply.json(answer);
         });
+        b.route("POST", "/api/notification-service/v1/mobile", r -> {
+            String token = r.query("token");
+            if (token == null || token.isEmpty()) {
+                return Reply.error(400, "No token", "TOKEN_MISSING");
+            }
+            b.store().remove("pushRegistrations", "token", token);
+            b.store().add("pushRegistrations", Backend.JSON.createObjectNode().put("token", token)
+                    .put("userId", r.session().path("user").path("userId").asText())
+                    .put("application", r.query("application")).put("locale", r.query("locale"))
+                    .put("os", r.query("os")));
+            return Reply.empty(201);
+        });
+        b.route("DELETE", "/api/notification-service/v1/mobile", r ->
+                Reply.empty(b.store().remove("pushRegistrations", "token", r.query("token")) ? 204 : 404));
         b.route("GET", "/api/mobile-gateway/v1/PQ/image", r -> pqImage(b, r));
         b.route("POST", "/api/mobile-gateway/v1/PQ/image-answer", r -> pqAnswer(b, r));
         b.route("GET", "/api/notification-service/v1/event", r -> {

@@ -3011,6 +3011,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             // extra is still on the intent. After removal, reprocessing the same intent does
             // nothing.
             getIntent().removeExtra("notification_extra");
+            onDeepLinkHandled();
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -20,10 +23,12 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.data.remote.models.VersionsData;
+import com.hp.printosmobile.notification.PrintOSMessagingService;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
@@ -34,6 +39,7 @@ import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
@@ -248,6 +254,53 @@ public class MainActivityTest {
         assertEquals("site-1", supplies[0].getStringExtra("deepLinkSiteId"));
     }
 
+    @Test
+    public void aPushMessageIsPostedAndItsTapOpensTheScreenItNames() throws Exception {
+        startBackend(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        signInFrom(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
+
+        PrintOSMessagingService service = Robolectric.buildService(PrintOSMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("printbeat")
+                .addData("notification_extra", "EVENT_PRINT_BEAT_ADVICE_NOTIFICATION")
+                .addData("title", "New advice").addData("body", "Your press has new advice").build());
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New advice", shadowOf(posted).getContentTitle().toString());
+
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent[] advisor = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                if (next.getComponent() != null && PersonalAdvisorActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    advisor[0] = next;
+                }
+            }
+            return advisor[0] != null;
+        });
+        waitUntil(() -> true);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertTrue("the blocking popup is gone once the notification is routed",
+                    !(fragment instanceof NotificationHandlingBlockingPopup));
+        }
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredForTheSignedInUser() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "devices", DEVICES,
+                "permissions", PERMISSIONS.replace("\"organizationId\": \"org-9\",", "\"organizationId\": \"org-9\", \"notificationsSupported\": true,")));
+
+        Robolectric.buildService(PrintOSMessagingService.class).create().get().onNewToken("token-7");
+        waitUntil(() -> {
+            synchronized (backend.store()) {
+                return backend.store().find("pushRegistrations", "token", "token-7") != null;
+            }
+        });
+        assertEquals("u7", backend.store().find("pushRegistrations", "token", "token-7").path("userId").asText());
+        assertEquals("token-7", PrintOSPreferences.getInstance(main).getNotificationToken());
+    }
+
     private MainActivity signIn(Map<String, String> data) throws Exception {
         startBackend(data);
         return signIn(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
@@ -263,6 +316,11 @@ public class MainActivityTest {
 
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
     private MainActivity signIn(Intent signInIntent) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, signInFrom(signInIntent)).setup().get();
+    }
+
+    /** Signs in through the sign-in screen; the intent of the screen it opens. */
+    private Intent signInFrom(Intent signInIntent) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signInIntent).setup().get();
         login.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -272,8 +330,7 @@ public class MainActivityTest {
         StartTestSupport.waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return next;
     }
 
     /** As signIn, then waits for the screen to have its tabs and business units. */
