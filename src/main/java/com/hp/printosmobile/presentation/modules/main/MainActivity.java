@@ -226,6 +226,7 @@ import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyT
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendsClickedEvent;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesActivity;
 import com.hp.printosmobile.presentation.modules.servicecases.events.ClickedServiceCaseEvent;
+import com.hp.printosmobile.presentation.modules.servicecases.events.ServiceCaseEvent;
 import com.hp.printosmobile.presentation.modules.settings.SubscriptionEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.DismissSwitchServerEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.LanguageChangedEvent;
@@ -2419,6 +2420,18 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onServiceCallClicked(ClickedServiceCaseEvent event) {
         updateToolbar(event.getFragment());
+    }
+
+    /**
+     * The menu's service calls row: the calls it has loaded, or those of the home once loaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onServiceCasesClicked(ServiceCaseEvent event) {
+        if (event.getServiceCasesViewModel() == null) {
+            openServiceCallsTab();
+        } else {
+            ServiceCasesActivity.StartServiceCasesActivity(this, event.getServiceCasesViewModel(), event.getState(), isViewOnly);
+        }
     }
 
     @Override

@@ -442,6 +442,10 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
             //Rate button
             menuGridItems.add(MenuItems.RATE.getEnumTitle());
         }
+        // The debug options, outside the production server (whose name the menu shows too).
+        if (!userPreferences.isProductionStack()) {
+            menuGridItems.add(MenuItems.DEV_TOOLS.getEnumTitle());
+        }
         //Sign out button
         menuGridItems.add(MenuItems.SIGN_OUT.getEnumTitle());
 
