@@ -4206,12 +4206,16 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Override
     public void onApplicationLogout() {
         // Cached learning material and the Intercom session are cleared before the login screen
-        // opens. finish() comes last, so this activity is not left in the back stack.
+        // opens. finish() comes last, so this activity is not left in the back stack. A screen
+        // already finishing (a refused session, whose validation opened the sign-in) does not
+        // open it again.
         LearnWithHpRepository.INSTANCE.clearCached();
         IntercomSdk.getInstance(this).logout();
         unregisterIntercomListener();
 
-        Navigator.openLoginActivity(MainActivity.this);
+        if (!isFinishing()) {
+            Navigator.openLoginActivity(MainActivity.this);
+        }
 
         channelOrgName = null;
 
