@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -361,7 +362,7 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
 
         GlideImageLoader.getInstance().load(deviceViewModel.getDeviceImageUrl(), glideLoadingOptions, scitexHolder.deviceImageView, true);
         scitexHolder.deviceNameTextView.setText(deviceViewModel.getName());
-        if (deviceViewModel.getDeviceStateDisplayName().isEmpty()) {
+        if (TextUtils.isEmpty(deviceViewModel.getDeviceStateDisplayName())) {
             scitexHolder.textPrintingStateLayout.setVisibility(View.INVISIBLE);
         } else {
             scitexHolder.textPrintingStateLayout.setVisibility(View.VISIBLE);
