@@ -19,7 +19,9 @@ import java.util.regex.Pattern;
  * listed (with resendEnabled/revokeEnabled while PENDING); an ACCEPTED one is a user who joined.
  * Inviting checks the address (400), a member of the organization (409, sub-code 2000, from
  * users.json) and a pending invitation of the same address (409); it adds a PENDING invitation.
- * Resending needs a pending one; revoking sets REVOKED.
+ * Resending needs a pending one; revoking sets REVOKED. An invitation may hold the "coins" and
+ * "coinsURL" its invited user earns by signing in: the user's sign-in answer (userLogin) hands
+ * those of the first PENDING invitation of their address, which becomes ACCEPTED; {} when none.
  * inviteRoles.json: [{"id", "name", "organizationType"}]: the roles a new invitation may give,
  * answered as {"roles": [...]}.
  * notificationApplications.json: [{"application": {"id", "name"}, "eventDescriptions":
@@ -49,6 +51,7 @@ final class MenuRoutes {
         b.route("POST", "/api/email-service/v1/invitations/v2", r -> invite(b, r));
         b.route("POST", "/api/email-service/v1/invitations/resend/v2", r -> resend(b, r));
         b.route("POST", "/api/email-service/v1/invitations/revoke/{id}", r -> revoke(b, r));
+        b.route("GET", "/api/mobile-gateway/v1/userLogin", r -> inviteCoins(b, r));
 
         b.route("GET", "/api/notification-service/v1/applicationandevents", r -> applicationsAndEvents(b, r));
         b.route("GET", "/api/notification-service/v1/i18n/notification/{locale}", r -> {
@@ -160,6 +163,25 @@ final class MenuRoutes {
         }
         invitation.put("status", "REVOKED");
         return Reply.json(answer(invitation));
+    }
+
+    /** The coins of the invitation the signed-in user answers by signing in. */
+    private static Reply inviteCoins(Backend b, Request r) {
+        JsonNode user = r.session().path("user");
+        String email = user.path("primaryEmail").asText(user.path("email").asText());
+        ObjectNode coins = Backend.JSON.createObjectNode();
+        for (JsonNode each : b.store().list("invitations")) {
+            ObjectNode invitation = (ObjectNode) each;
+            if ("PENDING".equals(invitation.path("status").asText()) && invitation.path("email").asText().equalsIgnoreCase(email)) {
+                invitation.put("status", "ACCEPTED");
+                if (invitation.has("coins")) {
+                    coins.set("coins", invitation.get("coins"));
+                    coins.set("coinsURL", invitation.get("coinsURL"));
+                }
+                break;
+            }
+        }
+        return Reply.json(coins);
     }
 
     private static ObjectNode ownInvitation(Backend b, Request r, String id) {
