@@ -704,6 +704,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             notificationHandlingBlockingPopup.show(getSupportFragmentManager(), TAG);
         }
         SiteCreationObservableUtils.requestData();
+        InviteUtils.retrieveInvitesList();
     }
 
     @Override
