@@ -38,15 +38,21 @@ import com.hp.printosmobile.notification.PrintOSMessagingService;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
 import com.hp.printosmobile.presentation.modules.createsite.SiteListingActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
+import com.hp.printosmobile.presentation.modules.home.NonPSPHomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorDialog;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
+import com.hp.printosmobile.presentation.modules.today.TodayPanel;
 import com.hp.printosmobile.presentation.modules.orgsettings.OrganizationSettingsActivity;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesActivity;
@@ -246,6 +252,72 @@ public class MainActivityTest {
         assertTrue(PrintOSApplication.getBusinessUnits() == null || PrintOSApplication.getBusinessUnits().isEmpty());
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         assertNotNull(pager.getAdapter());
+    }
+
+    @Test
+    public void homeShowsThePressAdvicesAndTheAdviceKeyShowsThemOnTheDeviceDetails() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 600, \"intraDailyTarget\": 1000,"
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]",
+                "advices", "[{\"adviceId\": \"a1\", \"device\": \"SN-1\", \"title\": \"clean the blanket\","
+                        + " \"content\": \"Wipe it weekly\", \"isNew\": true}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        HomeFragment home = (HomeFragment) ((MainActivity.MainPagerAdapter) pager.getAdapter())
+                .getFragmentFor(MainActivity.MainPagerItemKey.HOME);
+        waitUntil(() -> home.getView() != null && panelOf(home.requireView(), PersonalAdvisorPanel.class) != null
+                && panelOf(home.requireView(), PersonalAdvisorPanel.class).getViewModel() != null
+                && panelOf(home.requireView(), TodayPanel.class).getViewModel() != null);
+        PersonalAdvisorPanel advisor = panelOf(home.requireView(), PersonalAdvisorPanel.class);
+        waitUntil(() -> advisor.findViewWithTag(0) != null);
+
+        // The advices the main screen loaded for the business unit show on the home's advisor panel.
+        assertEquals(View.VISIBLE, advisor.getVisibility());
+        assertEquals("Clean The Blanket", ((TextView) advisor.findViewWithTag(0).findViewById(R.id.text_advice_title)).getText().toString());
+
+        // The press's advice icon opens its details with the advisor key; they show its advices.
+        home.onHasAdviceIconClicked(panelOf(home.requireView(), TodayPanel.class).getViewModel().getDeviceViewModels().get(0));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(IndigoDeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        IndigoDeviceDetailsActivity detailsScreen = Robolectric.buildActivity(IndigoDeviceDetailsActivity.class, details).setup().get();
+        waitUntil(() -> detailsScreen.getSupportFragmentManager().findFragmentByTag(PersonalAdvisorDialog.TAG) != null);
+        PersonalAdvisorDialog dialog = (PersonalAdvisorDialog) detailsScreen.getSupportFragmentManager()
+                .findFragmentByTag(PersonalAdvisorDialog.TAG);
+        waitUntil(() -> dialog.getView() != null && dialog.getView().findViewWithTag(0) != null);
+        assertEquals("Clean The Blanket", ((TextView) dialog.getView().findViewWithTag(0).findViewById(R.id.text_advice_title)).getText().toString());
+
+        // "View all" opens the press's advisor screen.
+        dialog.getView().findViewById(R.id.button_view_all).performClick();
+        waitUntil(() -> shadowOf(detailsScreen).peekNextStartedActivity() != null);
+        Intent advices = shadowOf(detailsScreen).getNextStartedActivity();
+        assertEquals(PersonalAdvisorActivity.class.getName(), advices.getComponent().getClassName());
+    }
+
+    @Test
+    public void anHPOrganizationWithPressesGetsItsHomeItems() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER.replace("\"type\": \"PSP\"", "\"type\": \"HP\"") + "]",
+                "permissions", PERMISSIONS, "devices", DEVICES));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        Fragment home = ((MainActivity.MainPagerAdapter) pager.getAdapter()).getFragmentFor(MainActivity.MainPagerItemKey.HOME);
+        assertTrue(home instanceof NonPSPHomeFragment);
+        waitUntil(() -> home.getView() != null
+                && MenuTestSupport.findText(home.requireView(), main.getString(R.string.non_psp_home_knowledge_zone)) != null);
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.loading_container).getVisibility());
+    }
+
+    private static <T extends View> T panelOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = panelOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
