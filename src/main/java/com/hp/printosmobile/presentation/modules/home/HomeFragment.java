@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.repository.reatime.RealtimeDevicePollingSubject;
 import com.hp.printosmobile.databinding.FragmentHomeBinding;
 import com.hp.printosmobile.presentation.BaseFragment;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
@@ -442,6 +443,7 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (isPollingEnabled) {
             pollingHandler.removeCallbacks(pollingRunnable);
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+            pollRealtimeDevices();
         }
     }
 
@@ -513,6 +515,21 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         pollingHandler.removeCallbacks(pollingRunnable);
         if (isEnabled) {
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+        }
+        pollRealtimeDevices();
+    }
+
+    /**
+     * The shared real-time poller, which the device lists read, polls the home's selection while
+     * the home polls.
+     */
+    private void pollRealtimeDevices() {
+        RealtimeDevicePollingSubject realtime = RealtimeDevicePollingSubject.getInstance();
+        if (isPollingEnabled) {
+            realtime.setShiftSupport(HomePresenter.isShiftSupport());
+            realtime.startPolling();
+        } else {
+            realtime.stopPolling();
         }
     }
 

@@ -3,7 +3,6 @@ package com.hp.printosmobile.presentation.modules.jobslfpro;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
@@ -198,12 +197,12 @@ public class LFProJobsActivity extends BaseActivity {
 
     private void populateFragment(LFProJobsFragment fragment) {
 
-        // A null or empty time period skips loadData. The summary and count are still passed on
-        // and may be null.
-        if (!TextUtils.isEmpty(timePeriod)) {
-            fragment.loadData(timePeriod);
+        // Without a time period the fragment loads its own (today's). A summary is passed on only
+        // when the intent holds one; the count may be null.
+        fragment.loadData(timePeriod);
+        if (jobsSummaryViewModel != null) {
+            fragment.onJobsSummaryDataRetrieved(jobsSummaryViewModel);
         }
-        fragment.onJobsSummaryDataRetrieved(jobsSummaryViewModel);
         fragment.updateProductionData(printingJobsCount);
     }
 

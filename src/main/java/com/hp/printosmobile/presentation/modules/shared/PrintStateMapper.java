@@ -32,7 +32,8 @@ public class PrintStateMapper {
             if (viewModel.getExtraData() == null) {
                 modelList.set(position, setUnknownState(viewModel, false));
             } else if (TextUtils.isEmpty(viewModel.getExtraData().getStateDisplayName())) {
-                modelList.set(position, setUnknownState(viewModel, true));
+                // Statistics without printer info carry no state either.
+                modelList.set(position, setUnknownState(viewModel, viewModel.getExtraData().getState() != null));
             } else if (viewModel.getExtraData().getStateDisplayName().equalsIgnoreCase(PrinterState.DeviceStatus.DS_WARNING.getDeviceStatus())) {
                 // Switching on a null state type throws, so getState() must return a value with a
                 // non-null type here.

@@ -23,13 +23,18 @@ import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.devices.DevicesListActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
+import com.hp.printosmobile.presentation.modules.jobs.JobsTestSupport;
+import com.hp.printosmobile.presentation.modules.jobslfpro.LFProJobsActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
+import com.hp.printosmobile.presentation.modules.today.TodayPanel;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
@@ -112,6 +117,50 @@ public class MainActivityTest {
         clickRow(about);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutV2Activity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTodayPanelsViewAllListsThePressesHomeShows() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 1200, \"intraDailyTarget\": 1500,"
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        waitUntil(() -> adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).getView() != null
+                && !AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).isEmpty());
+        TodayPanel today = AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).get(0);
+        waitUntil(() -> today.getViewModel() != null);
+
+        today.findViewById(R.id.button_view_all).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent viewAll = shadowOf(main).getNextStartedActivity();
+        assertEquals(DevicesListActivity.class.getName(), viewAll.getComponent().getClassName());
+        DevicesListActivity list = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup().get();
+        waitUntil(() -> JobsTestSupport.shows(list, "Press One"));
+    }
+
+    @Test
+    public void theMenusJobsOpenTheLatexJobsSummaryWithTodaysJobs() throws Exception {
+        String job = "{\"jobName\": \"Banner\", \"result\": \"COMPLETED\", \"device\": {\"serialNumber\": \"LX-1\"},"
+                + " \"startTime\": \"" + JobsTestSupport.daysAgo(0.01) + "\", \"endTime\": \"" + JobsTestSupport.daysAgo(0.01) + "\"}";
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
+                "devices", DEVICES.replace("IndigoPress", "LatexPrinter").replace("SN-1", "LX-1"),
+                "lfpro_jobs", "[" + job + ", " + job.replace("COMPLETED", "FAILED") + "]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null
+                && MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.fragment_jobs_name)) != null);
+        clickRow(MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.fragment_jobs_name)));
+
+        LFProJobsActivity jobs = JobsTestSupport.startedScreen(main, LFProJobsActivity.class).get();
+        waitUntil(() -> "2".equals(JobsTestSupport.textOf(jobs.findViewById(R.id.all_jobs_card), R.id.value_text_view)));
+        assertEquals("1", JobsTestSupport.textOf(jobs.findViewById(R.id.completed_card), R.id.value_text_view));
+        assertEquals("1", JobsTestSupport.textOf(jobs.findViewById(R.id.failed_card), R.id.value_text_view));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -299,8 +299,9 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
         deviceAdapter.setDeviceAvailableEventType(DeviceAvailableEventHandlerType.DEVICE_FRAGMENT);
         deviceAdapter.setUpdateCurrentStateEventType(UpdateCurrentStateEvent.UpdateCurrentStateEventHandlerType.DEVICES_FRAGMENT);
         PrintBeatDeviceStateDistribution distribution = PrintBeatDeviceStateDistribution.getEnum(selectedPressState);
-        // The OTHERS state shows the all-status label instead of a state-specific one.
-        devicesRecyclerView.setStateText(getString(distribution == PrintBeatDeviceStateDistribution.OTHERS ? R.string.all_status_text : distribution.getPressStateResourceId()));
+        // No state (the home's view-all) and the OTHERS state show the all-status label instead of a
+        // state-specific one.
+        devicesRecyclerView.setStateText(getString(distribution == null || distribution == PrintBeatDeviceStateDistribution.OTHERS ? R.string.all_status_text : distribution.getPressStateResourceId()));
         devicesRecyclerView.setAdapter(deviceAdapter, PrintOSApplication.getAppContext().getResources().getString(R.string.all_status_text), selectedPressState);
         devicesRecyclerView.setSegmentsVisible(true);
         HPUIUtils.setVisibility(false, filteredDevicesTextView);
