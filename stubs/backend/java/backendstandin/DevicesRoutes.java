@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -35,7 +36,8 @@ import java.util.Set;
  * "totalRequiredTime", "predictiveTask"}], answered as {"maintenances": [...]} for the asked press.
  * <p>
  * maintenance_routines.json: [{"serialNumber", "routineId", "subSystemId", "resolution", "status",
- * "lastMaintenanceTime"}], answered as {serialNumber: [routines without the serial number]}.
+ * "lastMaintenanceTime"}], answered as {serialNumber: [routines without the serial number]}, the
+ * time in the form the app reads ("2026-12-10T08:00:00.000+0000").
  * <p>
  * total_usage_counters.json: [{"serialNumber", "paperAreaSqm", "paperLengthM", "inks": {"C": ml,
  * ...}}]: the counters answer the ink total and per ink in ml, and the paper in square meters and
@@ -51,6 +53,8 @@ final class DevicesRoutes {
     private static final double FEET_PER_METER = 3.28084;
     private static final int OEE_OK = 85;
     private static final int OEE_WARNING = 60;
+    private static final DateTimeFormatter MAINTENANCE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx")
+            .withZone(ZoneOffset.UTC);
 
     private DevicesRoutes() {
     }
@@ -127,6 +131,9 @@ final class DevicesRoutes {
             if (serials.contains(serial)) {
                 ObjectNode copy = routine.deepCopy();
                 copy.remove("serialNumber");
+                if (copy.hasNonNull("lastMaintenanceTime")) {
+                    copy.put("lastMaintenanceTime", MAINTENANCE_TIME.format(Instant.parse(copy.get("lastMaintenanceTime").asText())));
+                }
                 (result.has(serial) ? (ArrayNode) result.get(serial) : result.putArray(serial)).add(copy);
             }
         }

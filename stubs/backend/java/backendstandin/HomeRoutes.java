@@ -11,6 +11,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -35,7 +38,10 @@ import java.util.Set;
  * answer's fields: "subRegion", "region", "worldWide", "week", "year", "countryCode", "score",
  * "likesResult"}).
  * <p>
- * devices_statistics.json: the Latex printers' latest statistics ({"deviceId", "data"}).
+ * devices_statistics.json: the Latex printers' latest statistics ({"deviceId", "data"}). The
+ * printer info's "last_update_at" and "server_timestamp_utc" (data.generalData.printerData.data.
+ * printer_info), held as ISO-8601 ("2026-12-10T08:00:00Z"), are answered as the app reads them
+ * ("2026-12-10T08:00:00+0000").
  * <p>
  * pb_notifications.json: where each notification points ({"id", "businessUnit", "siteId",
  * "orgId", "serialNumber"}).
@@ -63,6 +69,8 @@ final class HomeRoutes {
     private static final String[] FLEET_KPIS = {"pv", "avail", "technical", "restarts", "supplies"};
 
     private static final String TRACKING = "/api/PrintbeatService/RealtimeTracking/";
+    private static final DateTimeFormatter PRINTER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")
+            .withZone(ZoneOffset.UTC);
     /**
      * A day meets its target at 100% of it and fails below 80%.
      */
@@ -343,7 +351,14 @@ final class HomeRoutes {
         ArrayNode statistics = Backend.JSON.createArrayNode();
         for (JsonNode entry : b.store().list(DEVICES_STATISTICS)) {
             if (deviceIds.contains(entry.path("deviceId").asText())) {
-                statistics.add(entry);
+                ObjectNode copy = entry.deepCopy();
+                JsonNode info = copy.path("data").path("generalData").path("printerData").path("data").path("printer_info");
+                for (String field : new String[]{"last_update_at", "server_timestamp_utc"}) {
+                    if (info.hasNonNull(field)) {
+                        ((ObjectNode) info).put(field, PRINTER_TIME.format(Instant.parse(info.get(field).asText())));
+                    }
+                }
+                statistics.add(copy);
             }
         }
         ObjectNode answer = object();
