@@ -35,11 +35,11 @@ public class MaintenanceIssuesTest {
 
     private static final String ROUTINES = "["
             + "{\"serialNumber\": \"SN-IND-1\", \"routineId\": \"R-100\", \"subSystemId\": \"Blanket\","
-            + " \"resolution\": \"Weekly\", \"status\": \"Red\", \"lastMaintenanceTime\": \"2026-12-01T08:00:00.000Z\"},"
+            + " \"resolution\": \"Weekly\", \"status\": \"Red\", \"lastMaintenanceTime\": \"2026-12-01T08:00:00Z\"},"
             + "{\"serialNumber\": \"SN-IND-1\", \"routineId\": \"R-200\", \"subSystemId\": \"PIP\","
-            + " \"resolution\": \"StartOfDay\", \"status\": \"Yellow\", \"lastMaintenanceTime\": \"2026-12-10T08:00:00.000Z\"},"
+            + " \"resolution\": \"StartOfDay\", \"status\": \"Yellow\", \"lastMaintenanceTime\": \"2026-12-10T08:00:00Z\"},"
             + "{\"serialNumber\": \"SN-IND-2\", \"routineId\": \"R-300\", \"subSystemId\": \"BID\","
-            + " \"resolution\": \"Monthly\", \"status\": \"Green\", \"lastMaintenanceTime\": \"2026-12-11T08:00:00.000Z\"}]";
+            + " \"resolution\": \"Monthly\", \"status\": \"Green\", \"lastMaintenanceTime\": \"2026-12-11T08:00:00Z\"}]";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -78,6 +78,9 @@ public class MaintenanceIssuesTest {
         StringBuilder routines = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             routines.append(((TextView) list.getChildAt(i).findViewById(R.id.routine_id_text_view)).getText()).append(' ');
+            // The time the backend holds reads as a time, not as "not available".
+            String lastPerformed = ((TextView) list.getChildAt(i).findViewById(R.id.last_performed_text_view)).getText().toString();
+            assertEquals(lastPerformed, false, lastPerformed.contains(activity.getString(R.string.maintenance_issues_not_available)));
         }
         String shown = routines.toString();
         assertEquals(shown, true, shown.contains("R-100") && shown.contains("R-200") && !shown.contains("R-300"));
