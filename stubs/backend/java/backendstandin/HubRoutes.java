@@ -28,9 +28,10 @@ import java.util.concurrent.ThreadLocalRandom;
  * print-quality quiz; a user is given, at random, an image they have not answered yet (204 when
  * none is left), and an answer adds its votes to the image's.
  * devices.json: [{"deviceId", "serialNumber", "deviceName", "businessUnit", "organizationId",
- * "site": {...}, ...}]: the main screen's business units come from the devices of the
- * organization (the "org" parameter, else the session's): the devices configuration answers those
- * entries, the organization's devices list {"devices": [{"deviceId", "serialNumber", "model"}]}.
+ * "site": {...}, "links": {"update": {...}} where the user may update the device, ...}]: the main
+ * screen's business units come from the devices of the organization (the "org" parameter, else the
+ * session's): the devices configuration answers those entries, the organization's devices list
+ * {"devices": [{"deviceId", "serialNumber", "model", "links"}]}.
  */
 final class HubRoutes {
 
@@ -45,9 +46,12 @@ final class HubRoutes {
         b.route("GET", "/api/aaa/v4/organizations/devices", r -> {
             ArrayNode devices = Backend.JSON.createArrayNode();
             for (JsonNode device : devicesOf(b, r)) {
-                devices.addObject().put("deviceId", device.path("deviceId").asText())
+                ObjectNode entry = devices.addObject().put("deviceId", device.path("deviceId").asText())
                         .put("serialNumber", device.path("serialNumber").asText())
                         .put("model", device.path("pressModel").asText(null));
+                if (device.has("links")) {
+                    entry.set("links", device.get("links"));
+                }
             }
             ObjectNode answer = Backend.JSON.createObjectNode();
             answer.set("devices", devices);
