@@ -76,6 +76,7 @@ import com.hp.printosmobile.presentation.modules.week.WeeklyPerformancePresenter
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+import com.hp.printosmobilelib.core.utils.HPDateUtils;
 import com.hp.printosmobilelib.ui.common.HPFragment;
 import com.hp.printosmobilelib.ui.widgets.panel.SharableObject;
 
@@ -83,6 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -470,12 +472,10 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (todayPanel instanceof TodayPanel) {
             ((TodayPanel) todayPanel).onShiftSelected(shift);
         }
-        if (oeeLeaderboardPanel != null && shift != null) {
-            oeeLeaderboardPanel.updateShiftMode(shift);
-        }
         if (callBack != null) {
             callBack.onShiftSelected();
         }
+        // The OEE leaderboard follows once the shifts are loaded again.
         loadScreen();
     }
 
@@ -739,6 +739,28 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
             resetDayShiftPicker();
         }
         updateDaysShiftPicker();
+        loadOEELeaderboard();
+    }
+
+    /**
+     * The OEE leaderboard of the picked day or shift; without shifts, of today from midnight.
+     */
+    private void loadOEELeaderboard() {
+        if (oeeLeaderboardPanel == null) {
+            return;
+        }
+        ShiftViewModel shift = getShift(HomePresenter.isShiftSupport());
+        if (shift == null) {
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            shift = new ShiftViewModel();
+            shift.setShiftType(ShiftViewModel.ShiftType.TODAY);
+            shift.setStartTime(HPDateUtils.formatDate(midnight.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        }
+        oeeLeaderboardPanel.updateShiftMode(shift);
     }
 
     @Override

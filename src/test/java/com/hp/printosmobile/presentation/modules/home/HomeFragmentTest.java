@@ -424,6 +424,28 @@ public class HomeFragmentTest {
         assertEquals("Press one", ranked.get(1).getDeviceName());
     }
 
+    @Test
+    public void oeeLeaderboardOfASiteWithoutShiftsLoadsTodayOnItsOwn() throws Exception {
+        backend = JobsTestSupport.signIn(folder.newFolder().toPath(), Map.of(
+                "users", JobsTestSupport.users(),
+                "permissions", "[{\"userId\": \"user-1\", \"organizationId\": \"org-1\", \"userInOrg\": true,"
+                        + " \"permissions\": [\"RETRIEVE\"], \"applications\": [{\"name\": \"OEE\", \"canRun\": true}]}]",
+                "realtime", "[" + realtime("SN1", 1200, 1500, "PRINTING", 7, 2) + ", "
+                        + realtime("SN2", 800, 1000, "PRINTING", 5, 4) + "]",
+                "oee_scores", "[{\"serial\": \"SN1\", \"availabilityScore\": 90, \"performanceScore\": 90, \"qualityScore\": 90},"
+                        + " {\"serial\": \"SN2\", \"availabilityScore\": 80, \"performanceScore\": 80, \"qualityScore\": 80}]"));
+        OEELeaderboardViewModel.INSTANCE.resetData();
+        HomeFragment fragment = showHome(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + press("SN1", "Press one") + ", " + press("SN2", "Press two") + "]", Panel.DAYS_SHIFT_PICKER, Panel.TODAY);
+        assertNotNull("the OEE leaderboard", find(fragment.requireView(), OEELeaderboardPanelLayout.class));
+        // No tap on the picker, which a site without shifts does not show.
+        runUntil(() -> OEELeaderboardViewModel.INSTANCE.getDevicesData().getValue().size() == 2);
+
+        assertEquals(false, fragment.requireView().findViewById(R.id.shift_button).isShown());
+        assertEquals(false, OEELeaderboardViewModel.INSTANCE.isShiftMode().getValue());
+        assertEquals("SN1", OEELeaderboardViewModel.INSTANCE.getDevicesData().getValue().get(0).getDeviceSerial());
+    }
+
     private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
