@@ -36,6 +36,8 @@ public class AlertsCard extends FrameLayout {
     private final AlertsCardBinding binding;
     private List<AlertsModel> alerts = new ArrayList<>();
     private boolean expanded;
+    private String deviceName;
+    private String deviceSerialNumber;
 
     public AlertsCard(Context context) {
         this(context, null);
@@ -64,6 +66,14 @@ public class AlertsCard extends FrameLayout {
         binding.alertsPager.startAutoScroll();
     }
 
+    /**
+     * The printer the alerts are of, which the alerts screen names.
+     */
+    public void setDevice(String deviceName, String deviceSerialNumber) {
+        this.deviceName = deviceName;
+        this.deviceSerialNumber = deviceSerialNumber;
+    }
+
     private void setExpanded(boolean expanded) {
         this.expanded = expanded;
         HPUIUtils.setVisibility(expanded, binding.alertsList, binding.expandedHeader);
@@ -75,6 +85,8 @@ public class AlertsCard extends FrameLayout {
         Intent intent = new Intent(getContext(), LFProAlertsActivity.class);
         intent.putExtra(LFProAlertsActivity.ARG_ALERTS_LIST, (Serializable) new ArrayList<>(alerts));
         intent.putExtra(LFProAlertsActivity.ARG_ALERT_POSITION, position);
+        intent.putExtra(LFProAlertsActivity.ARG_DEVICE_NAME, deviceName);
+        intent.putExtra(LFProAlertsActivity.ARG_DEVICE_SERIAL_NUMBER, deviceSerialNumber);
         getContext().startActivity(intent);
     }
 

@@ -394,6 +394,7 @@ public class LatexDeviceDetailsV2Activity extends BaseActivity {
                 (deviceViewModel.getDeviceStateViewModel() == null || deviceViewModel.getDeviceStateViewModel().getCategory() != PrinterState.PrintBeatDeviceStateDistribution.DISCONNECTED)) {
 
             alertsCard.setAlerts(deviceViewModel.getExtraData().getAlerts());
+            alertsCard.setDevice(deviceViewModel.getName(), deviceViewModel.getSerialNumber());
             HPUIUtils.setVisibility(true, alertsCard);
         } else {
             HPUIUtils.setVisibility(false, alertsCard);
