@@ -143,10 +143,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theTodayPanelsViewAllListsThePressesHomeShows() throws Exception {
+    public void theTodayPanelsViewAllListsThePressesHomeShowsAndFollowsThemWhileRealTimeRefreshIsOn() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
                 "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 1200, \"intraDailyTarget\": 1500,"
-                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]"));
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]",
+                "mobile_version", "[{\"configuration\": {\"realtimeRefreshEnabled\": false, \"realtimeRefreshRate\": 30}}]"));
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
         waitUntil(() -> adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).getView() != null
@@ -158,8 +159,20 @@ public class MainActivityTest {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent viewAll = shadowOf(main).getNextStartedActivity();
         assertEquals(DevicesListActivity.class.getName(), viewAll.getComponent().getClassName());
-        DevicesListActivity list = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup().get();
-        waitUntil(() -> JobsTestSupport.shows(list, "Press One"));
+        // The list covers the main screen, which pauses.
+        mainScreen.pause();
+        ActivityController<DevicesListActivity> listScreen = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup();
+        DevicesListActivity list = listScreen.get();
+        waitUntil(() -> JobsTestSupport.shows(list, "Press One")
+                && JobsTestSupport.shows(list, main.getString(R.string.press_state_printing)));
+
+        // The server turns real-time refresh on; back on the list, it follows the press at the
+        // server's rate.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration")).put("realtimeRefreshEnabled", true);
+        StartTestSupport.runVersionCheck();
+        listScreen.pause().resume();
+        ((ObjectNode) backend.store().list("realtime").get(0).path("pressState")).put("state", "READY");
+        waitUntil(() -> JobsTestSupport.shows(list, main.getString(R.string.press_state_ready)));
     }
 
     @Test
