@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * "cdax": {"validation": {...}, "supportClassification": {...}}}] (the organization's devices).
  * contact_requests.json: what the app sends to support. countries.json: [{"code", "name"}].
  * service_calls.json: [{"id", "serialNumber", "pressName", "state", "dateOpened", ...}].
- * sites.json: [{"siteId", "name", "primaryAddress": {...}, "primaryPhone", "timezone"}];
+ * sites.json: [{"siteId", "name", "primaryAddress": {...}, "primaryPhone", "timezone", "hpRegion"}];
  * site_settings.json: [{"siteId", "startOfWeek", "startOfDay"}]; device_strings.json:
  * [{"msgId", "msgText"}]. A users.json entry with "siteAdmin": true may add and edit sites (the
  * site list then carries "_links.add", and each site "links.update").

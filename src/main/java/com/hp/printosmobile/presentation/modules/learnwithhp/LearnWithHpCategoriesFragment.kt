@@ -14,8 +14,10 @@ import com.google.android.material.tabs.TabLayout
 import com.hp.printosmobile.Analytics
 import com.hp.printosmobile.PrintOSApplication
 import com.hp.printosmobile.R
+import com.hp.printosmobile.data.local.PrintOSPreferences
 import com.hp.printosmobile.databinding.FragmentLearnWithHpCategoriesBinding
 import com.hp.printosmobile.presentation.modules.errorview.ErrorView
+import com.hp.printosmobile.presentation.modules.learnwithhp.events.OnLearningRegionSelected
 import com.hp.printosmobile.presentation.modules.learnwithhp.events.ReturnToLearnHomeEvent
 import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnImageLoader
 import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnWithHpRepository
@@ -173,6 +175,9 @@ class LearnWithHpCategoriesFragment : LearnWithHpBaseFragment(), TabLayout.OnTab
                         bottomLayout.visibility = View.VISIBLE
                         buttonsLayout.visibility = View.VISIBLE
                     }
+                    // The sites gave no region (several sites, or one without a region), so the
+                    // user chooses it; onLearningRegionSelected keeps the choice.
+                    activity?.let { LearnWithHpRegionPopup.display(it) }
                 } else {
                     // Any error that is not an APIException is shown as an UNEXPECTED error.
                     val apiException = (throwable as? APIException) ?: APIException.create(APIException.Kind.UNEXPECTED)
@@ -339,6 +344,16 @@ class LearnWithHpCategoriesFragment : LearnWithHpBaseFragment(), TabLayout.OnTab
                 HPUIUtils.displayToast( PrintOSApplication.getAppContext(), getString(R.string.failed_to_edit_my_details))
             }
         })
+    }
+
+    /**
+     * The region chosen in the region pop-up becomes the user's region, which the fetch uses
+     * before the sites' one, and the material is fetched again for it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    fun onLearningRegionSelected(event: OnLearningRegionSelected) {
+        PrintOSPreferences.getInstance().setUserHpRegion(event.region.name)
+        viewModel.reFetchLearnWithHpMaterial()
     }
 
     /**

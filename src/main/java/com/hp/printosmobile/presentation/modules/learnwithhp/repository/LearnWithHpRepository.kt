@@ -162,8 +162,10 @@ object LearnWithHpRepository {
         displayedDataModel.set(null)
         // The references are cleared at once, but LiveData setValue must run on the main thread,
         // so the observable state changes only when the post runs. This lets the method be called
-        // from a background thread.
-        Handler(Looper.getMainLooper()).post {
+        // from a background thread. It goes to the front of the queue: the fetch that follows
+        // delivers its data through the main-thread drain that observeOn queued when the fetch was
+        // subscribed, and that drain may still be waiting when the data arrives.
+        Handler(Looper.getMainLooper()).postAtFrontOfQueue {
             mutableLearnWithHpMaterial.value = null
             mutableDataState.value = null
             mutableLoading.value = true
