@@ -80,9 +80,9 @@ public class LearnWithHpTest {
         }
     }
 
-    private static String course(String code, String name, String category, String region) {
+    private static String course(String code, String name, String category, String family, String region) {
         return "{\"courseCode\": \"" + code + "\", \"courseName\": \"" + name + "\", \"description\": \"About " + name + "\","
-                + " \"familyName\": \"Indigo\", \"language\": \"english\", \"category\": [\"" + category + "\"],"
+                + " \"familyName\": \"" + family + "\", \"language\": \"english\", \"category\": [\"" + category + "\"],"
                 + " \"courseTypeOrMode\": \"e-learning\", \"mappedDevices\": [\"HP Indigo 7900\"], \"status\": \"enrolled\","
                 + " \"eligibleStatus\": \"valid\", \"isPremium\": false, \"isRecommended\": false, \"region\": \"" + region + "\"}";
     }
@@ -91,9 +91,11 @@ public class LearnWithHpTest {
     public void aUserWithOneSiteBrowsesTheSitesRegionThenACategoryThenACourse() throws Exception {
         LearnWithHpActivity learn = openLearning(ONE_SITE);
 
-        // The press's tab with the categories of its courses in the site's region.
+        // The press's tab with the categories of its courses in the site's region; the Latex
+        // course and the other region's are not asked for.
         waitUntil("the press's categories", () -> shows(learn, "Maintenance") && shows(learn, "Print quality"));
         assertTrue(shows(learn, "Indigo 7900"));
+        assertNull(findText(learn.getWindow().getDecorView(), "Applications"));
         assertNull(findText(learn.getWindow().getDecorView(), "Troubleshooting"));
 
         View maintenance = findText(learn.getWindow().getDecorView(), "Maintenance");
@@ -184,10 +186,11 @@ public class LearnWithHpTest {
         data.put("mobile_version", "[{\"configuration\": {\"printOSLearnEnabled\": \"ON\"}}]");
         data.put("learn_user_roles", "[{\"userId\": \"user-1\", \"isManager\": false, \"isPremiumUser\": false}]");
         data.put("learn_courses", "["
-                + course("101", "Blanket replacement", "Maintenance", "EMEA") + ","
-                + course("102", "Color matching basics", "Print Quality and Color", "EMEA") + ","
-                + course("103", "Blanket storage", "Maintenance", "EMEA") + ","
-                + course("104", "Paper jams", "Troubleshooting", "APJ") + "]");
+                + course("101", "Blanket replacement", "Maintenance", "Indigo", "EMEA") + ","
+                + course("102", "Color matching basics", "Print Quality and Color", "Indigo", "EMEA") + ","
+                + course("103", "Blanket storage", "Maintenance", "Indigo", "EMEA") + ","
+                + course("104", "Paper jams", "Troubleshooting", "Indigo", "APJ") + ","
+                + course("105", "Latex head cleaning", "Applications", "Latex", "EMEA") + "]");
         data.put("learn_plans", "[]");
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
