@@ -703,6 +703,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             notificationHandlingBlockingPopup.show(getSupportFragmentManager(), TAG);
         }
         SiteCreationObservableUtils.requestData();
+        InviteUtils.retrieveInvitesList();
     }
 
     @Override
@@ -2574,6 +2575,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
         // This is the model handed to the pager and saved to preferences below.
         this.businessUnitViewModel = businessUnitViewModel;
+        PersonalAdvisorFactory.getInstance().loadData(businessUnitViewModel);
         SiteCreationObservableUtils.addObserver(this);
         boolean isFleetView = isFleetView();
 
@@ -2588,6 +2590,12 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             if (hpNonPSPHomeFragment != null)
                 hpNonPSPHomeFragment.initView(hasKnowledgeZoneContent, isFleetView());
             enableInsights(businessUnitViewModel);
+        }
+        // An organization that takes the non-PSP home (of type HP) and has presses fills it here,
+        // as one without presses does in onNoDevicesAttached.
+        if (getHomeFragment() instanceof NonPSPHomeFragment) {
+            ((NonPSPHomeFragment) getHomeFragment()).initView(
+                    PermissionsManager.getInstance().hasKnowledgeZoneContent(null) || hasDevices, isFleetView());
         }
 
         PrintOSPreferences.getInstance(this).saveSelectedBusinessUnit(businessUnitViewModel.getBusinessUnit());
@@ -5265,7 +5273,11 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
     @Override
     public void scrollToAdvice(AdviceViewModel adviceViewModel) {
-
+        moveToHome();
+        HPFragment homeFragment = getHomeFragment();
+        if (homeFragment instanceof HomeFragment) {
+            ((HomeFragment) homeFragment).scrollToAdvice(adviceViewModel);
+        }
     }
 
     @Override
