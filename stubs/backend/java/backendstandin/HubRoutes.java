@@ -1,5 +1,5 @@
 // Stand-in for the backend paths of the main screen's hub: the organizations the signed-in user may
-// work in, switching the session to one of them, and the user's notifications.
+// work in, switching the session to one of them, the user's notifications and the push registrations.
 package backendstandin;
 
 import backendstandin.Backend.Reply;
@@ -28,9 +28,12 @@ import java.util.concurrent.ThreadLocalRandom;
  * print-quality quiz; a user is given, at random, an image they have not answered yet (204 when
  * none is left), and an answer adds its votes to the image's.
  * devices.json: [{"deviceId", "serialNumber", "deviceName", "businessUnit", "organizationId",
- * "site": {...}, ...}]: the main screen's business units come from the devices of the
- * organization (the "org" parameter, else the session's): the devices configuration answers those
- * entries, the organization's devices list {"devices": [{"deviceId", "serialNumber", "model"}]}.
+ * "site": {...}, "links": {"update": {...}} where the user may update the device, ...}]: the main
+ * screen's business units come from the devices of the organization (the "org" parameter, else the
+ * session's): the devices configuration answers those entries, the organization's devices list
+ * {"devices": [{"deviceId", "serialNumber", "model", "links"}]}.
+ * pushRegistrations.json: [{"token", "userId", "application", "locale", "os"}]: the devices
+ * registered for push messages; registering a token again replaces its entry.
  */
 final class HubRoutes {
 
@@ -45,14 +48,31 @@ final class HubRoutes {
         b.route("GET", "/api/aaa/v4/organizations/devices", r -> {
             ArrayNode devices = Backend.JSON.createArrayNode();
             for (JsonNode device : devicesOf(b, r)) {
-                devices.addObject().put("deviceId", device.path("deviceId").asText())
+                ObjectNode entry = devices.addObject().put("deviceId", device.path("deviceId").asText())
                         .put("serialNumber", device.path("serialNumber").asText())
                         .put("model", device.path("pressModel").asText(null));
+                if (device.has("links")) {
+                    entry.set("links", device.get("links"));
+                }
             }
             ObjectNode answer = Backend.JSON.createObjectNode();
             answer.set("devices", devices);
             return Reply.json(answer);
         });
+        b.route("POST", "/api/notification-service/v1/mobile", r -> {
+            String token = r.query("token");
+            if (token == null || token.isEmpty()) {
+                return Reply.error(400, "No token", "TOKEN_MISSING");
+            }
+            b.store().remove("pushRegistrations", "token", token);
+            b.store().add("pushRegistrations", Backend.JSON.createObjectNode().put("token", token)
+                    .put("userId", r.session().path("user").path("userId").asText())
+                    .put("application", r.query("application")).put("locale", r.query("locale"))
+                    .put("os", r.query("os")));
+            return Reply.empty(201);
+        });
+        b.route("DELETE", "/api/notification-service/v1/mobile", r ->
+                Reply.empty(b.store().remove("pushRegistrations", "token", r.query("token")) ? 204 : 404));
         b.route("GET", "/api/mobile-gateway/v1/PQ/image", r -> pqImage(b, r));
         b.route("POST", "/api/mobile-gateway/v1/PQ/image-answer", r -> pqAnswer(b, r));
         b.route("GET", "/api/notification-service/v1/event", r -> {

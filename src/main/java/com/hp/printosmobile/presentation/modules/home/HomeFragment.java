@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.repository.reatime.RealtimeDevicePollingSubject;
 import com.hp.printosmobile.databinding.FragmentHomeBinding;
 import com.hp.printosmobile.presentation.BaseFragment;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
@@ -78,6 +79,7 @@ import com.hp.printosmobile.presentation.modules.week.WeeklyPerformancePresenter
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+import com.hp.printosmobilelib.core.utils.HPDateUtils;
 import com.hp.printosmobilelib.ui.common.HPFragment;
 import com.hp.printosmobilelib.ui.widgets.panel.SharableObject;
 
@@ -85,6 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -453,6 +456,7 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (isPollingEnabled) {
             pollingHandler.removeCallbacks(pollingRunnable);
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+            pollRealtimeDevices();
         }
     }
 
@@ -479,12 +483,10 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (todayPanel instanceof TodayPanel) {
             ((TodayPanel) todayPanel).onShiftSelected(shift);
         }
-        if (oeeLeaderboardPanel != null && shift != null) {
-            oeeLeaderboardPanel.updateShiftMode(shift);
-        }
         if (callBack != null) {
             callBack.onShiftSelected();
         }
+        // The OEE leaderboard follows once the shifts are loaded again.
         loadScreen();
     }
 
@@ -524,6 +526,21 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         pollingHandler.removeCallbacks(pollingRunnable);
         if (isEnabled) {
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+        }
+        pollRealtimeDevices();
+    }
+
+    /**
+     * The shared real-time poller, which the device lists read, polls the home's selection while
+     * the home polls.
+     */
+    private void pollRealtimeDevices() {
+        RealtimeDevicePollingSubject realtime = RealtimeDevicePollingSubject.getInstance();
+        if (isPollingEnabled) {
+            realtime.setShiftSupport(HomePresenter.isShiftSupport());
+            realtime.startPolling();
+        } else {
+            realtime.stopPolling();
         }
     }
 
@@ -744,6 +761,28 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
             resetDayShiftPicker();
         }
         updateDaysShiftPicker();
+        loadOEELeaderboard();
+    }
+
+    /**
+     * The OEE leaderboard of the picked day or shift; without shifts, of today from midnight.
+     */
+    private void loadOEELeaderboard() {
+        if (oeeLeaderboardPanel == null) {
+            return;
+        }
+        ShiftViewModel shift = getShift(HomePresenter.isShiftSupport());
+        if (shift == null) {
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            shift = new ShiftViewModel();
+            shift.setShiftType(ShiftViewModel.ShiftType.TODAY);
+            shift.setStartTime(HPDateUtils.formatDate(midnight.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        }
+        oeeLeaderboardPanel.updateShiftMode(shift);
     }
 
     @Override

@@ -226,6 +226,7 @@ import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyT
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendsClickedEvent;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesActivity;
 import com.hp.printosmobile.presentation.modules.servicecases.events.ClickedServiceCaseEvent;
+import com.hp.printosmobile.presentation.modules.servicecases.events.ServiceCaseEvent;
 import com.hp.printosmobile.presentation.modules.settings.SubscriptionEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.DismissSwitchServerEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.LanguageChangedEvent;
@@ -2422,6 +2423,18 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         updateToolbar(event.getFragment());
     }
 
+    /**
+     * The menu's service calls row: the calls it has loaded, or those of the home once loaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onServiceCasesClicked(ServiceCaseEvent event) {
+        if (event.getServiceCasesViewModel() == null) {
+            openServiceCallsTab();
+        } else {
+            ServiceCasesActivity.StartServiceCasesActivity(this, event.getServiceCasesViewModel(), event.getState(), isViewOnly);
+        }
+    }
+
     @Override
     public void onDialogDisplayed() {
         // Tracks whether a dialog is showing, and is cleared again by onDialogDismissed.
@@ -3019,6 +3032,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             // extra is still on the intent. After removal, reprocessing the same intent does
             // nothing.
             getIntent().removeExtra("notification_extra");
+            onDeepLinkHandled();
         }
     }
 
@@ -4200,12 +4214,16 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Override
     public void onApplicationLogout() {
         // Cached learning material and the Intercom session are cleared before the login screen
-        // opens. finish() comes last, so this activity is not left in the back stack.
+        // opens. finish() comes last, so this activity is not left in the back stack. A screen
+        // already finishing (a refused session, whose validation opened the sign-in) does not
+        // open it again.
         LearnWithHpRepository.INSTANCE.clearCached();
         IntercomSdk.getInstance(this).logout();
         unregisterIntercomListener();
 
-        Navigator.openLoginActivity(MainActivity.this);
+        if (!isFinishing()) {
+            Navigator.openLoginActivity(MainActivity.this);
+        }
 
         channelOrgName = null;
 

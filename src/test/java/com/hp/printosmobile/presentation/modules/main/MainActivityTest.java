@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,31 +25,41 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
+import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.notification.PrintOSMessagingService;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.devices.DevicesListActivity;
 import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
 import com.hp.printosmobile.presentation.modules.createsite.SiteListingActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.home.NonPSPHomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
+import com.hp.printosmobile.presentation.modules.jobs.JobsTestSupport;
+import com.hp.printosmobile.presentation.modules.jobslfpro.LFProJobsActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.menu.NPSEvent;
 import com.hp.printosmobile.presentation.modules.npspopup.NPSPopup;
+import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorDialog;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
 import com.hp.printosmobile.presentation.modules.today.TodayPanel;
 import com.hp.printosmobile.presentation.modules.orgsettings.OrganizationSettingsActivity;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
+import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestGameInfoDialog;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
@@ -141,6 +155,63 @@ public class MainActivityTest {
         clickRow(about);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutV2Activity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTodayPanelsViewAllListsThePressesHomeShowsAndFollowsThemWhileRealTimeRefreshIsOn() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 1200, \"intraDailyTarget\": 1500,"
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]",
+                "mobile_version", "[{\"configuration\": {\"realtimeRefreshEnabled\": false, \"realtimeRefreshRate\": 30}}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        waitUntil(() -> adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).getView() != null
+                && !AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).isEmpty());
+        TodayPanel today = AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).get(0);
+        waitUntil(() -> today.getViewModel() != null);
+
+        today.findViewById(R.id.button_view_all).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent viewAll = shadowOf(main).getNextStartedActivity();
+        assertEquals(DevicesListActivity.class.getName(), viewAll.getComponent().getClassName());
+        // The list covers the main screen, which pauses.
+        mainScreen.pause();
+        ActivityController<DevicesListActivity> listScreen = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup();
+        DevicesListActivity list = listScreen.get();
+        waitUntil(() -> JobsTestSupport.shows(list, "Press One")
+                && JobsTestSupport.shows(list, main.getString(R.string.press_state_printing)));
+
+        // The server turns real-time refresh on; back on the list, it follows the press at the
+        // server's rate.
+        ((ObjectNode) backend.store().list("mobile_version").get(0).path("configuration")).put("realtimeRefreshEnabled", true);
+        StartTestSupport.runVersionCheck();
+        listScreen.pause().resume();
+        ((ObjectNode) backend.store().list("realtime").get(0).path("pressState")).put("state", "READY");
+        waitUntil(() -> JobsTestSupport.shows(list, main.getString(R.string.press_state_ready)));
+    }
+
+    @Test
+    public void theMenusJobsOpenTheLatexJobsSummaryWithTodaysJobs() throws Exception {
+        String job = "{\"jobName\": \"Banner\", \"result\": \"COMPLETED\", \"device\": {\"serialNumber\": \"LX-1\"},"
+                + " \"startTime\": \"" + JobsTestSupport.daysAgo(0.01) + "\", \"endTime\": \"" + JobsTestSupport.daysAgo(0.01) + "\"}";
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
+                "devices", DEVICES.replace("IndigoPress", "LatexPrinter").replace("SN-1", "LX-1"),
+                "lfpro_jobs", "[" + job + ", " + job.replace("COMPLETED", "FAILED") + "]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null
+                && MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.fragment_jobs_name)) != null);
+        clickRow(MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.fragment_jobs_name)));
+
+        LFProJobsActivity jobs = JobsTestSupport.startedScreen(main, LFProJobsActivity.class).get();
+        waitUntil(() -> "2".equals(JobsTestSupport.textOf(jobs.findViewById(R.id.all_jobs_card), R.id.value_text_view)));
+        assertEquals("1", JobsTestSupport.textOf(jobs.findViewById(R.id.completed_card), R.id.value_text_view));
+        assertEquals("1", JobsTestSupport.textOf(jobs.findViewById(R.id.failed_card), R.id.value_text_view));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -409,18 +480,117 @@ public class MainActivityTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    @Test
+    public void aUserWithNoOrganizationSeesTheOrphanView() throws Exception {
+        String orphan = "{\"userName\": \"pat@example.com\", \"password\": \"pat-secret\", \"organizations\": [],"
+                + " \"user\": {\"userId\": \"u7\", \"firstName\": \"Pat\", \"email\": \"pat@example.com\","
+                + " \"primaryEmail\": \"pat@example.com\"}}";
+        startBackend(Map.of("users", "[" + orphan + "]", "organizations", "[{\"id\": \"org-9\", \"name\": \"Pat's Prints\"}]"));
+        MainActivity main = startMain(signInFrom(signInIntent()));
+
+        waitUntil(() -> main.findViewById(R.id.rl_orphan_view_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.viewpager).getVisibility());
+        assertEquals("pat@example.com", ((android.widget.TextView) main.findViewById(R.id.toolbar_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void aSharedSuppliesLinkOpenedFromOutsideTheAppOpensTheSuppliesScreenAfterSignIn() throws Exception {
+        startBackend(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/open?screen=12&PANEL_EXTRA=CX-100&PRESS_EXTRA=site-1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("an activity takes the link", taker);
+        link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+
+        Activity taking = Robolectric.buildActivity(Class.forName(taker.activityInfo.name).asSubclass(Activity.class), link)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent signInIntent = shadowOf(taking).getNextStartedActivity();
+        assertEquals("no session: sign-in first", LoginActivity.class.getName(), signInIntent.getComponent().getClassName());
+        MainActivity main = startMain(signInFrom(signInIntent));
+
+        Intent[] supplies = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                if (next.getComponent() != null && SuppliesActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    supplies[0] = next;
+                }
+            }
+            return supplies[0] != null;
+        });
+        assertEquals("CX-100", supplies[0].getStringExtra("deepLinkSupplyItemId"));
+        assertEquals("site-1", supplies[0].getStringExtra("deepLinkSiteId"));
+    }
+
+    @Test
+    public void aPushMessageIsPostedAndItsTapOpensTheScreenItNames() throws Exception {
+        startBackend(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        signInFrom(signInIntent());
+
+        PrintOSMessagingService service = Robolectric.buildService(PrintOSMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("printbeat")
+                .addData("notification_extra", "EVENT_PRINT_BEAT_ADVICE_NOTIFICATION")
+                .addData("title", "New advice").addData("body", "Your press has new advice").build());
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New advice", shadowOf(posted).getContentTitle().toString());
+
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent[] advisor = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                if (next.getComponent() != null && PersonalAdvisorActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    advisor[0] = next;
+                }
+            }
+            return advisor[0] != null;
+        });
+        waitUntil(() -> true);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertTrue("the blocking popup is gone once the notification is routed",
+                    !(fragment instanceof NotificationHandlingBlockingPopup));
+        }
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredForTheSignedInUser() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "devices", DEVICES,
+                "permissions", PERMISSIONS.replace("\"organizationId\": \"org-9\",", "\"organizationId\": \"org-9\", \"notificationsSupported\": true,")));
+
+        Robolectric.buildService(PrintOSMessagingService.class).create().get().onNewToken("token-7");
+        waitUntil(() -> {
+            synchronized (backend.store()) {
+                return backend.store().find("pushRegistrations", "token", "token-7") != null;
+            }
+        });
+        assertEquals("u7", backend.store().find("pushRegistrations", "token", "token-7").path("userId").asText());
+        assertEquals("token-7", PrintOSPreferences.getInstance(main).getNotificationToken());
+    }
+
     /** Signs in through the sign-in screen and starts the screen it opens, as the system would. */
     private MainActivity signInToMain(Map<String, String> data) throws Exception {
+        startBackend(data);
+        return signIn();
+    }
+
+    private void startBackend(Map<String, String> data) throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BusinessUnitManager.getInstance().clearBusinessUnit();
         PrintOSApplication.setBusinessUnits(null);
         backend = StartTestSupport.startBackend(dataDir.getRoot().toPath(), data);
-        return signIn();
     }
 
-    private MainActivity signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static Intent signInIntent() {
+        return new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class);
+    }
+
+    /** Signs in through the sign-in screen opened with this intent; the intent of the screen it opens. */
+    private Intent signInFrom(Intent signInIntent) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signInIntent).setup().get();
         login.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.sign_in_user_name)).setText("pat@example.com");
@@ -429,9 +599,16 @@ public class MainActivityTest {
         StartTestSupport.waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
 
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity main = mainScreen.get();
+    private MainActivity startMain(Intent intent) {
+        mainScreen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return mainScreen.get();
+    }
+
+    private MainActivity signIn() throws Exception {
+        MainActivity main = startMain(signInFrom(signInIntent()));
         waitUntil(() -> {
             ViewPager2 pager = main.findViewById(R.id.viewpager);
             return pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0
