@@ -64,8 +64,22 @@ public final class StartTestSupport {
         PrintOSPreferences preferences = PrintOSPreferences.getInstance(context);
         // The preferences keep the parsed document until a new one is stored.
         VersionsData before = preferences.getVersionsData();
+        // The worker's callback clears the flag once the whole configuration is written.
+        BaseActivity.setIsServiceStarted(true);
         TestWorkerBuilder.from(context, VersionCheckWorker.class, Executors.newSingleThreadExecutor()).build().doWork();
-        waitFor(() -> preferences.getVersionsData() != null && preferences.getVersionsData() != before);
+        waitFor(() -> !versionCheckRunning() && preferences.getVersionsData() != null && preferences.getVersionsData() != before);
+    }
+
+    private static boolean versionCheckRunning() {
+        try {
+            Field field = BaseActivity.class.getDeclaredField("isServiceStarted");
+            field.setAccessible(true);
+            synchronized (BaseActivity.class) {
+                return field.getBoolean(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main thread's work until the condition holds; fails after ten seconds. */
