@@ -4,7 +4,8 @@
 Usage: android_resources.py BASEDIR BUILD_DIR APP_PACKAGE [EXTRA_PACKAGE...]
 - unzips each AAR's classes (target/aars/main and the jetified legacy AARs -> target/classes, test-only AARs -> target/test-classes);
 - copies each AAR's res with the rewrites Debian's aapt (aapt1) needs, and runs aapt over the app's res
-  first, then the libraries' res: R classes for the app package and EXTRA_PACKAGEs, and target/resources.ap_;
+  first, then the libraries' res, and over the app's assets with the libraries' own: R classes for the
+  app package and EXTRA_PACKAGEs, and target/resources.ap_;
 - writes each library's R class from target/R.txt, with the symbols of that library's own R.txt;
 - writes com/android/tools/test_config.properties for Robolectric.
 """
@@ -154,8 +155,22 @@ def main():
     for d in sorted(os.listdir(res_root)):
         if os.path.isdir(os.path.join(res_root, d, 'res')):
             cmd += ['-S', os.path.join(res_root, d, 'res')]
+    # The app's assets over the libraries' own (the phone-number library's metadata...), as the
+    # Android build merges them.
+    assets = f'{build}/merged-assets'
+    shutil.rmtree(assets, ignore_errors=True)
+    for name in main_aars:
+        with zipfile.ZipFile(os.path.join(aars_all, name)) as z:
+            for n in z.namelist():
+                if n.startswith('assets/') and not n.endswith('/'):
+                    out = os.path.join(assets, n[len('assets/'):])
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open(out, 'wb') as f:
+                        f.write(z.read(n))
     if os.path.isdir(f'{base}/src/main/assets'):
-        cmd += ['-A', f'{base}/src/main/assets']
+        shutil.copytree(f'{base}/src/main/assets', assets, dirs_exist_ok=True)
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     with open(f'{build}/aapt-command.txt', 'w') as f:
         f.write(' '.join(cmd) + '\n')
     subprocess.run(cmd, check=True)

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +37,8 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * The organization's sites: the unassigned-devices warning, the site list, and a new site that
- * the press without a site is assigned to.
+ * The organization's sites: the unassigned-devices warning, the site list, the site form of a
+ * listed site, and a new site that the press without a site is assigned to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SitesTest {
@@ -52,7 +54,9 @@ public class SitesTest {
         backend = SupportTestSupport.signIn(dataDir.getRoot().toPath(), Map.of(
                 "users", SupportTestSupport.users(true),
                 "permissions", SupportTestSupport.permissions(true),
+                "countries", "[{\"code\": \"US\", \"name\": \"United States\"}, {\"code\": \"GB\", \"name\": \"United Kingdom\"}]",
                 "sites", "[{\"siteId\": \"site-1\", \"name\": \"Main\","
+                        + " \"primaryPhone\": \"+44 20 7123 4567\","
                         + " \"primaryAddress\": {\"addressLine1\": \"1 Main St\", \"locality\": \"Springfield\", \"country\": \"US\"}}]",
                 "devices", "[{\"deviceId\": \"dev-1\", \"name\": \"Press One\", \"serialNumber\": \"SN-1\", \"model\": \"P100\","
                         + " \"site\": {\"siteId\": \"site-1\", \"name\": \"Main\"}},"
@@ -83,10 +87,17 @@ public class SitesTest {
         SiteListingActivity sites = SupportTestSupport.startedScreen(settings, SiteListingActivity.class).get();
         waitUntil("the site", () -> shows(sites, "Main"));
         rowOf(findText(sites.getWindow().getDecorView(), "Main")).findViewById(R.id.cv_site_item).performClick();
-        assertEquals(CreateEditSiteActivity.class.getName(),
-                shadowOf(sites).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent edit = shadowOf(sites).getNextStartedActivityForResult().intent;
+        assertEquals(CreateEditSiteActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(SiteCreationObservableUtils.getCreateSiteData().isEdit());
         assertEquals("site-1", SiteCreationObservableUtils.getCreateSiteData().getSite().getSiteId());
+
+        // The site form opens on the site: the phone as the phone-number library reads it with
+        // its region metadata, the country code apart from the national number.
+        CreateEditSiteActivity form = Robolectric.buildActivity(CreateEditSiteActivity.class, edit).setup().get();
+        waitUntil("the form", () -> "Main".equals(((TextView) form.findViewById(R.id.et_site_name)).getText().toString()));
+        assertEquals("20 7123 4567", ((TextView) form.findViewById(R.id.phone_number_edit_text)).getText().toString());
+        assertNotNull(form.getSupportActionBar());
 
         // A new site, as the site form hands it to the device step: a site without a name is
         // refused by the server and reported as a failure.

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +25,7 @@ import com.hp.printosmobile.data.remote.models.VersionsData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.filters.FilterActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.events.StartIndigoPQQuizEvent;
@@ -56,7 +59,7 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen, starts the print-quality quiz and signs out.
+ * screen and the toolbar's filter, starts the print-quality quiz and signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -122,6 +125,24 @@ public class MainActivityTest {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(IndigoPQQuizActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theToolbarsFilterButtonOpensTheFilterWithItsOwnToolbar() throws Exception {
+        // Two presses of the organization: the toolbar offers the filter.
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
+                "devices", DEVICES.replace("\"organizationId\": \"org-1\"", "\"organizationId\": \"org-9\"")));
+        waitUntil(() -> main.findViewById(R.id.toolbar_filters_icon).isShown());
+
+        main.findViewById(R.id.filter_fragment_button).performClick();
+        Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertNotNull("the manifest declares the filter", main.getPackageManager().resolveActivity(filter, 0));
+        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, filter).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertNotNull(screen.getSupportActionBar());
+        assertEquals(screen.getString(R.string.filter),
+                ((TextView) screen.findViewById(R.id.toolbar_display_title)).getText().toString());
     }
 
     @Test
