@@ -56,8 +56,10 @@ public class OutboundOrdersTest {
                 "tt_warehouses", "[" + warehouse(1, WAREHOUSE_1, "Central warehouse", true) + "]",
                 "sim_sites", "[{\"id\": \"" + WAREHOUSE_1 + "\", \"name\": \"Central warehouse\", \"rampup\": false, \"pspType\": \"CHANNEL\","
                         + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false},"
+                        // The customer site has had its full cycle count, so its inventory is approved
+                        // and an order part shows the stock it holds.
                         + " {\"id\": \"" + TrackAndTraceTestSupport.CUSTOMER + "\", \"name\": \"Print Corner\", \"rampup\": false, \"pspType\": \"PSP\","
-                        + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false}]",
+                        + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false, \"lastFullCycleCount\": \"2026-10-01\"}]",
                 "sim_items", "[" + stock(WAREHOUSE_1, "INK-C", "Cyan ink", 20, 2, true) + ","
                         + stock(TrackAndTraceTestSupport.CUSTOMER, "INK-C", "Cyan ink", 8, 2, true) + "]",
                 "tt_orders", "[" + pendingOrder("SO-7") + "]"));
