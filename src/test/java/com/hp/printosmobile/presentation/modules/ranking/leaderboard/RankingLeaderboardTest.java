@@ -142,11 +142,13 @@ public class RankingLeaderboardTest {
         View root = leaderboard.getWindow().getDecorView();
         JobsTestSupport.waitUntil(leaderboard, "the week's ranks", () -> shown(root, "Demo Print Shop - Main site") != null);
         // A site that keeps out of the leaderboard is shown without its name; last week's ranks are not shown.
-        assertNotNull(shown(root, "Incognito site"));
+        // (It is the row after the site's own, whose rank chart can push it below the screen.)
+        RecyclerView list = leaderboard.findViewById(R.id.leaderboard_recycler_view);
+        list.scrollToPosition(2);
+        JobsTestSupport.waitUntil(leaderboard, "the incognito site", () -> shown(root, "Incognito site") != null);
         assertNull(shown(root, "Cobalt Press - Hill"));
         assertNull(shown(root, "Last Week Prints - Old"));
         // The list opens at the site's own rank; the leader is above it.
-        RecyclerView list = leaderboard.findViewById(R.id.leaderboard_recycler_view);
         list.scrollToPosition(0);
         JobsTestSupport.waitUntil(leaderboard, "the leader", () -> shown(root, "Bright Prints - Harbor") != null);
 
