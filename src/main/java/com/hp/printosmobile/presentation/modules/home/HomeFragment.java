@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.data.repository.reatime.RealtimeDevicePollingSubject;
 import com.hp.printosmobile.databinding.FragmentHomeBinding;
 import com.hp.printosmobile.presentation.BaseFragment;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
@@ -49,6 +50,9 @@ import com.hp.printosmobile.presentation.modules.notificationslist.NotificationC
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardPanelLayout;
 import com.hp.printosmobile.presentation.modules.oeeleaderboard.OEELeaderboardPanelShareListener;
 import com.hp.printosmobile.presentation.modules.personaladvisor.AdviceViewModel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorViewModel;
+import com.hp.printosmobile.presentation.modules.personaladvisor.presenter.PersonalAdvisorFactory;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.IndigoProductionPanel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.ProductionViewModel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.events.IndigoProductionPanelJobClickEvent;
@@ -75,6 +79,7 @@ import com.hp.printosmobile.presentation.modules.week.WeeklyPerformancePresenter
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+import com.hp.printosmobilelib.core.utils.HPDateUtils;
 import com.hp.printosmobilelib.ui.common.HPFragment;
 import com.hp.printosmobilelib.ui.widgets.panel.SharableObject;
 
@@ -82,6 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +101,7 @@ import java.util.Map;
 public class HomeFragment extends BaseFragment implements IMainFragment, HomeView,
         TodayPanel.TodayPanelCallbacks, HistogramPanel.HistogramPanelCallback,
         LastDaysPrintVolumePanel.LastDaysPrintVolumePanelCallback, SupportCasesPanel.SupportCasesPanelCallback,
-        WeekPanel.WeekPanelCallbacks,
+        WeekPanel.WeekPanelCallbacks, PersonalAdvisorPanel.PersonalAdvicePanelCallback,
         WeeklyPerformancePresenter.WeeklyPerformanceView, OEELeaderboardPanelShareListener,
         ServiceCasesManager.ServiceCasesObserver, HideColorBeatCardDialog.HideColorBeatPopupCallbacks {
 
@@ -390,6 +396,13 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
                 SupportCasesPanel supportCasesPanel = new SupportCasesPanel(requireContext());
                 supportCasesPanel.setSupportCasesPanelCallback(this);
                 return supportCasesPanel;
+            case PERSONAL_ADVISOR:
+                // The advices the main screen loads for the unit reach the panel as the factory's observer.
+                PersonalAdvisorPanel personalAdvisorPanel = new PersonalAdvisorPanel(requireContext(), isViewOnly);
+                personalAdvisorPanel.addPersonalAdvisorPanelCallback(this);
+                personalAdvisorPanel.showLoading();
+                PersonalAdvisorFactory.getInstance().addObserver(personalAdvisorPanel);
+                return personalAdvisorPanel;
             default:
                 return null;
         }
@@ -404,7 +417,8 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         }
         HomePresenter homePresenter = getPresenter();
         for (View panel : panels.values()) {
-            if (panel instanceof PrintOSPanelView && !(panel instanceof ColorBeatAlertCard) && !(panel instanceof IndigoLivePanel)) {
+            if (panel instanceof PrintOSPanelView && !(panel instanceof ColorBeatAlertCard) && !(panel instanceof IndigoLivePanel)
+                    && !(panel instanceof PersonalAdvisorPanel)) {
                 ((PrintOSPanelView<?>) panel).showLoading();
             }
         }
@@ -442,6 +456,7 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (isPollingEnabled) {
             pollingHandler.removeCallbacks(pollingRunnable);
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+            pollRealtimeDevices();
         }
     }
 
@@ -468,12 +483,10 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         if (todayPanel instanceof TodayPanel) {
             ((TodayPanel) todayPanel).onShiftSelected(shift);
         }
-        if (oeeLeaderboardPanel != null && shift != null) {
-            oeeLeaderboardPanel.updateShiftMode(shift);
-        }
         if (callBack != null) {
             callBack.onShiftSelected();
         }
+        // The OEE leaderboard follows once the shifts are loaded again.
         loadScreen();
     }
 
@@ -513,6 +526,21 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         pollingHandler.removeCallbacks(pollingRunnable);
         if (isEnabled) {
             pollingHandler.postDelayed(pollingRunnable, POLLING_INTERVAL_MILLIS);
+        }
+        pollRealtimeDevices();
+    }
+
+    /**
+     * The shared real-time poller, which the device lists read, polls the home's selection while
+     * the home polls.
+     */
+    private void pollRealtimeDevices() {
+        RealtimeDevicePollingSubject realtime = RealtimeDevicePollingSubject.getInstance();
+        if (isPollingEnabled) {
+            realtime.setShiftSupport(HomePresenter.isShiftSupport());
+            realtime.startPolling();
+        } else {
+            realtime.stopPolling();
         }
     }
 
@@ -599,6 +627,17 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
             });
             focusablePanel = null;
         }
+    }
+
+    /**
+     * Brings the advisor panel into view at this advice.
+     */
+    public void scrollToAdvice(AdviceViewModel adviceViewModel) {
+        View panel = panels.get(Panel.PERSONAL_ADVISOR);
+        if (panel instanceof PersonalAdvisorPanel) {
+            ((PersonalAdvisorPanel) panel).scrollToAdvice(null, adviceViewModel);
+        }
+        setFocusablePanel(Panel.PERSONAL_ADVISOR, null);
     }
 
     /**
@@ -722,6 +761,28 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
             resetDayShiftPicker();
         }
         updateDaysShiftPicker();
+        loadOEELeaderboard();
+    }
+
+    /**
+     * The OEE leaderboard of the picked day or shift; without shifts, of today from midnight.
+     */
+    private void loadOEELeaderboard() {
+        if (oeeLeaderboardPanel == null) {
+            return;
+        }
+        ShiftViewModel shift = getShift(HomePresenter.isShiftSupport());
+        if (shift == null) {
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            shift = new ShiftViewModel();
+            shift.setShiftType(ShiftViewModel.ShiftType.TODAY);
+            shift.setStartTime(HPDateUtils.formatDate(midnight.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        }
+        oeeLeaderboardPanel.updateShiftMode(shift);
     }
 
     @Override
@@ -887,6 +948,26 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
     @Override
     public void onHasAdviceIconClicked(DeviceViewModel deviceViewModel) {
         openDeviceDetails(deviceViewModel, Panel.PERSONAL_ADVISOR.getDeepLinkTag());
+    }
+
+    @Override
+    public void onReadMoreClicked() {
+        // The advice pages measure themselves; the home keeps its place.
+    }
+
+    @Override
+    public void onPersonalAdvisorError(APIException e, String tag) {
+        showPanelError(Panel.PERSONAL_ADVISOR);
+    }
+
+    @Override
+    public int getFragmentHeight() {
+        return binding == null ? 0 : binding.getRoot().getHeight();
+    }
+
+    @Override
+    public void updatePersonalAdvisorPanel(PersonalAdvisorViewModel viewModel) {
+        // The panel shows the advices itself.
     }
 
     @Override

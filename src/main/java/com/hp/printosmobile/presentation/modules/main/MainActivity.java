@@ -226,6 +226,7 @@ import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyT
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendsClickedEvent;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesActivity;
 import com.hp.printosmobile.presentation.modules.servicecases.events.ClickedServiceCaseEvent;
+import com.hp.printosmobile.presentation.modules.servicecases.events.ServiceCaseEvent;
 import com.hp.printosmobile.presentation.modules.settings.SubscriptionEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.DismissSwitchServerEvent;
 import com.hp.printosmobile.presentation.modules.settings.events.LanguageChangedEvent;
@@ -703,6 +704,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             notificationHandlingBlockingPopup.show(getSupportFragmentManager(), TAG);
         }
         SiteCreationObservableUtils.requestData();
+        InviteUtils.retrieveInvitesList();
     }
 
     @Override
@@ -2421,6 +2423,18 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         updateToolbar(event.getFragment());
     }
 
+    /**
+     * The menu's service calls row: the calls it has loaded, or those of the home once loaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onServiceCasesClicked(ServiceCaseEvent event) {
+        if (event.getServiceCasesViewModel() == null) {
+            openServiceCallsTab();
+        } else {
+            ServiceCasesActivity.StartServiceCasesActivity(this, event.getServiceCasesViewModel(), event.getState(), isViewOnly);
+        }
+    }
+
     @Override
     public void onDialogDisplayed() {
         // Tracks whether a dialog is showing, and is cleared again by onDialogDismissed.
@@ -2574,6 +2588,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
         // This is the model handed to the pager and saved to preferences below.
         this.businessUnitViewModel = businessUnitViewModel;
+        PersonalAdvisorFactory.getInstance().loadData(businessUnitViewModel);
         SiteCreationObservableUtils.addObserver(this);
         boolean isFleetView = isFleetView();
 
@@ -2588,6 +2603,12 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             if (hpNonPSPHomeFragment != null)
                 hpNonPSPHomeFragment.initView(hasKnowledgeZoneContent, isFleetView());
             enableInsights(businessUnitViewModel);
+        }
+        // An organization that takes the non-PSP home (of type HP) and has presses fills it here,
+        // as one without presses does in onNoDevicesAttached.
+        if (getHomeFragment() instanceof NonPSPHomeFragment) {
+            ((NonPSPHomeFragment) getHomeFragment()).initView(
+                    PermissionsManager.getInstance().hasKnowledgeZoneContent(null) || hasDevices, isFleetView());
         }
 
         PrintOSPreferences.getInstance(this).saveSelectedBusinessUnit(businessUnitViewModel.getBusinessUnit());
@@ -3011,6 +3032,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             // extra is still on the intent. After removal, reprocessing the same intent does
             // nothing.
             getIntent().removeExtra("notification_extra");
+            onDeepLinkHandled();
         }
     }
 
@@ -4192,12 +4214,16 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Override
     public void onApplicationLogout() {
         // Cached learning material and the Intercom session are cleared before the login screen
-        // opens. finish() comes last, so this activity is not left in the back stack.
+        // opens. finish() comes last, so this activity is not left in the back stack. A screen
+        // already finishing (a refused session, whose validation opened the sign-in) does not
+        // open it again.
         LearnWithHpRepository.INSTANCE.clearCached();
         IntercomSdk.getInstance(this).logout();
         unregisterIntercomListener();
 
-        Navigator.openLoginActivity(MainActivity.this);
+        if (!isFinishing()) {
+            Navigator.openLoginActivity(MainActivity.this);
+        }
 
         channelOrgName = null;
 
@@ -5265,7 +5291,11 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
     @Override
     public void scrollToAdvice(AdviceViewModel adviceViewModel) {
-
+        moveToHome();
+        HPFragment homeFragment = getHomeFragment();
+        if (homeFragment instanceof HomeFragment) {
+            ((HomeFragment) homeFragment).scrollToAdvice(adviceViewModel);
+        }
     }
 
     @Override
