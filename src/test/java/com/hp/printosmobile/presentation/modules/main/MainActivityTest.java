@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,6 +43,7 @@ import com.hp.printosmobile.presentation.modules.devices.DevicesListActivity;
 import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
 import com.hp.printosmobile.presentation.modules.createsite.SiteListingActivity;
+import com.hp.printosmobile.presentation.modules.filters.FilterActivity;
 import com.hp.printosmobile.presentation.modules.home.HomeFragment;
 import com.hp.printosmobile.presentation.modules.home.NonPSPHomeFragment;
 import com.hp.printosmobile.presentation.modules.indigopqquiz.IndigoPQQuizActivity;
@@ -91,9 +93,9 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen, starts the print-quality quiz and signs out; the feed tab and the weekly quest follow
- * the server's configuration; from the menu, the organization settings (counts, rename, logo) and
- * the sites row and card once the permissions have arrived.
+ * screen and the toolbar's filter, starts the print-quality quiz and signs out; the feed tab and the
+ * weekly quest follow the server's configuration; from the menu, the organization settings
+ * (counts, rename, logo) and the sites row and card once the permissions have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -222,6 +224,24 @@ public class MainActivityTest {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(IndigoPQQuizActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theToolbarsFilterButtonOpensTheFilterWithItsOwnToolbar() throws Exception {
+        // Two presses of the organization: the toolbar offers the filter.
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS,
+                "devices", DEVICES.replace("\"organizationId\": \"org-1\"", "\"organizationId\": \"org-9\"")));
+        waitUntil(() -> main.findViewById(R.id.toolbar_filters_icon).isShown());
+
+        main.findViewById(R.id.filter_fragment_button).performClick();
+        Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertNotNull("the manifest declares the filter", main.getPackageManager().resolveActivity(filter, 0));
+        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, filter).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertNotNull(screen.getSupportActionBar());
+        assertEquals(screen.getString(R.string.filter),
+                ((TextView) screen.findViewById(R.id.toolbar_display_title)).getText().toString());
     }
 
     @Test
