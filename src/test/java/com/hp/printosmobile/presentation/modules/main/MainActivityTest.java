@@ -78,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -286,8 +287,13 @@ public class MainActivityTest {
         StartTestSupport.runVersionCheck();
         new WeeklyQuestPanelClickedEvent().selfPost();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent milestones = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeeklyQuestMilestoneActivity.class.getName(), milestones.getComponent().getClassName());
+        // The milestones screen sets its own toolbar; the manifest gives it a theme without one.
+        // (The user has let the app draw over others, so the screen asks nothing with its animation.)
+        ShadowSettings.setCanDrawOverlays(true);
+        WeeklyQuestMilestoneActivity screen = Robolectric.buildActivity(WeeklyQuestMilestoneActivity.class, milestones).setup().get();
+        assertNotNull(screen.getSupportActionBar());
 
         // Collecting a finished game's rewards opens them too, for an organization with Indigo presses.
         new WeeklyQuestGameInfoDialog.CollectWQPrevGameEvent().selfPost();
