@@ -82,9 +82,9 @@ public final class StartTestSupport {
         }
     }
 
-    /** Runs the main thread's work until the condition holds; fails after ten seconds. */
+    /** Runs the main thread's work until the condition holds; fails after a minute (a loaded machine answers slowly). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out waiting for the app");

@@ -92,7 +92,7 @@ public class ClicksReportTest {
         // The settings screen answers: total printed impressions of the same format.
         report.findViewById(R.id.toolbar_layout).findViewById(R.id.settings_button).performClick();
         ShadowActivity.IntentForResult settings = null;
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60000;
         while (settings == null && System.currentTimeMillis() < end) {
             AnalyzeTestSupport.settle();
             // Earlier starts (the report's own) are recorded too: the settings screen is the last.

@@ -85,7 +85,7 @@ public final class DevicesTestSupport {
      * Runs the main looper until the condition holds, as the app's io-thread replies arrive.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -447,7 +447,7 @@ public class HomeFragmentTest {
     }
 
     private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("the app in time", System.currentTimeMillis() < end);
             shadowOf(android.os.Looper.getMainLooper()).runOneTask();

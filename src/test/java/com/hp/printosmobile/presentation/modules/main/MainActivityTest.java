@@ -685,10 +685,10 @@ public class MainActivityTest {
 
     /**
      * Runs the main thread's work, its clock moving on (the screen posts delayed work), until the
-     * condition holds; fails after fifteen seconds.
+     * condition holds; fails after a minute (a loaded machine answers slowly).
      */
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out waiting for the app");

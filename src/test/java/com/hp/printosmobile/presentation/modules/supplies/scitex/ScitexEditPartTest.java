@@ -114,7 +114,9 @@ public class ScitexEditPartTest {
             // The scanner closes, letting go of the camera.
             scannerScreen.pause().stop().destroy();
         }
-        waitFor(landing, () -> landing.findViewById(R.id.completion_button).isShown());
+        // The button takes its click once the counts of the scanned units have arrived.
+        waitFor(landing, () -> landing.findViewById(R.id.completion_button).isShown()
+                && landing.findViewById(R.id.completion_button).isEnabled());
         SuppliesTestSupport.click(landing.findViewById(R.id.completion_button));
     }
 
@@ -218,7 +220,9 @@ public class ScitexEditPartTest {
             return shadowOf(scanner).peekNextStartedActivity() != null;
         });
         EditScitexPartLandingActivity landing = SuppliesTestSupport.openNext(scanner, EditScitexPartLandingActivity.class);
-        waitFor(landing, () -> landing.findViewById(R.id.completion_button).isShown());
+        // The button takes its click once the counts of the scanned units have arrived.
+        waitFor(landing, () -> landing.findViewById(R.id.completion_button).isShown()
+                && landing.findViewById(R.id.completion_button).isEnabled());
         SuppliesTestSupport.click(landing.findViewById(R.id.completion_button));
         waitFor(landing, () -> heldUnits("INK-C").size() == 6);
         assertEquals(List.of("U-1", "U-2", "U-3", "U-4", "U-5", "U-6"), heldUnits("INK-C"));
