@@ -329,6 +329,8 @@ public class DevicesListActivity extends BaseActivity implements PersonalAdvisor
         } else {
             dataIsLoaded = true;
             HPUIUtils.setVisibility(true, devicesRecyclerView);
+            // The devices replace an empty view that an earlier empty answer showed.
+            hideEmptyView();
 
             // sort devices before they are set on the adapter
             sortDevicesList(businessUnitEnum, deviceViewModels);
