@@ -37,7 +37,7 @@ import java.util.TreeSet;
  * "lowPrintVolume", "status", "readyDate", "scorables": [{"name", "score", "value", "kpiScoreState",
  * "kpiScoreTrend", "customText", "kpiExplanationItems": [{"name", "properties": [{"name", "value"}]}]}]}]
  * — one press's weekly score;</li>
- * <li>printVolume.json: [{"serialNumber", "date", "impressions"}] — impressions of a press on a day;</li>
+ * <li>printVolume.json: [{"serialNumber", "date", "impressions", "impressionType"}] — impressions of a press on a day (the type, such as "A4", as the first record of the presses asked for gives it);</li>
  * <li>lfStatistics.json: [{"serialNumber", "date", "printedArea", "inkMl", "printingHours",
  * "readyHours", "uptimeHours", "states": {state: hours}, "substrates": {name: area}}] — an LF
  * printer's day;</li>
@@ -227,9 +227,13 @@ final class AnalyzeRoutes {
         int periods = weekly ? 52 : 12;
         double[] current = new double[periods + 1];
         double[] previous = new double[periods + 1];
+        String impressionType = null;
         for (JsonNode e : b.store().list("printVolume")) {
             if (!isRequested(r, e)) {
                 continue;
+            }
+            if (impressionType == null) {
+                impressionType = e.path("impressionType").asText(null);
             }
             LocalDate date = LocalDate.parse(e.path("date").asText(), DAY);
             int index = Math.min(periods, weekly ? (date.getDayOfYear() - 1) / 7 + 1 : date.getMonthValue());
@@ -240,7 +244,7 @@ final class AnalyzeRoutes {
             }
         }
         int currentIndex = Math.min(periods, weekly ? (today.getDayOfYear() - 1) / 7 + 1 : today.getMonthValue());
-        ObjectNode data = Backend.JSON.createObjectNode().put("impressionsType", "Impressions");
+        ObjectNode data = Backend.JSON.createObjectNode().put("impressionsType", impressionType);
         ArrayNode values = data.putArray("values");
         double currentSum = 0;
         double previousSum = 0;
