@@ -536,17 +536,9 @@ public class MainActivityTest {
         assertEquals("no session: sign-in first", LoginActivity.class.getName(), signInIntent.getComponent().getClassName());
         MainActivity main = startMain(signInFrom(signInIntent));
 
-        Intent[] supplies = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
-                if (next.getComponent() != null && SuppliesActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    supplies[0] = next;
-                }
-            }
-            return supplies[0] != null;
-        });
-        assertEquals("CX-100", supplies[0].getStringExtra("deepLinkSupplyItemId"));
-        assertEquals("site-1", supplies[0].getStringExtra("deepLinkSiteId"));
+        Intent supplies = startedScreen(main, SuppliesActivity.class);
+        assertEquals("CX-100", supplies.getStringExtra("deepLinkSupplyItemId"));
+        assertEquals("site-1", supplies.getStringExtra("deepLinkSiteId"));
     }
 
     @Test
@@ -565,15 +557,7 @@ public class MainActivityTest {
 
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Intent[] advisor = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
-                if (next.getComponent() != null && PersonalAdvisorActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    advisor[0] = next;
-                }
-            }
-            return advisor[0] != null;
-        });
+        startedScreen(main, PersonalAdvisorActivity.class);
         waitUntil(() -> true);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             assertTrue("the blocking popup is gone once the notification is routed",
@@ -664,6 +648,20 @@ public class MainActivityTest {
         yes.performClick();
         waitUntil(main::isFinishing);
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Waits until the main screen has started a screen of this class (among others it starts); its intent. */
+    private static Intent startedScreen(MainActivity main, Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** Whether the tab of this key is shown in the tab strip. */
