@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,6 +126,8 @@ public class SupplyStockChangesTest {
 
         // Consumption: 4 boxes of 10 are more than the 30 held; 1 box is fine.
         SuppliesTestSupport.click(details.findViewById(R.id.edit_icon));
+        // An item that needs no scanning is not offered the add screen, which adds only scanned serials.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.add_to_inventory_button).isShown());
         clickInDialog(R.id.consumption_button);
         SupplyConsumptionActivity consumption = SuppliesTestSupport.openNext(details, SupplyConsumptionActivity.class);
         waitFor(consumption, () -> texts(consumption).contains("Blanket"));

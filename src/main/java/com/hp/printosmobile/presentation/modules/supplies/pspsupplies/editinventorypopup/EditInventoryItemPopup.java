@@ -58,6 +58,7 @@ public class EditInventoryItemPopup extends DialogFragment {
         EditInventoryItemPopupBinding binding = EditInventoryItemPopupBinding.inflate(inflater, container, false);
         binding.cycleCountButton.setOnClickListener(v -> onOptionClicked(SupplyScreenDetailType.CYCLE_COUNT));
         binding.addToInventoryButton.setOnClickListener(v -> onOptionClicked(SupplyScreenDetailType.ADD_TO_INVENTORY));
+        binding.addToInventoryButton.setVisibility(viewModel != null && viewModel.isScanningRequired() ? View.VISIBLE : View.GONE);
         binding.adHocButton.setOnClickListener(v -> onOptionClicked(SupplyScreenDetailType.AD_HOC));
         binding.consumptionButton.setOnClickListener(v -> onOptionClicked(SupplyScreenDetailType.SUPPLY_ITEM_CONSUMPTION));
         binding.editSafetyStockLevelButton.setOnClickListener(v -> onOptionClicked(SupplyScreenDetailType.EDIT_SAFETY_STOCK_LEVEL));
