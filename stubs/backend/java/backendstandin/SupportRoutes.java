@@ -86,11 +86,17 @@ final class SupportRoutes {
     // ---- support cases ----
 
     /**
-     * The cases of the devices named by "deviceIds" (all when none). With "historical", only the
-     * closed ones modified within the last "months" months, newest first, at most "limit".
+     * The cases of the devices that "deviceIds" names by device id or serial number (all when none).
+     * With "historical", only the closed ones modified within the last "months" months, newest
+     * first, at most "limit".
      */
     private static Reply cases(Backend b, Request r) {
-        List<String> deviceIds = r.query().getOrDefault("deviceIds", List.of());
+        List<String> deviceIds = new ArrayList<>(r.query().getOrDefault("deviceIds", List.of()));
+        for (JsonNode device : b.store().list("devices")) {
+            if (deviceIds.contains(device.path("serialNumber").asText())) {
+                deviceIds.add(device.path("deviceId").asText());
+            }
+        }
         boolean historical = "true".equals(r.query("historical"));
         Instant since = Instant.now().minus(30L * r.query("months", 12), ChronoUnit.DAYS);
         List<JsonNode> kept = new ArrayList<>();
@@ -364,7 +370,10 @@ final class SupportRoutes {
                 : Reply.json(Backend.JSON.createObjectNode().set("device", device));
     }
 
-    /** Body {"device": {...}}: the device's record as sent (its name, its site or none). */
+    /**
+     * Body {"device": {...}}: the device's record as sent (its name, its site or none); the devices
+     * configuration's "deviceName" and site "siteName" follow the name and site.
+     */
     private static Reply replaceDevice(Backend b, Request r) throws IOException {
         String deviceId = r.param("deviceID");
         JsonNode sent = r.body().path("device");
@@ -373,13 +382,17 @@ final class SupportRoutes {
         }
         ObjectNode device = ((ObjectNode) sent).deepCopy();
         device.put("deviceId", deviceId);
+        if (device.hasNonNull("name")) {
+            device.put("deviceName", device.get("name").asText());
+        }
         JsonNode siteId = device.path("site").path("siteId");
         if (!siteId.isMissingNode() && !siteId.isNull()) {
             ObjectNode site = b.store().find("sites", "siteId", siteId.asText());
             if (site == null) {
                 return Reply.error(400, "No such site", "INVALID");
             }
-            device.putObject("site").put("siteId", siteId.asText()).put("name", site.path("name").asText());
+            device.putObject("site").put("siteId", siteId.asText()).put("name", site.path("name").asText())
+                    .put("siteName", site.path("name").asText());
         }
         if (b.store().replace("devices", "deviceId", deviceId, device) == null) {
             return Reply.error(404, "No such device", "NOT_FOUND");

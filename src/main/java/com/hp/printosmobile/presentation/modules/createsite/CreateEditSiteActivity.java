@@ -888,7 +888,7 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
                         String countryName = countriesSpinner.getText();
-                        if (SiteCreationDataManager.countriesMap == null || !SiteCreationDataManager.countriesMap.containsKey(countryName)) {
+                        if (getCountryCode(countryName) == null) {
                             countriesSpinner.getAutoCompleteTextView().setText("");
                         }
                     }
@@ -1216,8 +1216,8 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
             createSiteData.getSite().setPrimaryAddress(new SiteData.PrimaryAddress());
         }
 
-        // The country is saved as its displayed name. All values are trimmed.
-        createSiteData.getSite().getPrimaryAddress().setCountry(countriesSpinner.getText().trim());
+        // The country is saved as its code. All values are trimmed.
+        createSiteData.getSite().getPrimaryAddress().setCountry(getCountryCode(countriesSpinner.getText()));
         createSiteData.getSite().getPrimaryAddress().setLocality(getValue(cityEditText).trim());
         createSiteData.getSite().getPrimaryAddress().setRegion(getValue(regionEditText).trim());
         createSiteData.getSite().getPrimaryAddress().setPostalCode(getValue(postalCodeEditText).trim());

@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.remote.models.SiteData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
+import com.hp.printosmobile.presentation.modules.contacthp.shared.ContactHpTextField;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport;
 
@@ -38,7 +39,8 @@ import backendstandin.Backend;
 
 /**
  * The organization's sites: the unassigned-devices warning, the site list, the site form of a
- * listed site, and a new site that the press without a site is assigned to.
+ * listed site, and a new site that the press without a site is assigned to; a site created in the
+ * form reopens with its country.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SitesTest {
@@ -116,6 +118,46 @@ public class SitesTest {
             assertEquals(4, backend.store().find("site_settings", "siteId", pressTwo.path("site").path("siteId").asText())
                     .path("startOfWeek").asInt());
         }
+    }
+
+    @Test
+    public void aSiteCreatedInTheFormReopensWithItsCountry() {
+        SiteCreationObservableUtils.requestData();
+        waitUntil("the sites and devices", SiteCreationObservableUtils::isEditSiteEnabled);
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        SiteListingActivity.startActivity(settings);
+        SiteListingActivity sites = SupportTestSupport.startedScreen(settings, SiteListingActivity.class).get();
+        waitUntil("the site", () -> shows(sites, "Main"));
+
+        // The list's add button opens the empty form; the country is typed, then the focus moves on.
+        sites.findViewById(R.id.iv_create_order).performClick();
+        CreateEditSiteActivity form = SupportTestSupport.startedScreen(sites, CreateEditSiteActivity.class).get();
+        waitUntil("the form", () -> form.findViewById(R.id.form_container).isShown());
+        ((TextView) form.findViewById(R.id.et_site_name)).setText("North");
+        ((TextView) form.findViewById(R.id.site_address_line)).setText("2 High St");
+        ((TextView) form.findViewById(R.id.site_city)).setText("Leeds");
+        ContactHpTextField country = form.findViewById(R.id.countries_spinner);
+        assertTrue(country.getAutoCompleteTextView().requestFocus());
+        country.setText("United Kingdom");
+        assertTrue(form.findViewById(R.id.site_city).requestFocus());
+        ((ContactHpTextField) form.findViewById(R.id.time_zone_spinner)).setText("Europe/London");
+        waitUntil("Next", () -> form.findViewById(R.id.next_button).isEnabled());
+        form.findViewById(R.id.next_button).performClick();
+        CreateNewSiteDeviceListActivity devices = SupportTestSupport.startedScreen(form, CreateNewSiteDeviceListActivity.class).get();
+        waitUntil("the devices", () -> shows(devices, "Press Two"));
+        devices.findViewById(R.id.next_button).performClick();
+        waitUntil("the new site", () -> siteCount() == 2);
+
+        // Reopened from the list, the new site's form shows its country and may go on.
+        SiteListingActivity.startActivity(settings);
+        SiteListingActivity reopened = SupportTestSupport.startedScreen(settings, SiteListingActivity.class).get();
+        waitUntil("the new site", () -> shows(reopened, "North"));
+        rowOf(findText(reopened.getWindow().getDecorView(), "North")).findViewById(R.id.cv_site_item).performClick();
+        CreateEditSiteActivity edit = SupportTestSupport.startedScreen(reopened, CreateEditSiteActivity.class).get();
+        waitUntil("the form", () -> "North".equals(((TextView) edit.findViewById(R.id.et_site_name)).getText().toString()));
+        SupportTestSupport.settle();
+        assertEquals("United Kingdom", ((ContactHpTextField) edit.findViewById(R.id.countries_spinner)).getText());
+        assertTrue(edit.findViewById(R.id.next_button).isEnabled());
     }
 
     /** The device step with a new site of that name starting on Wednesday: Press Two (no site) is preselected. */

@@ -297,10 +297,12 @@ public class HomeFragmentTest {
                 "users", JobsTestSupport.users(),
                 "permissions", JobsTestSupport.permissions(false),
                 "realtime", "[" + realtime("SN1", 1200, 1500, "PRINTING", 7, 2) + "]",
-                "support_cases", "[{\"caseInternalId\": \"c1\", \"deviceId\": \"SN1\", \"createdAt\": \"" + now + "\","
+                // The cases name the press by its device id; the panel asks by serial number.
+                "devices", "[" + press("SN1", "Press one") + "]",
+                "support_cases", "[{\"caseInternalId\": \"c1\", \"deviceId\": \"id-SN1\", \"createdAt\": \"" + now + "\","
                         + " \"crm\": {\"caseNumber\": \"5001\", \"caseStatus\": \"In progress\", \"caseCreatedAt\": \"" + now + "\","
                         + " \"caseModifiedAt\": \"" + now + "\"}, \"caseEntries\": {\"subject\": \"Streaks\", \"serialNumber\": \"SN1\"}},"
-                        + " {\"caseInternalId\": \"c2\", \"deviceId\": \"SN1\", \"createdAt\": \"" + now + "\","
+                        + " {\"caseInternalId\": \"c2\", \"deviceId\": \"id-SN1\", \"createdAt\": \"" + now + "\","
                         + " \"crm\": {\"caseNumber\": \"5002\", \"caseStatus\": \"Closed\", \"caseCreatedAt\": \"" + now + "\","
                         + " \"caseModifiedAt\": \"" + now + "\"}, \"caseEntries\": {\"subject\": \"Jam\", \"serialNumber\": \"SN1\"}}]"));
         HomeFragment fragment = showHome(BusinessUnitEnum.INDIGO_PRESS, "[" + press("SN1", "Press one") + "]",
