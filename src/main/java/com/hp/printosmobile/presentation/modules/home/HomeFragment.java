@@ -57,6 +57,7 @@ import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.Indig
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.ProductionViewModel;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.indigo.events.IndigoProductionPanelJobClickEvent;
 import com.hp.printosmobile.presentation.modules.productionsnapshot.latex.LatexProductionPanel;
+import com.hp.printosmobile.presentation.modules.servicecases.ServiceCallPanel;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesActivity;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesManager;
 import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesViewModel;
@@ -396,6 +397,10 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
                 SupportCasesPanel supportCasesPanel = new SupportCasesPanel(requireContext());
                 supportCasesPanel.setSupportCasesPanelCallback(this);
                 return supportCasesPanel;
+            case PANEL_SERVICE_CALL:
+                ServiceCallPanel serviceCallPanel = new ServiceCallPanel(requireContext());
+                ServiceCasesManager.getInstance().addObserver(serviceCallPanel);
+                return serviceCallPanel;
             case PERSONAL_ADVISOR:
                 // The advices the main screen loads for the unit reach the panel as the factory's observer.
                 PersonalAdvisorPanel personalAdvisorPanel = new PersonalAdvisorPanel(requireContext(), isViewOnly);
@@ -440,6 +445,10 @@ public class HomeFragment extends BaseFragment implements IMainFragment, HomeVie
         }
         if (hasPanel(Panel.SUPPORT_CASES)) {
             homePresenter.getSupportCasesData();
+        }
+        // A service calls push that came before the unit opens the calls once they are loaded.
+        if (hasPanel(Panel.PANEL_SERVICE_CALL) || openServiceCallsWhenLoaded) {
+            ServiceCasesManager.getInstance().getServiceCases(businessUnitViewModel, channelOrgID);
         }
         if (hasPanel(Panel.PERFORMANCE)) {
             getWeeklyPerformancePresenter().getWeekData(requireContext(), channelOrgID);

@@ -6,6 +6,7 @@ import com.hp.printosmobile.presentation.modules.filters.DeviceFilterViewModel;
 import com.hp.printosmobile.presentation.modules.filters.FilterItem;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitViewModel;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesDataManager;
+import com.hp.printosmobile.presentation.modules.supportcases.events.SupportCasesFetchEvent;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.logging.HPLogger;
 
@@ -21,7 +22,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the service calls of the business unit's presses and hands the result to its observers
- * (the menu, the press details screen). The last result is kept.
+ * (the menu, the home's panel, the press details screen), and tells the menu, whose view may come
+ * later, whether they could be fetched. The last result is kept.
  */
 public class ServiceCasesManager {
 
@@ -116,6 +118,7 @@ public class ServiceCasesManager {
                         for (ServiceCasesObserver observer : new ArrayList<>(observers)) {
                             observer.onServiceCasesError(exception);
                         }
+                        new SupportCasesFetchEvent(false).stickySelfPost();
                     }
 
                     @Override
@@ -124,6 +127,7 @@ public class ServiceCasesManager {
                         for (ServiceCasesObserver observer : new ArrayList<>(observers)) {
                             observer.updateServiceCasesObserver(viewModel);
                         }
+                        new SupportCasesFetchEvent(viewModel != null).stickySelfPost();
                     }
                 });
     }

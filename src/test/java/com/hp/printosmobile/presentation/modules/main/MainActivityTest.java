@@ -58,6 +58,8 @@ import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorDialog;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorPanel;
+import com.hp.printosmobile.presentation.modules.servicecases.ServiceCallPanel;
+import com.hp.printosmobile.presentation.modules.servicecases.ServiceCasesActivity;
 import com.hp.printosmobile.presentation.modules.today.TodayPanel;
 import com.hp.printosmobile.presentation.modules.orgsettings.OrganizationSettingsActivity;
 import com.hp.printosmobile.presentation.modules.personaladvisor.PersonalAdvisorActivity;
@@ -96,7 +98,8 @@ import backendstandin.Backend;
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
  * screen and the toolbar's filter, starts the print-quality quiz and signs out; the feed tab and the
  * weekly quest follow the server's configuration; from the menu, the organization settings
- * (counts, rename, logo) and the sites row and card once the permissions have arrived.
+ * (counts, rename, logo) and the sites row and card once the permissions have arrived; the home's
+ * service calls panel and the menu's service calls row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -390,6 +393,36 @@ public class MainActivityTest {
         waitUntil(() -> home.getView() != null
                 && MenuTestSupport.findText(home.requireView(), main.getString(R.string.non_psp_home_knowledge_zone)) != null);
         assertEquals(View.GONE, home.requireView().findViewById(R.id.loading_container).getVisibility());
+    }
+
+    @Test
+    public void homeShowsTheServiceCallsPanelAndTheMenuItsRowEachOpeningTheServiceCalls() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "service_calls", "[{\"id\": \"SC-1\", \"serialNumber\": \"SN-1\", \"state\": \"OPEN\", \"machineDown\": true,"
+                        + " \"description\": \"Paper jam in the feeder\"}, {\"id\": \"SC-2\", \"serialNumber\": \"SN-1\", \"state\": \"CLOSED\"},"
+                        + " {\"id\": \"SC-3\", \"serialNumber\": \"SN-1\", \"state\": \"CLOSED\"}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        Fragment home = adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME);
+        waitUntil(() -> home.getView() != null && panelOf(home.requireView(), ServiceCallPanel.class) != null
+                && panelOf(home.requireView(), ServiceCallPanel.class).getViewModel() != null);
+        ServiceCallPanel panel = panelOf(home.requireView(), ServiceCallPanel.class);
+        assertEquals("1", ((TextView) panel.findViewById(R.id.text_open_calls_value)).getText().toString());
+        assertEquals("2", ((TextView) panel.findViewById(R.id.text_closed_call_value)).getText().toString());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.machine_down_image).getVisibility());
+        panel.findViewById(R.id.opened_layout).performClick();
+        startedScreen(main, ServiceCasesActivity.class);
+
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null
+                && MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.service_call_panel_title)) != null);
+        clickRow(MenuTestSupport.findText(MenuTestSupport.layout(adapter.getMenuFragment().requireView()),
+                main.getString(R.string.service_call_panel_title)));
+        ServiceCasesActivity calls = Robolectric.buildActivity(ServiceCasesActivity.class,
+                startedScreen(main, ServiceCasesActivity.class)).setup().get();
+        waitUntil(() -> JobsTestSupport.shows(calls, "Paper jam in the feeder"));
     }
 
     private static <T extends View> T panelOf(View root, Class<T> type) {
