@@ -132,9 +132,10 @@ public abstract class BaseActivity extends HPActivity implements IEventBusHandle
     private final BroadcastReceiver sessionValidationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Without a session (a refused sign-in) there is nothing to renew; a screen may also
+            // Without a session (a refused sign-in) there is nothing to renew; a closing screen (its
+            // refused session already opened the sign-in) renews nothing either; a screen may also
             // handle a refusal itself.
-            if (!SessionManager.getInstance(context).hasCookie() || !renewSessionOn401()) {
+            if (isFinishing() || !SessionManager.getInstance(context).hasCookie() || !renewSessionOn401()) {
                 return;
             }
             HPLogger.d(LOG_TAG, "a request was refused, validating the session");

@@ -1,6 +1,7 @@
 package com.hp.printosmobile.presentation;
 
 import com.hp.printosmobile.PrintOSApplication;
+import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.data.remote.models.BusinessUnit;
 import com.hp.printosmobile.data.remote.models.EntitlementsData;
 import com.hp.printosmobile.data.remote.models.PermissionsData;
@@ -82,6 +83,7 @@ public class PermissionsManager {
 
     public void setPermissionsData(PermissionsData permissionsData) {
         this.permissionsData = permissionsData;
+        PrintOSPreferences.getInstance().setCurrentUserMemberInOrganization(isUserInOrg());
     }
 
     public void setKpisMetaDataResponse(Map<String, BusinessUnit> kpisMetaData) {

@@ -4106,6 +4106,12 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Override
     public synchronized void onGettingBusinessUnitsCompleted(final Map<BusinessUnitEnum, BusinessUnitViewModel> businessUnits) {
         BusinessUnitViewModel selectedBusinessUnit = null;
+        // Whether the organization has Indigo presses, which the invite coins need, is known only
+        // now: a first sign-in that onCreate found not eligible checks the coins here, once.
+        if (!isGettingBusinessUnitsCompleted && proceedWithDialogs && InviteUtils.isEligibleToCollectCoins()) {
+            proceedWithDialogs = false;
+            presenter.checkInviteBeatCoin();
+        }
         isGettingBusinessUnitsCompleted = true;
         hasDevices = true;
         PrintOSApplication.setBusinessUnits(businessUnits);

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.local.PrintOSPreferences;
+import com.hp.printosmobile.presentation.PermissionsManager;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 
 import org.junit.After;
@@ -50,7 +50,8 @@ public class InvitesTest {
                 "inviteRoles", "[{\"id\": \"role-op\", \"name\": \"Operator\", \"organizationType\": \"PSP\"},"
                         + " {\"id\": \"role-admin\", \"name\": \"Admin\", \"organizationType\": \"PSP\"}]",
                 "invitations", "[{\"id\": \"inv-bob\", \"organizationId\": \"org-1\", \"email\": \"bob@gmail.com\","
-                        + " \"name\": \"Bob Brown\", \"status\": \"ACCEPTED\", \"roleId\": \"role-op\", \"roleType\": \"PSP\"}]"));
+                        + " \"name\": \"Bob Brown\", \"status\": \"ACCEPTED\", \"roleId\": \"role-op\", \"roleType\": \"PSP\"}]",
+                "permissions", "[{\"userId\": \"user-1\", \"organizationId\": \"org-1\", \"userInOrg\": true}]"));
         Application application = ApplicationProvider.getApplicationContext();
         // The device: two contacts, and the contacts permission given.
         FakeContactsProvider.ROWS.clear();
@@ -58,8 +59,8 @@ public class InvitesTest {
         FakeContactsProvider.ROWS.add(new String[]{"2", "Bob Brown", "bob@gmail.com"});
         Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
         shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS);
-        // What the main screen records once it has read the organization's members.
-        PrintOSPreferences.getInstance(application).setCurrentUserMemberInOrganization(true);
+        // The main screen loads the user's permissions, which tell that she is a member.
+        PermissionsManager.getInstance().getPermissionsData().toBlocking().single();
     }
 
     @After

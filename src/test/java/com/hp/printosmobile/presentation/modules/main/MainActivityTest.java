@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.hp.printosmobile.notification.PrintOSMessagingService;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.about.AboutV2Activity;
+import com.hp.printosmobile.presentation.modules.beatcoins.BeatCoinsPopup;
 import com.hp.printosmobile.presentation.modules.devices.DevicesListActivity;
 import com.hp.printosmobile.presentation.modules.devicedetails.IndigoDeviceDetailsActivity;
 import com.hp.printosmobile.presentation.modules.createsite.SiteCreationObservableUtils;
@@ -65,6 +67,7 @@ import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesAc
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestGameInfoDialog;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivity;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestPanelClickedEvent;
+import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.communications.remote.SessionManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 
@@ -94,7 +97,8 @@ import backendstandin.Backend;
 /**
  * The main screen from the program's start: signed in on the backend stand-in, it opens on the
  * home tab with the business unit of the organization's presses, changes tabs, opens a menu
- * screen and the toolbar's filter, starts the print-quality quiz and signs out; the feed tab and the
+ * screen and the toolbar's filter, starts the print-quality quiz and signs out (a refused session
+ * returns to sign-in once); an invited user's first sign-in offers the invite coins; the feed tab and the
  * weekly quest follow the server's configuration; from the menu, the organization settings
  * (counts, rename, logo) and the sites row and card once the permissions have arrived.
  */
@@ -309,6 +313,39 @@ public class MainActivityTest {
         Intent next = signOut(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!SessionManager.getInstance(main).hasCookie());
+    }
+
+    @Test
+    public void aRefusedSessionOpensTheSignInOnce() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        backend.expireSessions();
+
+        // Three calls are refused within a second; the screens return to sign-in once, also after
+        // the logout that follows.
+        for (int i = 0; i < 3; i++) {
+            assertEquals(APIException.Kind.UNAUTHORIZED, assertThrows(APIException.class, () -> PrintOSApplication
+                    .getApiServicesProvider().getUserDataService().getUser().toBlocking().single()).getKind());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        waitUntil(main::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int signIns = 0;
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            signIns += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, signIns);
+    }
+
+    @Test
+    public void anInvitedUsersFirstSignInOffersTheInviteCoins() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "invitations", "[{\"id\": \"inv-pat\", \"organizationId\": \"org-9\", \"email\": \"pat@example.com\","
+                        + " \"status\": \"PENDING\", \"coins\": 50, \"coinsURL\": \"https://store.example.com/collect\"}]"));
+
+        // Her organization's Indigo press, known once the business units load, makes her eligible.
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BeatCoinsPopup.TAG) != null);
+        View popup = main.getSupportFragmentManager().findFragmentByTag(BeatCoinsPopup.TAG).requireView();
+        assertEquals("You have 50 beat coins to collect", ((TextView) popup.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
