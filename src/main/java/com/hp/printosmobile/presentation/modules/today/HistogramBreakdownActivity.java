@@ -74,7 +74,8 @@ public class HistogramBreakdownActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        binding.toolbarLayout.toolbarDisplayTitle.setText(R.string.histogram_breakdown_title);
+        binding.toolbarLayout.toolbarDisplayTitle.setText(getIntent().getBooleanExtra(ARG_IS_YEAR_TO_DATE, false)
+                ? R.string.year_to_date_growth_panel_title : R.string.histogram_breakdown_title);
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();

@@ -111,6 +111,8 @@ public class HistogramBreakdownActivityTest {
         waitUntil("the details", () -> shownChart(activity) != null && shadowOf(shownChart(activity)).getLastLoadDataWithBaseURL() != null);
         assertTrue(viewsOf(activity.findViewById(R.id.fragment_container), YearToDateChartPanel.class).isEmpty());
         assertEquals(activity.getString(R.string.year_to_date_growth_panel_title), AnalyzeTestSupport.textOf(activity.findViewById(R.id.fragment_container), R.id.title));
+        // The toolbar names the year-to-date growth too: the screen reads as one title.
+        assertEquals(activity.getString(R.string.year_to_date_growth_panel_title), AnalyzeTestSupport.textOf(activity.findViewById(R.id.toolbar_layout), R.id.toolbar_display_title));
         String chart = shadowOf(shownChart(activity)).getLastLoadDataWithBaseURL().data;
         assertTrue(chart, chart.contains("y: 100.00,"));
         assertTrue(chart, chart.contains("var lastYear = [40.00,40.00,"));

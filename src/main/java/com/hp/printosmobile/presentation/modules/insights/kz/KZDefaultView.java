@@ -23,6 +23,8 @@ public class KZDefaultView extends PrintOSPanelView<KZItem> {
     public KZDefaultView(Activity activity, BusinessUnitEnum businessUnit) {
         super(activity);
         this.businessUnit = businessUnit;
+        // Full width in a list that adds the card without layout params (the favourites' list).
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

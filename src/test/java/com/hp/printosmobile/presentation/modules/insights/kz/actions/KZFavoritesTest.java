@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -82,6 +83,8 @@ public class KZFavoritesTest {
         assertNotNull("the favourites opened", favoritesIntent);
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, favoritesIntent).setup().get();
         waitFor(() -> card(favorites, "Ink mixing") != null);
+        // The card takes the list's width, so its title and description show.
+        assertEquals(((View) card(favorites, "Ink mixing").getParent()).getWidth(), card(favorites, "Ink mixing").getWidth());
         assertEquals(null, card(favorites, "Blanket replacement"));
 
         click(card(favorites, "Ink mixing").findViewById(R.id.kz_fav_icon));
