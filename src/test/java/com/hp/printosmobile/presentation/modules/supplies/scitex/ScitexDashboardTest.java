@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.TextView;
 
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
@@ -63,6 +66,11 @@ public class ScitexDashboardTest {
         assertTrue(shown.toString(), shown.contains("Rome"));
         // The ink and printhead panels have a part each; the wiper cloths panel has none.
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains(dashboard.getResources().getQuantityString(R.plurals.scitex_supplies, 1, 1))));
+        // The count line of the header and of the printheads panel is drawn at the count's text size.
+        for (int panel : new int[]{R.id.header_included_layout, R.id.printheads_category_panel}) {
+            Spanned count = (Spanned) ((TextView) dashboard.findViewById(panel).findViewById(R.id.summary_subtitle)).getText();
+            assertEquals((int) dashboard.getResources().getDimension(R.dimen.font18sp), count.getSpans(0, 1, AbsoluteSizeSpan.class)[0].getSize());
+        }
 
         // Another site: Milan holds nothing yet.
         SuppliesTestSupport.click(dashboard.findViewById(R.id.menu_filter));

@@ -179,8 +179,8 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
         // Styles only the first part.length characters of statusText.
         spanUtils.setSpannable(
             TypefaceManager.getTypeface(context, 9),
-            R.dimen.font18sp,
-            colorId,
+            resources.getDimension(R.dimen.font18sp).toInt(),
+            resources.getColor(colorId, null),
             0,
             part.length
         )

@@ -288,7 +288,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
             TypefaceManager.getTypeface(
                 this,
                 9
-            ), R.dimen.font20sp, R.color.c222op, 0, pattern.length
+            ), resources.getDimension(R.dimen.font20sp).toInt(), resources.getColor(R.color.c222op, null), 0, pattern.length
         )
         spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font20sp, R.color.c222op, false)
         binding.tvNoPermission.text = spannableStringUtils.spannableString
@@ -397,7 +397,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
             TypefaceManager.getTypeface(
                 this,
                 9
-            ), R.dimen.font18sp, fontColor, 0, bold.length
+            ), resources.getDimension(R.dimen.font18sp).toInt(), resources.getColor(fontColor, null), 0, bold.length
         )
         spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font24sp, fontColor, false)
         binding.headerIncludedLayout.summarySubtitle.setTextColor(resources.getColor(fontColor, null))

@@ -115,6 +115,7 @@ class ScitexSuppliesFilterActivity: BaseActivity() {
     private fun setupToolbar() {
         binding.toolbarIncludedLayout.toolbarDisplayTitle.setText(R.string.filter)
         setSupportActionBar(binding.toolbarIncludedLayout.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setupToolbarBackButton()
     }
 

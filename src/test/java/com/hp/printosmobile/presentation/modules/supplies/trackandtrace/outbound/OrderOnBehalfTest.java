@@ -9,6 +9,7 @@ import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.T
 import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.warehouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -93,6 +94,8 @@ public class OrderOnBehalfTest {
 
         OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
         waitFor(list, () -> texts(list).stream().anyMatch(text -> text.contains("INK-C")));
+        // The box is listed by its serial.
+        assertTrue(texts(list).toString(), texts(list).contains("Box BOX-7"));
         SuppliesTestSupport.click(list.findViewById(R.id.btn_done));
 
         OrderOnBehalfConfirmActivity confirm = SuppliesTestSupport.openNext(list, OrderOnBehalfConfirmActivity.class);
