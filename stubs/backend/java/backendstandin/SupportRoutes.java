@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * devices.json: [{"deviceId", "name", "serialNumber", "model", "site": {"siteId", "name"},
  * "cdax": {"validation": {...}, "supportClassification": {...}}}] (the organization's devices).
  * contact_requests.json: what the app sends to support. countries.json: [{"code", "name"}].
- * service_calls.json: [{"id", "serialNumber", "pressName", "state", "dateOpened", ...}].
+ * service_calls.json: [{"id", "serialNumber", "pressName", "state", "dateOpened", ...}], times as
+ * "2026-12-10T08:30:00.000Z" (with milliseconds, the form the app reads with its time).
  * sites.json: [{"siteId", "name", "primaryAddress": {...}, "primaryPhone", "timezone", "hpRegion"}];
  * site_settings.json: [{"siteId", "startOfWeek", "startOfDay"}]; device_strings.json:
  * [{"msgId", "msgText"}]. A users.json entry with "siteAdmin": true may add and edit sites (the

@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.contacthp.shared.ContactHpTextField;
+import com.hp.printosmobile.presentation.modules.contacthp.shared.HPContactIItemSelectionDialog;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesListActivity;
 import com.hp.printosmobile.presentation.modules.supportcases.SupportCasesViewModel;
@@ -56,12 +57,19 @@ public class CreateCaseTest {
                 "devices", "[{\"deviceId\": \"dev-1\", \"name\": \"Press One\", \"serialNumber\": \"SN-1\", \"model\": \"P100\","
                         + " \"site\": {\"siteId\": \"site-1\", \"name\": \"Main\"},"
                         + " \"cdax\": {\"validation\": {\"deviceValidationStatus\": \"SUCCESS\"},"
-                        + " \"supportClassification\": {\"supportType\": \"DIRECT\"}}}]",
+                        + " \"supportClassification\": {\"supportType\": \"DIRECT\"}}},"
+                        + " {\"deviceId\": \"dev-2\", \"name\": \"Press Two\", \"serialNumber\": \"SN-2\", \"model\": \"P100\","
+                        + " \"site\": {\"siteId\": \"site-1\", \"name\": \"Main\"},"
+                        + " \"cdax\": {\"validation\": {\"deviceValidationStatus\": \"SUCCESS\"},"
+                        + " \"supportClassification\": {\"supportType\": \"OTHER\","
+                        + " \"servedBy\": [{\"organizationId\": \"org-p\", \"name\": \"Print Partner\"}]}}}]",
                 "mobile_version", "[{\"configuration\": {\"caseCreationEnabled\": \"ON\"}}]"));
         // The organization's presses as the main screen loaded them, and the feature as the
         // version check turned it on.
         SupportTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
                 "[{\"deviceId\": \"dev-1\", \"serialNumber\": \"SN-1\", \"deviceName\": \"Press One\", \"groups\": [],"
+                        + " \"site\": {\"siteId\": \"site-1\", \"siteName\": \"Main\"}},"
+                        + " {\"deviceId\": \"dev-2\", \"serialNumber\": \"SN-2\", \"deviceName\": \"Press Two\", \"groups\": [],"
                         + " \"site\": {\"siteId\": \"site-1\", \"siteName\": \"Main\"}}]");
         StartTestSupport.runVersionCheck();
     }
@@ -73,18 +81,7 @@ public class CreateCaseTest {
 
     @Test
     public void pickAPressFillTheFormAndSendTheCase() {
-        Activity pressDetails = Robolectric.buildActivity(Activity.class).setup().get();
-        SupportCasesListActivity.startSupportCasesListActivity(pressDetails, null,
-                SupportCasesViewModel.SupportCaseStatus.OTHER, "dev-1");
-        SupportCasesListActivity list = SupportTestSupport.startedScreen(pressDetails, SupportCasesListActivity.class).get();
-
-        list.findViewById(R.id.add_button).performClick();
-        waitUntil("the device list", () -> shadowOf(list).peekNextStartedActivityForResult() != null);
-        CaseCreationDeviceListActivity devices = SupportTestSupport.startedScreen(list, CaseCreationDeviceListActivity.class).get();
-        waitUntil("the press is listed", () -> shows(devices, "Press One"));
-        rowOf(findText(devices.getWindow().getDecorView(), "Press One")).findViewById(R.id.device_card).performClick();
-        waitUntil("the case form", () -> shadowOf(devices).peekNextStartedActivityForResult() != null);
-        CreateCaseActivity form = SupportTestSupport.startedScreen(devices, CreateCaseActivity.class).get();
+        CreateCaseActivity form = openForm("dev-1", "Press One");
         assertEquals("Press One", ((android.widget.TextView) form.findViewById(R.id.device_name_text_view)).getText().toString());
 
         ContactHpTextField subject = form.findViewById(R.id.subject_text_field);
@@ -110,6 +107,38 @@ public class CreateCaseTest {
         assertEquals("DEVICES_DIRECT_SUPPORT", created.path("type").asText());
         assertEquals("Paper jam in unit 3", created.path("caseEntries").path("subject").asText());
         assertTrue(created.path("caseEntries").path("description").asText().startsWith("The press stops with a jam after 200 sheets"));
+    }
+
+    @Test
+    public void aPressWithoutAKnownProviderGetsItsProviderChosenFromTheList() {
+        CreateCaseActivity form = openForm("dev-2", "Press Two");
+        ContactHpTextField provider = form.findViewById(R.id.provider_text_filed);
+        provider.getAutoCompleteTextView().performClick();
+        // The list lays out, then its size is capped and the "no match" text placed 50 ms later.
+        waitUntil("the providers", () -> SupportTestSupport.dialogShows(form, "Print Partner"));
+        settle();
+        HPContactIItemSelectionDialog dialog = (HPContactIItemSelectionDialog) form.getSupportFragmentManager()
+                .findFragmentByTag(HPContactIItemSelectionDialog.TAG);
+        View dialogView = dialog.getDialog().getWindow().getDecorView();
+        findText(dialogView, "Print Partner").performClick();
+        dialogView.findViewById(R.id.apply_button).performClick();
+        settle();
+        assertEquals("Print Partner", provider.getText());
+    }
+
+    private CreateCaseActivity openForm(String deviceId, String deviceName) {
+        Activity pressDetails = Robolectric.buildActivity(Activity.class).setup().get();
+        SupportCasesListActivity.startSupportCasesListActivity(pressDetails, null,
+                SupportCasesViewModel.SupportCaseStatus.OTHER, deviceId);
+        SupportCasesListActivity list = SupportTestSupport.startedScreen(pressDetails, SupportCasesListActivity.class).get();
+
+        list.findViewById(R.id.add_button).performClick();
+        waitUntil("the device list", () -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        CaseCreationDeviceListActivity devices = SupportTestSupport.startedScreen(list, CaseCreationDeviceListActivity.class).get();
+        waitUntil("the press is listed", () -> shows(devices, deviceName));
+        rowOf(findText(devices.getWindow().getDecorView(), deviceName)).findViewById(R.id.device_card).performClick();
+        waitUntil("the case form", () -> shadowOf(devices).peekNextStartedActivityForResult() != null);
+        return SupportTestSupport.startedScreen(devices, CreateCaseActivity.class).get();
     }
 
     private int cases() {
