@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -142,6 +143,8 @@ public class SitesTest {
         assertTrue(form.findViewById(R.id.site_city).requestFocus());
         ((ContactHpTextField) form.findViewById(R.id.time_zone_spinner)).setText("Europe/London");
         waitUntil("Next", () -> form.findViewById(R.id.next_button).isEnabled());
+        assertTrue("Next reads on its blue", ColorUtils.calculateContrast(
+                ((TextView) form.findViewById(R.id.next_button)).getCurrentTextColor(), form.getColor(R.color.c62)) >= 3);
         form.findViewById(R.id.next_button).performClick();
         CreateNewSiteDeviceListActivity devices = SupportTestSupport.startedScreen(form, CreateNewSiteDeviceListActivity.class).get();
         waitUntil("the devices", () -> shows(devices, "Press Two"));

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -101,6 +102,7 @@ public class IndigoJobsTest {
     @Test
     public void theDashboardSummarisesTheLastTwoWeeks() {
         JobsActivity jobs = openJobsScreen();
+        assertTrue("the toolbar shows only the screen's title", TextUtils.isEmpty(jobs.getSupportActionBar().getTitle()));
 
         assertEquals("jobs with more than one attempt", "1", textOf(jobs.findViewById(R.id.attempts_card), R.id.value_text_view));
         assertEquals("jobs failed more than once", "1", textOf(jobs.findViewById(R.id.failure_card), R.id.value_text_view));

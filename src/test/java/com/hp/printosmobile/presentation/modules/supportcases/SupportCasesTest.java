@@ -7,12 +7,18 @@ import static com.hp.printosmobile.presentation.modules.supportcases.SupportTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
 import com.hp.printosmobile.R;
 
 import org.junit.After;
@@ -84,6 +90,10 @@ public class SupportCasesTest {
 
         list.findViewById(R.id.data_refresh_button).performClick();
         waitUntil("the open case", () -> shows(list, "Paper jam (1001)"));
+        TabLayout tabs = list.findViewById(R.id.cases_state_tabs);
+        TextView selectedTab = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tab_text_view);
+        assertTrue("the selected tab reads on the tab bar", ColorUtils.calculateContrast(selectedTab.getCurrentTextColor(),
+                ((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor()) >= 3);
         // Only the press's open cases: the other press's case is not listed.
         assertNull(findText(list.getWindow().getDecorView(), "Ink leak (1003)"));
 
