@@ -29,7 +29,7 @@ class InksListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InksViewHolder {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = ConsumablesInksItemBinding.inflate(inflater)
+        val binding = ConsumablesInksItemBinding.inflate(inflater, parent, false)
         return InksViewHolder(binding)
     }
 

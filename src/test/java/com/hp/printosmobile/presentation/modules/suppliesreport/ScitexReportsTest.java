@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -86,6 +88,17 @@ public class ScitexReportsTest {
         assertEquals(now.format(month), tabs.getTabAt(1).getText().toString());
         // The latest month is shown first.
         assertEquals(1, pager.getCurrentItem());
+
+        // The month's inks open in a dialog, each ink a row across the list (its name at the
+        // start, its value at the end).
+        waitUntil("the inks card", () -> report.findViewById(R.id.tooltip_button) != null);
+        report.findViewById(R.id.tooltip_button).performClick();
+        waitUntil("the inks", () -> ShadowDialog.getLatestDialog() != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_inks)).getChildCount() == 3);
+        RecyclerView inks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_inks);
+        for (int i = 0; i < inks.getChildCount(); i++) {
+            assertEquals(inks.getWidth(), inks.getChildAt(i).getWidth());
+        }
     }
 
     @Test

@@ -12,8 +12,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
+import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceActivity;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport;
@@ -30,7 +33,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
 import backendstandin.Backend;
@@ -56,7 +62,7 @@ public class OrderOnBehalfTest {
                         + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false}]",
                 "sim_items", "[" + stock(WAREHOUSE_1, "INK-C", "Cyan ink", 20, 2, true) + "]",
                 "sim_serials", "[{\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"BOX-7\", \"partNumber\": \"INK-C\", \"type\": \"MPS\","
-                        + " \"units\": [\"U-71\", \"U-72\"]}]",
+                        + " \"units\": [\"U-71\", \"U-72\"]}, {\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"U-9\", \"partNumber\": \"INK-C\", \"type\": \"UNIT\"}]",
                 "tt_carriers", "[{\"displayName\": \"DHL Express\", \"link\": \"https://dhl.example/track\", \"name\": \"DHL\"}]",
                 "tt_orders", "[]"));
     }
@@ -110,6 +116,27 @@ public class OrderOnBehalfTest {
         assertEquals("DELIVERY", shipment.path("shipmentStatus").asText());
         assertEquals(2, shipment.path("shipmentItemList").get(0).path("quantityShipped").asInt());
         assertEquals(18, heldItem(backend, WAREHOUSE_1, "INK-C").path("quantityInStock").asInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aBoxAndAUnitScannedAreListedOnALineEachAtPhoneWidth() throws Exception {
+        OrderOnBehalfScannerActivity scanner = openScanner();
+        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
+        waitFor(scanner, () -> BarcodeCamera.show("U-9") && texts(scanner).contains("U-9"));
+        waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown());
+        SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
+        OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
+        waitFor(list, () -> texts(list).containsAll(List.of("Box BOX-7", "2 units", "Unit U-9")));
+
+        // Side by side in the part's grid, at the phone's width, each serial reads on one line.
+        View decor = list.getWindow().getDecorView();
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, 4000);
+        assertEquals(1, AnalyzeTestSupport.findText(decor, "Box BOX-7").getLineCount());
+        assertEquals(1, AnalyzeTestSupport.findText(decor, "Unit U-9").getLineCount());
     }
 
     @Test
