@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,6 +83,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -103,7 +105,7 @@ import backendstandin.Backend;
  * returns to sign-in once); an invited user's first sign-in offers the invite coins; the feed tab and the
  * weekly quest follow the server's configuration; from the menu, the organization settings
  * (counts, rename, logo) and the sites row and card once the permissions have arrived; the home's
- * service calls panel and the menu's service calls row.
+ * service calls panel and the menu's service calls row; the menu tab's header clear of the app bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -460,6 +462,35 @@ public class MainActivityTest {
         ServiceCasesActivity calls = Robolectric.buildActivity(ServiceCasesActivity.class,
                 startedScreen(main, ServiceCasesActivity.class)).setup().get();
         waitUntil(() -> JobsTestSupport.shows(calls, "Paper jam in the feeder"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theMenuTabsHeaderLiesBelowTheCollapsedBarAndTakesATap() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        int menu = positionOf(adapter, MainActivity.MainPagerItemKey.MENU);
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(menu).select();
+        waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
+        // The bar's collapse is animated.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The header's picture, the menu's first row, lies below the bar's visible bottom.
+        View picture = adapter.getMenuFragment().requireView().findViewById(R.id.profile_image);
+        View bar = main.findViewById(R.id.appbar_layout);
+        int[] pictureAt = new int[2];
+        int[] barAt = new int[2];
+        picture.getLocationInWindow(pictureAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue("the header lies below the bar", pictureAt[1] >= barAt[1] + bar.getHeight());
+        // A tap where it shows reaches it, not the bar: its choices open.
+        View window = main.getWindow().getDecorView();
+        float x = pictureAt[0] + picture.getWidth() / 2f;
+        float y = pictureAt[1] + picture.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> fragmentOf(main, "HPFloater") != null);
     }
 
     private static <T extends View> T panelOf(View root, Class<T> type) {
