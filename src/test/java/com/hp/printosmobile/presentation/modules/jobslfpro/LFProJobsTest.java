@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.hp.printosmobile.R;
@@ -106,6 +107,7 @@ public class LFProJobsTest {
         item.performClick();
         LFProJobsDetailsActivity details = startedScreen(list, LFProJobsDetailsActivity.class).get();
         settle();
+        assertTrue("the toolbar shows only the screen's title", TextUtils.isEmpty(details.getSupportActionBar().getTitle()));
         View screen = details.getWindow().getDecorView();
         assertEquals("Window decal", textOf(screen, R.id.jobs_name_text_view));
         assertEquals("Latex One", textOf(screen, R.id.printer_name_text_view));
