@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -61,8 +62,8 @@ public class OrderOnBehalfTest {
                 "sim_sites", "[{\"id\": \"" + WAREHOUSE_1 + "\", \"name\": \"Central warehouse\", \"rampup\": false, \"pspType\": \"CHANNEL\","
                         + " \"serialsFeature\": true, \"serialsCycleCountFeature\": false}]",
                 "sim_items", "[" + stock(WAREHOUSE_1, "INK-C", "Cyan ink", 20, 2, true) + "]",
-                "sim_serials", "[{\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"BOX-7\", \"partNumber\": \"INK-C\", \"type\": \"MPS\","
-                        + " \"units\": [\"U-71\", \"U-72\"]}, {\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"U-9\", \"partNumber\": \"INK-C\", \"type\": \"UNIT\"}]",
+                "sim_serials", "[{\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"CYB-9930417\", \"partNumber\": \"INK-C\", \"type\": \"MPS\","
+                        + " \"units\": [\"CYU-5501\", \"CYU-5502\"]}, {\"euid\": \"" + WAREHOUSE_1 + "\", \"serial\": \"UN-448202\", \"partNumber\": \"INK-C\", \"type\": \"UNIT\"}]",
                 "tt_carriers", "[{\"displayName\": \"DHL Express\", \"link\": \"https://dhl.example/track\", \"name\": \"DHL\"}]",
                 "tt_orders", "[]"));
     }
@@ -94,14 +95,14 @@ public class OrderOnBehalfTest {
     public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
         // The camera reads the box of ink that goes out.
         OrderOnBehalfScannerActivity scanner = openScanner();
-        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
+        waitFor(scanner, () -> BarcodeCamera.show("CYB-9930417") && texts(scanner).contains("(1)"));
         waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown());
         SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
 
         OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
         waitFor(list, () -> texts(list).stream().anyMatch(text -> text.contains("INK-C")));
         // The box is listed by its serial.
-        assertTrue(texts(list).toString(), texts(list).contains("Box BOX-7"));
+        assertTrue(texts(list).toString(), texts(list).contains("Box CYB-9930417"));
         SuppliesTestSupport.click(list.findViewById(R.id.btn_done));
 
         OrderOnBehalfConfirmActivity confirm = SuppliesTestSupport.openNext(list, OrderOnBehalfConfirmActivity.class);
@@ -123,26 +124,32 @@ public class OrderOnBehalfTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aBoxAndAUnitScannedAreListedOnALineEachAtPhoneWidth() throws Exception {
         OrderOnBehalfScannerActivity scanner = openScanner();
-        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
-        waitFor(scanner, () -> BarcodeCamera.show("U-9") && texts(scanner).contains("U-9"));
+        waitFor(scanner, () -> BarcodeCamera.show("CYB-9930417") && texts(scanner).contains("(1)"));
+        waitFor(scanner, () -> BarcodeCamera.show("UN-448202") && texts(scanner).contains("UN-448202"));
         waitFor(scanner, () -> scanner.findViewById(R.id.iv_approve_button).isShown());
         SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
         OrderOnBehalfSerialsListingActivity list = SuppliesTestSupport.openNext(scanner, OrderOnBehalfSerialsListingActivity.class);
-        waitFor(list, () -> texts(list).containsAll(List.of("Box BOX-7", "2 units", "Unit U-9")));
+        waitFor(list, () -> texts(list).containsAll(List.of("Box CYB-9930417", "2 units", "Unit UN-448202")));
 
-        // Side by side in the part's grid, at the phone's width, each serial reads on one line.
+        // Side by side in the part's grid, at the phone's width, each serial reads on one line, the box's units beneath.
         View decor = list.getWindow().getDecorView();
         int width = list.getResources().getDisplayMetrics().widthPixels;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, 4000);
-        assertEquals(1, AnalyzeTestSupport.findText(decor, "Box BOX-7").getLineCount());
-        assertEquals(1, AnalyzeTestSupport.findText(decor, "Unit U-9").getLineCount());
+        TextView box = AnalyzeTestSupport.findText(decor, "Box CYB-9930417");
+        assertEquals(1, box.getLineCount());
+        assertEquals(1, AnalyzeTestSupport.findText(decor, "Unit UN-448202").getLineCount());
+        int[] boxAt = new int[2];
+        int[] unitsAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        AnalyzeTestSupport.findText(decor, "2 units").getLocationInWindow(unitsAt);
+        assertTrue("the units read beneath the serial", unitsAt[1] >= boxAt[1] + box.getHeight());
     }
 
     @Test
     public void removingTheInvalidSerialsFromTheListLetsTheScannedOnesBeApproved() throws Exception {
         OrderOnBehalfScannerActivity scanner = openScanner();
-        waitFor(scanner, () -> BarcodeCamera.show("BOX-7") && texts(scanner).contains("(1)"));
+        waitFor(scanner, () -> BarcodeCamera.show("CYB-9930417") && texts(scanner).contains("(1)"));
         // A serial the warehouse doesn't have: the scanner warns in place of approving.
         waitFor(scanner, () -> BarcodeCamera.show("NO-SUCH-BOX") && scanner.findViewById(R.id.iv_warning_button).isShown());
         assertFalse(scanner.findViewById(R.id.iv_approve_button).isShown());
