@@ -176,6 +176,9 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before initView, which reads the bound fields.
         ButterKnife.bind(this, view);
+        // The menu scrolls and flings on its own: none of it reaches the main screen's app bar, which
+        // stays collapsed on the menu tab (MainActivity.enableToolbar).
+        view.findViewById(R.id.menu_scroll_view).setNestedScrollingEnabled(false);
         ServiceCasesManager.getInstance().addObserver(this);
         profileImageLoadingCallback = new ImageLoadingUtils.ImageLoaderCallback() {
             @Override

@@ -16,6 +16,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -465,8 +467,8 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void theMenuTabsHeaderLiesBelowTheCollapsedBarAndTakesATap() throws Exception {
+    @Config(qualifiers = "w320dp-h426dp-xhdpi")
+    public void theMenuTabsBarStaysCollapsedWhateverItsScrollingOnAShortPhone() throws Exception {
         MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES));
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
@@ -475,8 +477,15 @@ public class MainActivityTest {
         waitUntil(() -> pager.getCurrentItem() == menu && adapter.getMenuFragment().getView() != null);
         // The bar's collapse is animated.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = main.getWindow().getDecorView();
+        TextView logOut = MenuTestSupport.findText(adapter.getMenuFragment().requireView(), main.getString(R.string.menu_logout));
+        int[] logOutAt = new int[2];
+        logOut.getLocationInWindow(logOutAt);
+        assertTrue("Log Out starts below the screen", logOutAt[1] >= window.getHeight());
 
-        // The header's picture, the menu's first row, lies below the bar's visible bottom.
+        // A pull-down on the menu at its top leaves the bar away: the header, its first row, lies
+        // below the bar's visible bottom, and a tap where it shows reaches it (its choices open).
+        swipe(window, window.getWidth() / 2f, window.getHeight() / 3f, window.getHeight() * 2 / 3f);
         View picture = adapter.getMenuFragment().requireView().findViewById(R.id.profile_image);
         View bar = main.findViewById(R.id.appbar_layout);
         int[] pictureAt = new int[2];
@@ -484,13 +493,37 @@ public class MainActivityTest {
         picture.getLocationInWindow(pictureAt);
         bar.getLocationInWindow(barAt);
         assertTrue("the header lies below the bar", pictureAt[1] >= barAt[1] + bar.getHeight());
-        // A tap where it shows reaches it, not the bar: its choices open.
-        View window = main.getWindow().getDecorView();
         float x = pictureAt[0] + picture.getWidth() / 2f;
         float y = pictureAt[1] + picture.getHeight() / 2f;
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         waitUntil(() -> fragmentOf(main, "HPFloater") != null);
+
+        // Scrolled up to its end, the menu's last row, Log Out, shows and takes a tap.
+        swipe(window, window.getWidth() / 2f, window.getHeight() * 2 / 3f, window.getHeight() / 3f);
+        TextView shownLogOut = MenuTestSupport.findText(adapter.getMenuFragment().requireView(), main.getString(R.string.menu_logout));
+        shownLogOut.getLocationInWindow(logOutAt);
+        assertTrue("Log Out shows", shownLogOut.isShown() && logOutAt[1] > pictureAt[1]
+                && logOutAt[1] + shownLogOut.getHeight() <= window.getHeight());
+        x = logOutAt[0] + shownLogOut.getWidth() / 2f;
+        y = logOutAt[1] + shownLogOut.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> confirmation(adapter) != null);
+    }
+
+    /** A finger drawn from fromY to toY at x, then the frames that run the fling it leaves. */
+    private static void swipe(View window, float x, float fromY, float toY) {
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, x, toY, 0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 120; i++) {
+            window.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static <T extends View> T panelOf(View root, Class<T> type) {
