@@ -421,10 +421,10 @@ public class PrintOSPreferences {
     private static final String APP_ANALYTICS_ENABLED = "MOBILE_ANALYTICS_ENABLED_";
 
     /**
-     * This holds the same string as KEY_KPI_BREAKDOWN_REPORT_ENABLED. The state-distribution and
-     * breakdown-report flags therefore read and write one stored value.
+     * Kept apart from KEY_KPI_BREAKDOWN_REPORT_ENABLED, so the state-distribution and
+     * breakdown-report flags each read and write their own stored value.
      */
-    private static final String STATE_DISTRIBUTION_ENABLED_KEY = "kpi_breakdown_report_enabled";
+    private static final String STATE_DISTRIBUTION_ENABLED_KEY = "state_distribution_enabled";
 
     private static final String INDIGO_NETWORKING_BANNER_FEATURE_KEY = "indigo_networking_banner_feature_flag";
     private static final String DAILY_BEAT_COIN_CLAIM_FEATURE_KEY = "daily_beat_coins_feature_flag_key";
@@ -1475,12 +1475,13 @@ public class PrintOSPreferences {
         sPreferences.put(AVERAGE_THRESHOLD_KEY + businessUnitEnum.getName(), averageThresholdPct);
         sPreferences.put(FAIL_THRESHOLD_KEY + businessUnitEnum.getName(), failThresholdPct);
         sPreferences.commit();
+        thresholds = null;
     }
 
     /**
      * Keeps one cached object, for the most recently requested unit. A repeated request for that
-     * same unit returns it without reading preferences. Values written by setThresholds for that
-     * unit are therefore not picked up until a different unit is requested. For a null unit the
+     * same unit returns it without reading preferences. setThresholds drops the cached object, so
+     * the values it writes are read on the next request. For a null unit the
      * returned object has no unit set, and its percents are left as BusinessUnitThresholds
      * initializes them.
      */
