@@ -742,6 +742,7 @@ public class PrinterData {
             this.manufacturer = manufacturer;
         }
 
+        @JsonAnyGetter
         public Map<String, Object> getAdditionalProperties() {
             return this.additionalProperties;
         }
