@@ -120,6 +120,8 @@ public class SiteCreationDevicesListData {
         private String siteId;
         @JsonProperty("name")
         private String name;
+        @JsonIgnore
+        private Map<String, Object> additionalProperties = new HashMap<>();
 
         @JsonProperty("siteId")
         public String getSiteId() {
@@ -139,6 +141,16 @@ public class SiteCreationDevicesListData {
         @JsonProperty("name")
         public void setName(String name) {
             this.name = name;
+        }
+
+        @JsonAnyGetter
+        public Map<String, Object> getAdditionalProperties() {
+            return additionalProperties;
+        }
+
+        @JsonAnySetter
+        public void setAdditionalProperty(String name, Object value) {
+            additionalProperties.put(name, value);
         }
     }
 }
