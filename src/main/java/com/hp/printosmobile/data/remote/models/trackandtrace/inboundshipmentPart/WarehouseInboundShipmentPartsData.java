@@ -261,10 +261,10 @@ public class WarehouseInboundShipmentPartsData {
                     // pallet count.
                     switch (type) {
                         case UNIT:
-                            counts += shipmentPart.getQuantityArrived() % shipmentPart.getMPS();
+                            counts += shipmentPart.getMPS() == 0 ? shipmentPart.getQuantityArrived() : shipmentPart.getQuantityArrived() % shipmentPart.getMPS();
                             break;
                         case MPS:
-                            counts += shipmentPart.getQuantityArrived() / shipmentPart.getMPS();
+                            counts += shipmentPart.getMPS() == 0 ? 0 : shipmentPart.getQuantityArrived() / shipmentPart.getMPS();
                             break;
                     }
                 }
