@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -175,7 +176,8 @@ public class BoxDataModel implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(getSerial());
+		String serial = getSerial();
+		return Objects.hash(serial == null ? null : serial.toLowerCase(Locale.ROOT));
 	}
 
 	@JsonIgnore
