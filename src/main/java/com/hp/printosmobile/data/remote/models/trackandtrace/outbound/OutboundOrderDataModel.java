@@ -1532,6 +1532,8 @@ public class OutboundOrderDataModel implements Serializable {
             // NON_NULL, Jackson skips a null status before it reaches this method.
             if (value != null && value != ShipmentStatus.UNKNOWN) {
                 gen.writeString(value.key);
+            } else {
+                gen.writeNull();
             }
         }
     }
@@ -1556,6 +1558,8 @@ public class OutboundOrderDataModel implements Serializable {
             // this method.
             if (value != null && value != OrderStatus.UNKNOWN) {
                 gen.writeString(value.key);
+            } else {
+                gen.writeNull();
             }
         }
     }
