@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesItemViewModel;
 
 import java.io.Serializable;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -153,7 +154,8 @@ public class PartNumber implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getName());
+        String n = getName();
+        return Objects.hash(n == null ? null : n.trim().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT));
     }
 
     /**
