@@ -118,7 +118,19 @@ public class UnitDataModel implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(getSerial());
+		return Objects.hash(caseInsensitiveHash(getSerial()));
+	}
+
+	private static int caseInsensitiveHash(String s) {
+		if (s == null)
+			return 0;
+		int h = 0;
+		for (int i = 0; i < s.length(); ) {
+			int cp = s.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
 	}
 
 	/**
