@@ -169,8 +169,9 @@ public class RegistrationWorker extends Worker {
      */
     private void sendRegistrationToServer(final String regID) {
         // Without a session cookie nothing is sent, but register still saves the token. The force
-        // flag keeps its current value.
+        // flag is set so that the next registration sends the token.
         if (!SessionManager.getInstance(PrintOSApplication.getAppContext()).hasCookie()) {
+            PrintOSPreferences.getInstance(getApplicationContext()).setForceNotificationRegistration(true);
             return;
         }
 
