@@ -220,7 +220,7 @@ public abstract class PrintOSPanelView<T> extends FrameLayout implements HPView<
 
     public void setShareButtonVisibility(Boolean visible) {
         if (shareButton != null) {
-            shareButton.setVisibility(visible != null && visible ? VISIBLE : GONE);
+            shareButton.setVisibility(isSharable && visible != null && visible ? VISIBLE : GONE);
         }
     }
 
