@@ -24,7 +24,8 @@ class HPAvatarViewModel(private val baseImageUrl: String?): ViewModel() {
     fun getMemberImageUrl() {
         // Once a URL has been resolved, later calls do nothing. After an error the URL stays
         // empty, so the next call requests again.
-        if (!baseImageUrl.isNullOrEmpty() && TextUtils.isEmpty(_imageUrl.value)) {
+        if (!baseImageUrl.isNullOrEmpty() && TextUtils.isEmpty(_imageUrl.value) && !_loadingImageUrl.value) {
+            _loadingImageUrl.value = true
             ImageLoadingUtils.getUrl(baseImageUrl)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
