@@ -1,5 +1,6 @@
 package com.hp.printosmobile.presentation.composables
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -106,7 +107,7 @@ fun HPWebCard(
                 }
             }
             Row(verticalAlignment = Alignment.Top) {
-                EmptyWebCard(isEmpty, isEmpty)
+                EmptyWebCard(isEmpty, false)
             }
             Row(verticalAlignment = Alignment.Top) {
                 EmptyWebCard(isError, isError)
@@ -150,7 +151,9 @@ fun HtmlView(
                     // lets the page use localStorage.
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
-                    WebView.setWebContentsDebuggingEnabled(true)
+                    WebView.setWebContentsDebuggingEnabled(
+                        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    )
                     webViewClient = WebViewClient()
                 }
             }
