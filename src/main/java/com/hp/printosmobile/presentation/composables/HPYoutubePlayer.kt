@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.composables
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -12,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 @Composable
 fun HPYoutubePlayer(youtubeVideoId: String) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    AndroidView(
+    key(youtubeVideoId) { AndroidView(
         modifier = Modifier.fillMaxWidth(),
         factory = { context ->
             YouTubePlayerView(context = context).apply {
@@ -26,6 +27,10 @@ fun HPYoutubePlayer(youtubeVideoId: String) {
                     }
                 })
             }
+        },
+        onRelease = { view ->
+            lifecycleOwner.lifecycle.removeObserver(view)
+            view.release()
         }
-    )
+    ) }
 }
