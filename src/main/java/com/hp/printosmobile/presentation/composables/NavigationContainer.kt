@@ -281,7 +281,7 @@ fun NavigationContainer(
                 Image(
                     painter = painterResource(id = R.drawable.back_button),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(actionIconTintColor),
+                    colorFilter = if (actionIconTintColor != Color.Unspecified) ColorFilter.tint(actionIconTintColor) else null,
                     modifier = Modifier
                         .size(iconSize)
                         .clickable { onBackClicked() }
@@ -298,7 +298,7 @@ fun NavigationContainer(
                     Image(
                         painter = painterResource(id = actionIconRes),
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(actionIconTintColor),
+                        colorFilter = if (actionIconTintColor != Color.Unspecified) ColorFilter.tint(actionIconTintColor) else null,
                         modifier = Modifier
                             .size(iconSize)
                             .clickable { onActionClicked() }
