@@ -32,7 +32,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         // Set app version
-        val version = "4.25.0"
+        val version = application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
         _appVersion.value = getApplication<Application>().getString(R.string.about_version, version)
 
         // Set server URL
