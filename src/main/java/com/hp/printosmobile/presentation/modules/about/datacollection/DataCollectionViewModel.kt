@@ -192,8 +192,8 @@ class DataCollectionViewModel(application: Application) :
     }
 
     /**
-     * With false (the user fetch), a successful response does nothing here, because doOnNext
-     * already started the update. With true (the update), success moves on to the device consent
+     * With false (the user fetch), a response does nothing here, because doOnNext already started
+     * the update or the fallback. With true (the update), success moves on to the device consent
      * step. Failures and errors on either path also fall back to that step.
      */
     private fun userSubscriber(proceedOnCompletion: Boolean): Subscriber<Response<UserData.User>> {
@@ -210,7 +210,7 @@ class DataCollectionViewModel(application: Application) :
                     if (proceedOnCompletion) {
                         setMobileAnalyticsConsent()
                     }
-                } else {
+                } else if (proceedOnCompletion) {
                     setMobileAnalyticsConsent()
                 }
             }
