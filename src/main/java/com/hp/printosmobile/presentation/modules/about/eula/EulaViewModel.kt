@@ -132,9 +132,9 @@ class EulaViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun combinedAcceptEulaAndPrivacyVersion(eulaDataModel: EulaDataModel): Observable<Boolean> {
-        // Requires eulaVersion to be set. This runs before subscribing, so an unset value throws
-        // to the caller, not to onError.
-        val acceptEula = acceptEula(eulaDataModel.eulaVersion)
+        // Requires eulaVersion to be set. It is read on subscription, so an unset value goes to
+        // onError.
+        val acceptEula = Observable.defer { acceptEula(eulaDataModel.eulaVersion) }
         val acceptPrivacyVersion = acceptPrivacy(eulaDataModel.privacyVersion)
         // Emits only after both calls have emitted. The result is true only if both responses
         // succeeded: EULA 200 with privacy 500 gives false. An error from either call goes to
