@@ -220,7 +220,6 @@ class PrivacyActivity : BaseActivity() {
         val dialog = HPDialog.Builder.create()
             .setBody(getString(R.string.eula_cancel_warning_msg))
             .setPositiveButton(getString(R.string.logout_yes)) {
-                Analytics.sendEvent("reject eula")
                 onRejectButtonClicked()
             }
             .setNegativeButton(getString(R.string.logout_no)) {
