@@ -120,7 +120,7 @@ public class MAUPanel extends PrintOSPanelView implements SharableObject {
     }
 
     private void performSharing() {
-        // The button stays locked until the share body callback runs.
+        // The button stays locked until the share body callback runs or the capture fails.
         lockShareButton(true);
 
         // Gives the content an opaque background and hides the share button just for the capture.
@@ -132,8 +132,10 @@ public class MAUPanel extends PrintOSPanelView implements SharableObject {
         shareButton.setVisibility(VISIBLE);
         mauPanelContent.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.transparent, null));
 
-        if (screenShot == null)
+        if (screenShot == null) {
+            lockShareButton(false);
             return;
+        }
 
         final Uri sharedUri = FileUtils.store(getContext(), screenShot, "PrintOS");
         DeepLinkUtils.getShareBody(getContext(),
