@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.analyticsportal;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.Spannable;
@@ -189,7 +190,7 @@ public class MobileAppDAUPanel extends PrintOSPanelView implements SharableObjec
             webViewSettings.setJavaScriptEnabled(true);
             webViewSettings.setDomStorageEnabled(true);
             dauWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             // setDauData runs inside this try, so a categoryKey shorter than graphData throws here
             // and is only logged. The web view is then left unloaded.
             try {
@@ -359,7 +360,8 @@ public class MobileAppDAUPanel extends PrintOSPanelView implements SharableObjec
     }
 
     private void performSharing() {
-        // Blocks further share taps until the share body callback below unlocks it.
+        // Blocks further share taps until the share body callback below unlocks it, or a failed
+        // capture does.
         lockShareButton(true);
 
         // An opaque background is set only while capturing, so the screenshot has no transparent
@@ -376,6 +378,8 @@ public class MobileAppDAUPanel extends PrintOSPanelView implements SharableObjec
                 onScreenshotCreated(uri, getContext().getString(R.string.share_caption_title_daily_active_users), shareBody);
                 lockShareButton(false);
             });
+        } else {
+            lockShareButton(false);
         }
     }
 
