@@ -103,6 +103,8 @@ public class WeeklySessionsPanel extends PrintOSPanelView implements SharableObj
         onScreenshotCreated(uri, getContext().getString(R.string.analytics_portal_weekly_sessions_panel_share_caption), shareBody);
         lockShareButton(false);
       });
+    } else {
+      lockShareButton(false);
     }
   }
 
