@@ -1,5 +1,6 @@
 package com.hp.printosmobile.presentation.modules.beatcoins;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +60,16 @@ public class BeatCoinsRewardPopup extends DialogFragment {
     LinearLayout popupMainLayout;
 
     private BeatCoinsRewardPopupCallbacks callbacks;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof BeatCoinsRewardPopupCallbacks) {
+            callbacks = (BeatCoinsRewardPopupCallbacks) getParentFragment();
+        } else if (context instanceof BeatCoinsRewardPopupCallbacks) {
+            callbacks = (BeatCoinsRewardPopupCallbacks) context;
+        }
+    }
 
     @OnClick(R.id.close_button)
     void onCloseClicked() {
