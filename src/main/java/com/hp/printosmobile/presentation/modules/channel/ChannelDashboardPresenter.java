@@ -93,7 +93,8 @@ public class ChannelDashboardPresenter extends Presenter<ChannelDashboardView> {
                         if (from == 0) {
                             if (data != null) {
                                 mView.hideLoadingView();
-                                boolean hasData = !data.getChannelViewModels().isEmpty();
+                                boolean hasData = data.getChannelViewModels() != null
+                                        && !data.getChannelViewModels().isEmpty();
                                 // customersCount is the total that the last-page check compares
                                 // against.
                                 totalResults = data.getCustomersCount();
@@ -113,7 +114,8 @@ public class ChannelDashboardPresenter extends Presenter<ChannelDashboardView> {
                             }
                         } else { //paging
                             if (data != null) {
-                                if (!data.getChannelViewModels().isEmpty()) {
+                                if (data.getChannelViewModels() != null
+                                        && !data.getChannelViewModels().isEmpty()) {
                                     mView.onNewPageLoaded(data);
                                     if (isLastPage) {
                                         mView.addFooterView();
