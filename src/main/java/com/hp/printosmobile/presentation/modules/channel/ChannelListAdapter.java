@@ -396,7 +396,7 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
             if (callback != null) {
                 callback.freezeScroll();
             }
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             final int targetHeight = v.getMeasuredHeight();
 
             v.getLayoutParams().height = 1;
@@ -426,8 +426,7 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
 
         /**
          * Shrinks from the last measured height. For 400 px, the height is 300 px at 0.25. On the
-         * final frame the view becomes GONE, and its height param keeps the last in-between value
-         * until expand resets it to 1.
+         * final frame the view becomes GONE and its height param returns to WRAP_CONTENT.
          */
         void collapse(final View v) {
             if (callback != null) {
@@ -440,6 +439,7 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                     if (interpolatedTime == 1) {
                         v.setVisibility(View.GONE);
+                        v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         v.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
                         v.requestLayout();
@@ -530,13 +530,12 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
     }
 
     /**
-     * Dereferences channelDashboardViewModel without a null check, so binding the header needs a
-     * non-null dashboard model. Mega accounts and corporate viewers get the corporate title and
-     * PSP label instead of the channel name.
+     * Binding is skipped while channelDashboardViewModel is null. Mega accounts and corporate
+     * viewers get the corporate title and PSP label instead of the channel name.
      */
     @Override
     protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof HeaderViewHolder && channelDashboardViewModel != null) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             boolean isMegaAccount = PermissionsManager.getInstance().isMegaAccount();
 
@@ -608,13 +607,18 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
 
         setScoreProgress(channelViewModelPosition.getScore(), channelViewHolder.progressTextView, channelViewHolder.scoreProgressBar);
 
-        // Without a print volume model, the previous values shown on a recycled holder are left as
-        // they were.
+        // Without a print volume model, the print volume fields of a recycled holder are cleared.
         if (channelViewModelPosition.getPrintVolumeModel() != null) {
             KPIViewModel printVolumeModel = channelViewModelPosition.getPrintVolumeModel();
             channelViewHolder.printVolumeNameTextView.setText(KpiExplanationEnum.PRINT_VOLUME_INDIGO.getLocalizedNameStringID());
             ChannelUtils.setKpiScore(context, printVolumeModel, channelViewHolder.printVolumeSoreTextView, channelViewHolder.printVolumeMaxScoreTextView);
             ChannelUtils.setKpiValue(context, printVolumeModel, channelViewHolder.impressionsValueTextView, channelViewHolder.impressionsUnitTextView, null);
+        } else {
+            channelViewHolder.printVolumeNameTextView.setText("");
+            channelViewHolder.printVolumeSoreTextView.setText("");
+            channelViewHolder.printVolumeMaxScoreTextView.setText("");
+            channelViewHolder.impressionsValueTextView.setText("");
+            channelViewHolder.impressionsUnitTextView.setText("");
         }
 
         // The inner adapter, layout manager and divider are created once per holder. The divider
@@ -743,13 +747,13 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
     }
 
     /**
-     * Drops trailing items with no channel and stops at the first real channel. With no channel
-     * rows this also drops the header slot at index 0, since it has no channel either.
+     * Drops trailing items with no channel and stops at the first real channel. The header slot at
+     * index 0 is kept while isHeaderAdded is set.
      */
     @Override
     public void removeFooterView() {
         if (items != null && !items.isEmpty()) {
-            for (int i = items.size() - 1; i >= 0; i--) {
+            for (int i = items.size() - 1; i >= (isHeaderAdded ? 1 : 0); i--) {
                 if (items.get(i) != null && items.get(i).channelViewModel == null) {
                     items.remove(i);
                 } else {
