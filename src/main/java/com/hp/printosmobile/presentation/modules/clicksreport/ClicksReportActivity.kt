@@ -418,7 +418,7 @@ class ClicksReportActivity : BaseActivity(), OnChartValueSelectedListener {
             it.text = colorData.name
             it.setTextColor(
                 ClickReportViewModel.colorMap.getOrDefault(
-                    colorData.key.lowercase(),
+                    colorData.key.lowercase(Locale.getDefault()),
                     ContextCompat.getColor(this, R.color.hp_black)
                 )
             )
