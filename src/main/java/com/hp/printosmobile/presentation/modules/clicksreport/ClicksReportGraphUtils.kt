@@ -1,6 +1,7 @@
 package com.hp.printosmobile.presentation.modules.clicksreport
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import com.hp.printosmobile.utils.FileUtils
 import com.hp.printosmobilelib.core.utils.HPDateUtils
@@ -36,7 +37,9 @@ object ClicksReportGraphUtils {
             // Enables the DOM storage API of the WebView
             webView.settings.domStorageEnabled = true
             webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
 
             // On an IOException the WebView keeps the blank page loaded above.
             try {
