@@ -156,10 +156,10 @@ public class ColorBeatAlertCard extends PrintOSPanelView<DeviceViewModel> {
         // placeholder.
         String date = (colorData != null) && (colorData.getDate() != null) ? colorData.getDate() : "";
         if (!TextUtils.isEmpty(date)) {
-            // The string is read as zone-less local fields, then reformatted with the
-            // different-year pattern.
+            // A string carrying the zero offset is read as UTC fields, any other as zone-less
+            // local fields, then reformatted with the different-year pattern.
             Date lastSeenDate = HPDateUtils.parseDate(date.replace(ZERO_TZ_OFFSET, ""),
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS");
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS", date.contains(ZERO_TZ_OFFSET) ? HPDateUtils.UTC_TIME_ZONE : null);
             String differentYearPattern = getContext().getResources().getString(R.string.date_range_different_year);
             date = HPDateUtils.getDateTimeString(getContext(), lastSeenDate, differentYearPattern, null);
         }
