@@ -327,6 +327,7 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
         // Fires on every permission change and again when the activity becomes active. It does
         // nothing until the user asks for the map picker. Granted starts location updates; denied
         // or blocked opens the picker at the fallback coordinates.
+        this.isLocationUpdatesPermissionGranted.removeObservers(this);
         this.isLocationUpdatesPermissionGranted.observe(this, isPermissionGranted -> {
             if (isPermissionGranted) {
                 debug("permission is granted");
@@ -862,10 +863,12 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onSiteOpeningHourSelected(SiteStartOfDayDialog.SiteOpeningHourSelectedEvent event) {
         String selectedHour = event.getDisplayString();
-        // Without createSiteData the hour is only displayed. moveToNext does not read this field.
-        if (createSiteData != null) {
-            createSiteData.setStartOfDay(selectedHour);
+        // A missing createSiteData is created so the hour is kept. moveToNext does not read this
+        // field.
+        if (createSiteData == null) {
+            createSiteData = new CreateSiteData();
         }
+        createSiteData.setStartOfDay(selectedHour);
         siteOpeningHour.setText(selectedHour);
     }
 
@@ -1278,14 +1281,14 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
     public void onNextClicked() {
         // Must run first. It copies the fields into createSiteData, which moveToNext relies on.
         updateAddressObjectContent();
-        // The duplicate check comes before the phone check. Continuing from the duplicate dialog
-        // calls moveToNext directly, so the phone check is skipped.
-        if (isSiteNameDuplicated()) {
-            // Show duplicate popup
-            showDuplicateNameAlert();
-        } else if (!TextUtils.isEmpty(phoneEditText.getText()) && !countryCodePicker.isValidFullNumber()) {
+        // The phone check comes before the duplicate check, so continuing from the duplicate
+        // dialog reaches moveToNext only with a valid or empty phone.
+        if (!TextUtils.isEmpty(phoneEditText.getText()) && !countryCodePicker.isValidFullNumber()) {
             // Show invalid phone number message
             showInvalidPhoneNumber();
+        } else if (isSiteNameDuplicated()) {
+            // Show duplicate popup
+            showDuplicateNameAlert();
         } else {
             moveToNext();
         }
@@ -1360,7 +1363,7 @@ public class CreateEditSiteActivity extends BaseActivity implements SiteCreation
         if (TextUtils.isEmpty(siteEditTextName)) {
             siteEditTextName = getOrgName();
         }
-        // "Continue anyway" proceeds without the phone check. "Edit" returns focus to the name.
+        // "Continue anyway" proceeds; the phone was already checked. "Edit" returns focus to the name.
         HPDialog.Builder.create()
                 .setBody(getString(R.string.create_site_duplicate_name_msg, siteEditTextName))
                 .setPositiveButton(getString(R.string.create_site_duplicate_name_continue_anyways),
