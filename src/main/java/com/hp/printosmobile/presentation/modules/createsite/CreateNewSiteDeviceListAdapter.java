@@ -338,13 +338,13 @@ public class CreateNewSiteDeviceListAdapter extends RecyclerView.Adapter<CreateN
                 return 1;
             }
 
-            // Null names sort after named ones; two null names return -1.
+            // Null names sort after named ones; two null names compare as equal.
             if (curModelName == null && curModelLabel != null) {
                 return 1;
             } else if (curModelName != null && curModelLabel != null) {
                 return curModelName.compareTo(curModelLabel);
             } else {
-                return -1;
+                return curModelName == null ? 0 : -1;
             }
         }
     }
