@@ -147,6 +147,7 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
 
     protected CreateSiteData createSiteData;
     private SiteCreationPresenter presenter;
+    private LocationCallback locationCallback;
 
 
     @Override
@@ -234,6 +235,16 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
         // The callback does nothing with the fixes it receives. Location here is only ever read
         // through getLastLocation in onSiteLocationButtonClicked.
         fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, looper);
+        locationCallback = mLocationCallback;
+    }
+
+    @Override
+    protected void onStop() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onStop();
     }
 
     private void showLocationServicePopup() {
@@ -547,8 +558,8 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
         // This collapses the double space left by a blank postal code. With postal code "" the
         // text is "1 Main St,  Boston, MA, US", which becomes "1 Main St, Boston, MA, US".
         addrStr = addrStr.replace("  ", " ").replace(", ,", ",").trim();
-        if (addrStr.indexOf(",") == addrStr.length() - 1) {
-            addrStr = addrStr.substring(0, addrStr.length() - 2);
+        if (addrStr.endsWith(",")) {
+            addrStr = addrStr.substring(0, addrStr.length() - 1);
         }
         locationTextView.setText(addrStr);
         // The nested objects are created lazily so the setters below never run on a null site or
