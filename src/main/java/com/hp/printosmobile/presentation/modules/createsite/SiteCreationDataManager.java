@@ -396,7 +396,7 @@ public final class SiteCreationDataManager {
                         }
                     });
                 }
-                return null;
+                return Observable.just((SiteCreationSingleDeviceData) null);
             }
         });
     }

@@ -292,6 +292,11 @@ public class PressNameChangeDialog extends DialogFragment implements IEventBusHa
 
             @Override
             public void onNext(SiteCreationSingleDeviceData siteCreationSingleDeviceData) {
+                // A failed fetch or update emits no device record and is reported as an error.
+                if (siteCreationSingleDeviceData == null) {
+                    onError(new IllegalStateException("No device record"));
+                    return;
+                }
                 if (isAdded() && getActivity() != null) {
                     dismissAllowingStateLoss();
                 }
