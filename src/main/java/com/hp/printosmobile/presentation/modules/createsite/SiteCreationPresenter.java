@@ -198,7 +198,11 @@ public class SiteCreationPresenter extends Presenter<SiteCreationView> {
                     @Override
                     public void onNext(Boolean done) {
                         if (mView != null) {
-                            mView.onSiteSuccessfullyCreated();
+                            if (done != null && done) {
+                                mView.onSiteSuccessfullyCreated();
+                            } else {
+                                mView.onDeviceAttachingFailure();
+                            }
                         }
                     }
                 }));
