@@ -174,9 +174,8 @@ public class QuizActivity extends BaseActivity {
             }
         }
 
-        // The ticker starts below the store balance by the quiz reward. With a balance of 100 and
-        // a reward of 10 it shows 90.
-        int totalLastBalance = PBStoreRepository.INSTANCE.storeBalance() - PrintOSPreferences.getInstance(this).getDailyQuizCoinsAmount();
+        // The ticker starts at the store balance. With a balance of 100 it shows 100.
+        int totalLastBalance = PBStoreRepository.INSTANCE.storeBalance();
         balanceTextView.setCharacterLists(TickerUtils.provideNumberList());
         balanceTextView.setAnimationDuration(ANIMATION_DURATION);
         // false sets the value without animation, so the start value appears at once.
