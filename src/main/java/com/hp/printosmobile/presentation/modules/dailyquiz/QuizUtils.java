@@ -1,7 +1,8 @@
 package com.hp.printosmobile.presentation.modules.dailyquiz;
 
-import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -40,12 +41,12 @@ public class QuizUtils {
     private List<DailyQuizQuestionsViewModel> questions;
 
     private QuizUtils(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
-     * The first caller's context is kept for the life of the instance and later contexts are
-     * ignored. Errors reach callbacks only if that context is an Activity.
+     * The first caller's application context is kept for the life of the instance and later
+     * contexts are ignored.
      */
     public static QuizUtils getInstance(Context context) {
         if (instance == null) {
@@ -100,16 +101,14 @@ public class QuizUtils {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are posted to the Activity's UI thread and are otherwise dropped.
+                // Errors are posted to the main thread.
                 // Anything that is not an APIException is reported as UNEXPECTED.
-                if (context instanceof Activity) {
-                    ((Activity) context).runOnUiThread(() -> {
-                        if (callback != null) {
-                            APIException exception = APIException.create(APIException.Kind.UNEXPECTED);
-                            callback.onError(e instanceof APIException ? (APIException) e : exception);
-                        }
-                    });
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (callback != null) {
+                        APIException exception = APIException.create(APIException.Kind.UNEXPECTED);
+                        callback.onError(e instanceof APIException ? (APIException) e : exception);
+                    }
+                });
             }
 
             @Override
@@ -160,14 +159,13 @@ public class QuizUtils {
     }
 
     /**
-     * Returns the first question from nextQuestionIndex onward that is not ignored. The subList
-     * end is exclusive, so the last element is checked only when it is the start index. With 5
-     * questions, index 2 checks 2 and 3, and index 4 checks only 4. Otherwise it returns element 0
+     * Returns the first question from nextQuestionIndex onward that is not ignored. With 5
+     * questions, index 2 checks 2, 3 and 4, and index 4 checks only 4. Otherwise it returns element 0
      * even if ignored, so questions must be non-empty.
      */
     private DailyQuizQuestionsViewModel getNextValidQuestion(int nextQuestionIndex) {
         if (nextQuestionIndex >= 0 && nextQuestionIndex < questions.size() - 1) {
-            for (DailyQuizQuestionsViewModel question : questions.subList(nextQuestionIndex, questions.size() - 1)) {
+            for (DailyQuizQuestionsViewModel question : questions.subList(nextQuestionIndex, questions.size())) {
                 if (!question.isIgnore()) {
                     return question;
                 }
