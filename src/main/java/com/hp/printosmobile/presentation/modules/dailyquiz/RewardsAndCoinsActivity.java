@@ -283,6 +283,9 @@ public class RewardsAndCoinsActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     final long timeToNextQuestionInMillis = timeToNextQuestion();
                     updateNextQuestionInLabel(timeToNextQuestionInMillis);
                     
@@ -291,7 +294,9 @@ public class RewardsAndCoinsActivity extends BaseActivity {
                     // later, after midnight has passed.
                     if (timeToNextQuestionInMillis <= 1000) {
                         new Handler().postDelayed(() -> {
-                            setupPlayQuizButton();
+                            if (!isFinishing() && !isDestroyed()) {
+                                setupPlayQuizButton();
+                            }
                         }, 1000);
                     } else {
                         handler.postDelayed(this, delay);
