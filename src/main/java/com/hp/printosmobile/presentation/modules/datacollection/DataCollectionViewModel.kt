@@ -135,7 +135,6 @@ class DataCollectionViewModel(application: Application) : AndroidViewModel(appli
             setMarketingAndNonMarketingConsents()
             PrintOSPreferences.getInstance(getApplication()).isDataCollectionCompleted = true
         } else {
-            setMobileAnalyticsConsent()
             onConsentCompleted(false)
             PrintOSPreferences.getInstance(getApplication()).isDataCollectionCompleted = false
         }
@@ -183,8 +182,6 @@ class DataCollectionViewModel(application: Application) : AndroidViewModel(appli
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(userSubscriber(true))
-                } else {
-                    setMobileAnalyticsConsent()
                 }
             }
             .subscribeOn(Schedulers.io())
