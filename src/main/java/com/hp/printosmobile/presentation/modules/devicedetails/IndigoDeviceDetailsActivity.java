@@ -819,7 +819,7 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
         new JobsPrintAttemptSummaryViewHolder(completedCell)
                 .setLabelIcon(R.string.print_attempts_completed_label, R.drawable.printer_routine)
                 .setMsg1(R.string.print_attempts_print_attempts_msg, HPLocaleUtils.getLocalizedValue(indigoDeviceViewModel.getPrintAttemptCount()));
-        completedCell.setOnClickListener(view -> HPUIUtils.debounce(queuedCell, () -> {
+        completedCell.setOnClickListener(view -> HPUIUtils.debounce(completedCell, () -> {
             onJobClicked(DeviceViewModel.JobType.COMPLETED);
             Analytics.sendEvent("completed jobs clicked");
         }));
@@ -1001,7 +1001,9 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
             ColorState colorState = ColorState.from(indigoDeviceViewModel.getColorStatusData().getColorState());
             if (indigoDeviceViewModel.getColorStatusData().getColorState() != null && colorState != null) {
                 colorBeatImage.setBackground(ResourcesCompat.getDrawable(getResources(), colorState.getIcon(), null));
-                colorbeatPercentageTextView.setTextColor(ResourcesCompat.getColor(getResources(), colorState.getTextColor(), null));
+                if (colorState.getTextColor() != 0) {
+                    colorbeatPercentageTextView.setTextColor(ResourcesCompat.getColor(getResources(), colorState.getTextColor(), null));
+                }
             }
             colorbeatPercentageTextView.setText(getString(R.string.devices_details_indigo_color_beat_percentage_format,
                     HPLocaleUtils.getDecimalString(indigoDeviceViewModel.getColorStatusData().getScore(), true, 2)));
@@ -1184,6 +1186,7 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
         // Releases the player, which also holds the lifecycle observer added in
         // initYouTubePlayerView.
         PersonalAdvisorFactory.getInstance().removeObserver(this);
+        ServiceCasesManager.getInstance().removeObserver(this);
         youTubePlayerView.release();
         super.onDestroy();
     }
@@ -1252,6 +1255,8 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
 
     public void performCardSharing(IndigoPanel panel, View sharableView, View shareButton, View[] layoutToHideWhileSharing) {
         if (indigoDeviceViewModel == null) {
+            shareButton.setEnabled(true);
+            shareButton.setClickable(true);
             return;
         }
 
@@ -1272,6 +1277,8 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
         }
         if (screenCapture == null) {
             // If no screenshot could be taken, the share stops here.
+            shareButton.setEnabled(true);
+            shareButton.setClickable(true);
             return;
         }
 
