@@ -155,7 +155,8 @@ class InkAdapter(private val context : Context, private var inks : List<InkModel
                     inkCartridgeStatuses.isChecking() -> setChecking(holder.binding.inkContainer)
                     inkCartridgeStatuses.isLocked() -> setLocked(holder.binding.inkContainer)
                 }
-
+            }
+        }
 
                 if (intermediateInkCartridgeStatuses != null) {
                     when {
@@ -171,7 +172,7 @@ class InkAdapter(private val context : Context, private var inks : List<InkModel
                         else -> {
                             displayInk(intermediateTank, holder.binding.intermediateContainer)
                             when {
-                                intermediateInkDisplayStatus == InkModel.InkDisplayStatus.ERROR -> asError(holder.binding.intermediateContainer, inkDisplayStatusesDiffer)
+                                intermediateInkDisplayStatus == InkModel.InkDisplayStatus.ERROR || intermediateInkDisplayStatus == InkModel.InkDisplayStatus.UNKNOWN -> asError(holder.binding.intermediateContainer, inkDisplayStatusesDiffer)
                                 intermediateInkDisplayStatus == InkModel.InkDisplayStatus.WARNING -> asWarning(holder.binding.intermediateContainer, inkDisplayStatusesDiffer)
                                 intermediateInkCartridgeStatuses.isChecking() -> setChecking(holder.binding.intermediateContainer)
                                 intermediateInkCartridgeStatuses.isLocked() -> setLocked(holder.binding.intermediateContainer)
@@ -179,8 +180,6 @@ class InkAdapter(private val context : Context, private var inks : List<InkModel
                         }
                     }
                 }
-            }
-        }
 
         if (selectable) {
             // A null level is counted as 0. The text still falls back to "--" when
