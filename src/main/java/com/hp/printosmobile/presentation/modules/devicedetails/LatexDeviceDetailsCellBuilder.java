@@ -112,12 +112,13 @@ public class LatexDeviceDetailsCellBuilder {
         GlideImageLoader.getInstance().load(device.getDeviceImageUrl(), options, pressImageView, false);
 
 
-        // The operator layout is only ever made visible here, never hidden. A reused view keeps
-        // its earlier visibility.
+        // The operator layout is shown when operator info is available and hidden otherwise.
         if (OperatorInfoLoadingUtils.checkOperatorInfoAvailable(device)) {
             OperatorInfoLoadingUtils.loadOperatorInfo(pressOperatorImage, operatorInitials, pressOperatorName, device);
             pressOperatorLayout.setVisibility(View.VISIBLE);
 
+        } else {
+            pressOperatorLayout.setVisibility(View.GONE);
         }
 
         // State text is chosen in priority order: mapper text, then the state from a top
@@ -127,7 +128,7 @@ public class LatexDeviceDetailsCellBuilder {
         if (!TextUtils.isEmpty(printerStatusText)) {
             pressStateTextView.setText(printerStatusText);
 
-        } else if (device.getDeviceStateViewModel() != null && device.getDeviceStateViewModel().hasTopNotification() && extraData != null && device.getExtraData().getState() != null) {
+        } else if (device.getDeviceStateViewModel() != null && device.getDeviceStateViewModel().hasTopNotification() && device.getExtraData() != null && device.getExtraData().getState() != null) {
             pressStateTextView.setText(device.getExtraData().getState().getDisplayNameResourceId());
         } else if (device.getDeviceStateViewModel() != null && !TextUtils.isEmpty(device.getDeviceStateViewModel().getText())) {
             pressStateTextView.setText(device.getDeviceStateViewModel().getText());
@@ -164,12 +165,13 @@ public class LatexDeviceDetailsCellBuilder {
     }
 
     /**
-     * If there is no timestamp, placeholder text is set but the view is made INVISIBLE. Nothing in
-     * this class sets it VISIBLE again.
+     * If there is no timestamp, placeholder text is set but the view is made INVISIBLE. It is made
+     * VISIBLE again when a timestamp is present.
      */
     private void setLastUpdatedTimeInRelativeFormat(Context context, DeviceExtraData extraData) {
         if (extraData != null && extraData.getLastUpdatedAt() != null) {
             updateTimeTextView.setText(HPLocaleUtils.getLFProDeviceLastUpdatedTimeInRelativeFormat(context, extraData.getLastUpdatedAt()));
+            updateTimeTextView.setVisibility(View.VISIBLE);
         } else {
             updateTimeTextView.setText(context.getString(R.string.device_detail_last_update_unknown));
             updateTimeTextView.setVisibility(View.INVISIBLE);
