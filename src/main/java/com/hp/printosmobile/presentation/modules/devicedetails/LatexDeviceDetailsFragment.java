@@ -481,6 +481,7 @@ public class LatexDeviceDetailsFragment extends BaseFragment
                 if (PrintHeadAdapter.isError(model)) {
                     printheadWarningTraingle.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.state_error, null));
                     printheadWarningTraingle.setVisibility(View.VISIBLE);
+                    warningAdded = false;
                     break;
                 }
                 if (warningAdded || PrintHeadAdapter.isWarning(model)) {
@@ -657,7 +658,7 @@ public class LatexDeviceDetailsFragment extends BaseFragment
     private void onQueuedJobsClicked() {
         if (deviceViewModel != null
                 && deviceViewModel.getExtraData() != null
-                && deviceViewModel.getExtraData().getPrintedJobs() != null) {
+                && deviceViewModel.getExtraData().getFutureJobs() != null) {
 
             // The cast requires getFutureJobs to return an ArrayList; any other List type throws
             // ClassCastException.
