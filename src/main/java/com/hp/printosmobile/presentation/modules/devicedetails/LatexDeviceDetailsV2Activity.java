@@ -198,8 +198,8 @@ public class LatexDeviceDetailsV2Activity extends BaseActivity {
         // runs only while this screen is in the foreground.
         realtimeDevicePollingSubject = RealtimeDevicePollingSubject.getInstance(false);
 
-        logEntryEvents();
         readArgs();
+        logEntryEvents();
         setUpToolbar();
         displayModel();
         moveToCard();
@@ -377,7 +377,7 @@ public class LatexDeviceDetailsV2Activity extends BaseActivity {
 
             new Handler().postDelayed(() -> cardsLayout.scrollTo(0, 0), 100);
 
-        } else if(!TextUtils.isEmpty(deviceViewModel.getDeviceStateViewModel().getMsg())) {
+        } else if(deviceViewModel.getDeviceStateViewModel() != null && !TextUtils.isEmpty(deviceViewModel.getDeviceStateViewModel().getMsg())) {
             unavailableLayout.setText(deviceViewModel.getDeviceStateViewModel().getMsg());
         }
 
