@@ -180,7 +180,7 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
     private void displayToolbar() {
         binding.toolbarLayout.toolbarDisplayTitle.setText(getResources().getString(R.string.scitex_device_details_toolbar_title));
         HPUIUtils.setVisibility(true, binding.toolbarLayout.shareButton);
-        binding.toolbarLayout.shareButton.setOnClickListener(v -> shareCard(binding.toolbarLayout.toolbar));
+        binding.toolbarLayout.shareButton.setOnClickListener(v -> shareCard(binding.toolbarLayout.shareButton));
         setupToolbar(binding.toolbarLayout.toolbar);
         // Editing is offered only when the model allows updates.
         if (scitexDeviceModel != null && scitexDeviceModel.isCanBeUpdate()) {
@@ -644,6 +644,8 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
         }
 
         if (bitmap == null) {
+            shareButton.setEnabled(true);
+            shareButton.setClickable(true);
             return;
         }
         final Uri uri = FileUtils.store(this, bitmap, SCITEX_SCREEN_SHOT_FILE_NAME);
