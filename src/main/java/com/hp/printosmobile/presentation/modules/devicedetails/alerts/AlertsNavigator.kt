@@ -32,9 +32,9 @@ fun onSharePressed(
     onPerformShare: (Uri, String, String) -> Unit
 ) {
     bitmap?.let { safeBitmap ->
-        val uri = FileUtils.store(context, safeBitmap, "PrintOS")
-        // onPerformShare fires only once this callback delivers the share body. uri!! throws if
-        // storing the bitmap returned null.
+        val uri = FileUtils.store(context, safeBitmap, "PrintOS") ?: return@let
+        // onPerformShare fires only once this callback delivers the share body. The share ends
+        // silently if storing the bitmap returned null.
         DeepLinkUtils.getShareBody(
             context,
             13,
@@ -43,7 +43,7 @@ fun onSharePressed(
             deviceSerialNumber,
             false
         ) { body ->
-            onPerformShare(uri!!, title, body)
+            onPerformShare(uri, title, body)
         }
     }
 }
