@@ -103,7 +103,7 @@ public class PressNameChangeDialog extends DialogFragment implements IEventBusHa
         return dialog;
     }
 
-    private PressNameChangeDialog() {
+    public PressNameChangeDialog() {
     }
 
     @Override
