@@ -182,6 +182,8 @@ public class LatexDeviceHeaderHelper {
     }
 
     private void setPrintImpressions(Context context, DeviceViewModel deviceViewModel) {
+        HPUIUtils.setVisibilityForViews(true, printVolumeUnitTextView, nominatorPrintVolumeTextView,
+                denominatorPrintVolumeTextView, todayTextView);
         PreferencesData.UnitSystem unitSystem = PrintOSPreferences.getInstance().getUnitSystem();
         // The unit label is always square metres, written in the user's chosen unit system.
         printVolumeUnitTextView.setText(Unit.SQM.getUnitText(context, unitSystem, Unit.UnitStyle.DEFAULT));
@@ -214,6 +216,7 @@ public class LatexDeviceHeaderHelper {
     private void setLastUpdatedTimeInRelativeFormat(Context context, DeviceExtraData deviceExtraData) {
         if (deviceExtraData != null && deviceExtraData.getServerTimestampUtc() != null) {
             updateTimeTextView.setText(HPLocaleUtils.getTimeInRelativeFormat(context, deviceExtraData.getServerTimestampUtc()));
+            updateTimeTextView.setVisibility(View.VISIBLE);
         } else {
             // With no timestamp the fallback text is set, but the view is made INVISIBLE, which
             // keeps its layout space.
