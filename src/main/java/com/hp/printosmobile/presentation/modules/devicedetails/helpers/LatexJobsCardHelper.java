@@ -180,6 +180,7 @@ public class LatexJobsCardHelper {
 
                     tvJobsQueueTimeLeft.setText(jobTimeQueueLeft);
                     tvJobsQueueTimeLeft.setVisibility(View.VISIBLE);
+                    ivJobsQueueTimeLeft.setVisibility(View.VISIBLE);
 
                     // True only when the count is above one, its text is non-empty and a queue
                     // time left was computed.
@@ -331,7 +332,7 @@ public class LatexJobsCardHelper {
             final String printModeFull = printMode + " " + printModeVal;
             final SpannableStringUtils stringUtils = new SpannableStringUtils(printModeFull);
             stringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), 0, printMode.length());
-            stringUtils.setSpannable(TypefaceManager.getTypeface(context, 4), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), printMode.length(), printModeVal.length());
+            stringUtils.setSpannable(TypefaceManager.getTypeface(context, 4), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), printMode.length(), printModeFull.length());
             lastPrintedJobPrintModeTextView.setText(stringUtils.getSpannableString());
         }
         // If the list holds only printer routines, isEmptyData is true and the not-available text
