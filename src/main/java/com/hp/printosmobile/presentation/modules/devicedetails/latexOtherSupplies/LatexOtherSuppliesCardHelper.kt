@@ -85,7 +85,7 @@ class LatexOtherSuppliesCardHelper {
 	private fun setShowDetailsVisibility() {
 		// The button is shown only when at least one supply has extra data.
 		HPUIUtils.setVisibility(hasThereMoreDetails(deviceViewModel.extraData.getlFproSupplyModels()), moreDetailsButton)
-		moreDetailsButton.text = activity.getString(R.string.lfpro_device_detail_other_supplies_more_details)
+		moreDetailsButton.text = activity.getString(if (cardExpanded) R.string.lfpro_device_detail_other_supplies_less_details else R.string.lfpro_device_detail_other_supplies_more_details)
 	}
 
 	/**
