@@ -175,6 +175,7 @@ class OtherSuppliesListAdapter(
         // 0 means there is no icon resource. The view is hidden instead, because loading drawable
         // 0 would throw Resources.NotFoundException.
         if (status.statusType.statusIcon != 0) {
+            HPUIUtils.setVisibility(true, statusIcon)
             statusIcon.setImageDrawable(context.getDrawable(status.statusType.statusIcon))
         } else {
             HPUIUtils.setVisibility(false, statusIcon)
@@ -255,20 +256,20 @@ class OtherSuppliesListAdapter(
 
         currentSupply.remainingCapacity?.let {
             displayRemainingCapacity(it, viewHolder.remainingCapacityText)
-        }
+        } ?: HPUIUtils.setVisibility(false, viewHolder.remainingCapacityText)
 
         // Manufacturer and product number are independent of each other. A null one is skipped and
-        // leaves its view untouched.
+        // its view is hidden.
         if (showMoreDetails) {
             currentSupply.manufacturer?.let {
                 val mainText = context.getString(R.string.lfpro_device_detail_other_supplies_manufacturer, it)
                 displayInformation(mainText, it, viewHolder.manufacturerText)
-            }
+            } ?: HPUIUtils.setVisibility(false, viewHolder.manufacturerText)
 
             currentSupply.productNumber?.let {
                 val mainText = context.getString(R.string.lfpro_device_detail_other_supplies_product_number, it)
                 displayInformation(mainText, it, viewHolder.productNumberText)
-            }
+            } ?: HPUIUtils.setVisibility(false, viewHolder.productNumberText)
         }
     }
 
