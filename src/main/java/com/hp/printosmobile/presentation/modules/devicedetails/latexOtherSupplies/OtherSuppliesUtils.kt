@@ -152,7 +152,7 @@ object OtherSuppliesUtils {
                     val lfProAirflowFiltersModel = LFProAirflowFiltersModel().apply {
                         level = getValue(airflowFilter.level)
                         status = LFProAirflowFiltersModel.AirFlowFilterStatus.from(airflowFilter.consumableState)
-                        airflowFilter.manufacturer = airflowFilter.manufacturer
+                        manufacturer = airflowFilter.manufacturer
                     }
 
                     list.add(lfProAirflowFiltersModel)
