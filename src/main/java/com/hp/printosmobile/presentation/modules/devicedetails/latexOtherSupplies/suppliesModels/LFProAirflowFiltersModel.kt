@@ -122,11 +122,11 @@ class LFProAirflowFiltersModel : LFProSupplyModel() {
                 val doubleValue = level
                 if (doubleValue == 100.0) {
                     return R.drawable.filter_icon_100
-                } else if (75.0 <= doubleValue && doubleValue <= 99.0) {
+                } else if (75.0 <= doubleValue && doubleValue < 100.0) {
                     return R.drawable.filter_icon_075
-                } else if (50.0 <= doubleValue && doubleValue <= 74.0) {
+                } else if (50.0 <= doubleValue && doubleValue < 75.0) {
                     return R.drawable.filter_icon_050
-                } else if (25.0 <= doubleValue && doubleValue <= 49.0) {
+                } else if (25.0 <= doubleValue && doubleValue < 50.0) {
                     return R.drawable.filter_icon_025
                 }
             } else if (status === AirFlowFilterStatus.ALMOST_FULL) {
