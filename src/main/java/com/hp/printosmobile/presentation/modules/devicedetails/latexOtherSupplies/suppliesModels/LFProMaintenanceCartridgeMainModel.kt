@@ -14,9 +14,8 @@ sealed class LFProMaintenanceCartridgeMainModel : LFProSupplyModel() {
             return R.drawable.maintenance_cartridge_missing
         }
         val level1 = remainingCapacity.toDouble()
-        // Outside (0, 100] the cartridge shows as missing, so exactly 0 never reaches the 00 image
-        // even though the branches below test 0 <=.
-        return if (level1 <= 0 || level1 > 100) {
+        // Outside [0, 100] the cartridge shows as missing.
+        return if (level1 < 0 || level1 > 100) {
             R.drawable.maintenance_cartridge_missing
         } else when (stateName) {
             // The state names must match exactly, including case ("Almost Empty" against "Almost
