@@ -22,7 +22,7 @@ class LFProMonocassetteInfoModel : LFProMaintenanceCartridgeMainModel() {
                     supplyName = R.string.lfpro_monocassette_info_maintenance_cartridge_name
                 }
             }
-            field = null
+            field = value
         }
     override var supplyName = R.string.lfpro_monocassette_info_cleaning_kit_name
 
