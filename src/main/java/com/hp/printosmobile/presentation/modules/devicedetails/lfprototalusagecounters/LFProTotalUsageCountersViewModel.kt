@@ -40,6 +40,11 @@ class LFProTotalUsageCountersViewModel(application: Application) : AndroidViewMo
 
     private var compositeSubscription = CompositeSubscription()
 
+    override fun onCleared() {
+        compositeSubscription.unsubscribe()
+        super.onCleared()
+    }
+
     /**
      * Must run before getFullReportExport, since serialNumber and unitSystem are lateinit and
      * reading them earlier throws.
