@@ -40,6 +40,7 @@ public class MaintenanceIssuesViewModel extends AndroidViewModel {
     */
    public void load(String serialNumber, int statusCode) {
       if (statusCode == 0) {
+         compositeSubscription.clear();
          loading.setValue(false);
          errorMsg.setValue(null);
          issuesList.setValue(new ArrayList<>());
