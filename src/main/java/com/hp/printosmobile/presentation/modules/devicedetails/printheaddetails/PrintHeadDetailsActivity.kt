@@ -184,7 +184,7 @@ class PrintHeadDetailsActivity : BaseActivity() {
 
         when {
             model.isUsedWithNonHpInk -> StatusDescription.NON_HP
-            model.isAltered && !listOf(2, 4, 8, 16, 32, 512).contains(model.statusID) -> StatusDescription.NON_HP_INK_IN_USE
+            model.isAltered && !listOf(2, 4, 8, 16, 32, 512).contains(statusID) -> StatusDescription.NON_HP_INK_IN_USE
             else -> StatusDescription.from(statusID)
         }.setupStatusGUI()
     }
