@@ -388,6 +388,8 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
         if(deviceViewModel.getSheets() != null && deviceViewModel.getSheets() > 0){
             String result = context.getResources().getString(R.string.scitex_device_details_header_sheets, HPLocaleUtils.getLocalizedValue(deviceViewModel.getSheets()));
             scitexHolder.sheetsPrintedTextView.setText(result);
+            scitexHolder.sheetsPrintedTextView.setVisibility(View.VISIBLE);
+            scitexHolder.imageSheets.setVisibility(View.VISIBLE);
         } else {
             scitexHolder.sheetsPrintedTextView.setVisibility(View.GONE);
             scitexHolder.imageSheets.setVisibility(View.GONE);
@@ -398,6 +400,7 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
             OperatorInfoLoadingUtils.loadOperatorInfo(scitexHolder.imagePrinterOperator, scitexHolder.operatorInitials, null, deviceViewModel);
         } else {
             HPUIUtils.setVisibility(false, scitexHolder.imagePrinterOperator);
+            OperatorInfoLoadingUtils.hideOperatorInfo(scitexHolder.imagePrinterOperator, scitexHolder.operatorInitials);
         }
     }
     /**
