@@ -168,9 +168,10 @@ public class DevicesListActivity extends BaseActivity implements PersonalAdvisor
         setupUi();
 
         // The ViewModel from ViewModelProvider outlives a configuration change, so initialize runs
-        // only on first creation. After recreation, the observers attached in setupUi pick up the
-        // values it already holds.
-        if(savedInstanceState == null){
+        // on first creation, or when a recreated ViewModel holds no data and is not loading. Otherwise
+        // the observers attached in setupUi pick up the values it already holds.
+        if(savedInstanceState == null || (viewModel.todayDate.getValue() == null
+                && !Boolean.TRUE.equals(viewModel.loading.getValue()))){
             viewModel.initialize();
         }
         AppseeSdk.getInstance(this).startScreen("Devices");
