@@ -166,6 +166,20 @@ public class LatexDevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecycl
         });
     }
 
+    @Override
+    public void onViewDetachedFromWindow(LatexDeviceViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        if (viewHolder.subscription != null) {
+            viewHolder.subscription.unsubscribe();
+            viewHolder.subscription = null;
+        }
+        viewHolder.spinningStateColor.clearAnimation();
+        if (viewHolder.animation != null) {
+            viewHolder.animation.cancel();
+            viewHolder.animation = null;
+        }
+    }
+
     /**
      * device state - colors the spinning or the static state bar depending on whether the state is spinning
      *
