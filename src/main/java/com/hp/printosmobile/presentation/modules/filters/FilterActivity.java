@@ -628,8 +628,19 @@ public class FilterActivity extends BaseActivity implements TabLayout.OnTabSelec
             return fragments.length;
         }
 
+        private FilterItemListFragment[] currentFragments() {
+            FilterItemListFragment[] current = fragments.clone();
+            for (int i = 0; i < current.length; i++) {
+                Fragment added = getSupportFragmentManager().findFragmentByTag("f" + getItemId(i));
+                if (added instanceof FilterItemListFragment) {
+                    current[i] = (FilterItemListFragment) added;
+                }
+            }
+            return current;
+        }
+
         public void notifyOnPageSelected() {
-            for (FilterItemListFragment fragment : fragments) {
+            for (FilterItemListFragment fragment : currentFragments()) {
                 if (fragment.isAdded()) {
                     fragment.onPageSelected();
                 }
@@ -637,7 +648,7 @@ public class FilterActivity extends BaseActivity implements TabLayout.OnTabSelec
         }
 
         public void notifyKeyboardVisibilityChanged() {
-            for (FilterItemListFragment fragment : fragments) {
+            for (FilterItemListFragment fragment : currentFragments()) {
                 if (fragment.isAdded()) {
                     fragment.onKeyboardVisibilityChange(isKeyboardOpen);
                 }
@@ -645,7 +656,7 @@ public class FilterActivity extends BaseActivity implements TabLayout.OnTabSelec
         }
 
         public void updateDevicesBundle(Bundle bundle) {
-            for (FilterItemListFragment fragment : fragments) {
+            for (FilterItemListFragment fragment : currentFragments()) {
                 // Devices are collected only from the DEVICES fragment, and only while it is
                 // added.
                 if (fragment.isAdded() && fragment.getType() == FiltersListType.DEVICES) {
@@ -660,7 +671,7 @@ public class FilterActivity extends BaseActivity implements TabLayout.OnTabSelec
         }
 
         public void notifyHideKeyboard() {
-            for (FilterItemListFragment fragment : fragments) {
+            for (FilterItemListFragment fragment : currentFragments()) {
                 if (fragment.isAdded()) {
                     fragment.hideKeyboard();
                 }
