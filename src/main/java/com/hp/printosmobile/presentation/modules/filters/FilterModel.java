@@ -441,11 +441,11 @@ public class FilterModel implements Serializable {
                 String businessUnit = deviceFilterViewModel.getBusinessUnit();
                 String pressModel = deviceFilterViewModel.getPressModel();
 
-                // A device with no business unit or press model ends the check with true. Devices
-                // after it are not examined.
+                // A device with no business unit or press model cannot match, so it is skipped.
+                // Devices after it are still examined.
                 boolean businessUnitOrPressModelAreNull = (businessUnit == null || pressModel == null);
                 if (businessUnitOrPressModelAreNull) {
-                    return true;
+                    continue;
                 }
 
                 boolean businessUnitEquals = businessUnitToCheck.equalsIgnoreCase(businessUnit);
@@ -635,7 +635,8 @@ public class FilterModel implements Serializable {
     }
 
     public List<String> getSiteDevicesIds() {
-        return getDevicesIds(getSelectedSite().getDevices());
+        SiteViewModel site = getSelectedSite();
+        return getDevicesIds(site == null ? null : site.getDevices());
     }
 
     public List<String> getSiteSerialNumbers() {
