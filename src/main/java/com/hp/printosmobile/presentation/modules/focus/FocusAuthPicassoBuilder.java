@@ -48,6 +48,12 @@ public class FocusAuthPicassoBuilder {
 
         Picasso.Builder builder = new Picasso.Builder(context);
         builder.downloader(getDownloader(context));
+        builder.listener(new Picasso.Listener() {
+            @Override
+            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                logDownloadError(picasso, uri, exception);
+            }
+        });
         return builder.build();
     }
 
