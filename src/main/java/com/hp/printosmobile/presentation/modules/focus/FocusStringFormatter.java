@@ -12,7 +12,10 @@ import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.focus.viewmodels.FocusOrgUserViewModel;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,8 +82,8 @@ public class FocusStringFormatter {
             FocusOrgUserViewModel user = mentionedUsersAPIMap.get(usersUID);
             String replacement = user != null ? user.getDisplayName().concat(" ") : matcher.group();
             // appendReplacement treats '$' and '\' in the replacement as group references and
-            // escapes.
-            matcher.appendReplacement(sb, replacement);
+            // escapes, so the replacement is quoted.
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
             ssb.append(Html.fromHtml(sb.toString(), FROM_HTML_MODE_LEGACY));
             // The span covers the last replacement.length() characters, so it lines up with the
             // name only while fromHtml keeps the replacement at the same length.
@@ -149,7 +152,7 @@ public class FocusStringFormatter {
             String usersUID = matcher.group().replaceAll(mentionedUserAPIHandle,"");
             FocusOrgUserViewModel user = mentionedUsersAPIMap.get(usersUID);
             String replacement = user != null ? mentionedUserDisplayHandle.concat(user.getDisplayName()).concat(" ") : matcher.group();
-            matcher.appendReplacement(sb, replacement);
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
             ssb.append(Html.fromHtml(sb.toString(), FROM_HTML_MODE_LEGACY));
             int start = ssb.length() - replacement.length();
             int color = PrintOSApplication.getAppContext().getResources().getColor(R.color.hp_blue, null);
@@ -162,7 +165,9 @@ public class FocusStringFormatter {
     }
 
     public String intoAPIFormat(@NonNull String apiFormattedInput, @NonNull final Map<CharSequence, FocusOrgUserViewModel> mentionedUsersMap) {
-        for (CharSequence replacementKey : mentionedUsersMap.keySet()) {
+        List<CharSequence> replacementKeys = new ArrayList<>(mentionedUsersMap.keySet());
+        Collections.sort(replacementKeys, (a, b) -> b.length() - a.length());
+        for (CharSequence replacementKey : replacementKeys) {
             String replacementKeyStr = replacementKey.toString();
             FocusOrgUserViewModel userViewModel = mentionedUsersMap.get(replacementKey);
             if (userViewModel == null) {
@@ -171,7 +176,7 @@ public class FocusStringFormatter {
             String userId = userViewModel.getUserId();
             if (userId != null) {
                 String replacement = intoAPIFormat(userId);
-                apiFormattedInput = apiFormattedInput.replaceAll(replacementKeyStr, replacement);
+                apiFormattedInput = apiFormattedInput.replace(replacementKeyStr, replacement);
             }
         }
         return apiFormattedInput;
