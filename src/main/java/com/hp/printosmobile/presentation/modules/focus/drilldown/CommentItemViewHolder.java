@@ -122,6 +122,9 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             // Hidden explicitly so that a recycled row whose previous comment had an image does
             // not keep showing it.
+            AuthPicassoBuilder.getInstance()
+                    .getPicasso(itemView.getContext())
+                    .cancelRequest(screenshot);
             HPUIUtils.setVisibility(false, screenshot);
         }
     }
@@ -177,6 +180,8 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder {
                     true,
                     false
             );
+        } else {
+            authorAvatar.setImageResource(R.drawable.user_profile);
         }
     }
 
