@@ -96,7 +96,6 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // No-op when the comment is not in the list.
         if (index != SortedList.INVALID_POSITION) {
             sortedCommentList.remove(focusCommentViewModel);
-            notifyItemRemoved(index);
         }
     }
 
