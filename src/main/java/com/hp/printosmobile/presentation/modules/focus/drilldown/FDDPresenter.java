@@ -34,8 +34,7 @@ public class FDDPresenter extends Presenter<FDDView>{
     private final static String TAG = FDDPresenter.class.getSimpleName();
     private final static int INITIAL_PAGE_INDEX = 0;
     /**
-     * Only loadMoreComments changes this. Initial-page loads pass INITIAL_PAGE_INDEX directly and
-     * leave this field unchanged.
+     * loadMoreComments advances this. Loading the initial page resets it to INITIAL_PAGE_INDEX.
      */
     private int currentCommentPageIndex = INITIAL_PAGE_INDEX;
     /**
@@ -88,6 +87,8 @@ public class FDDPresenter extends Presenter<FDDView>{
      */
     void loadCommentsList(long discussionID, int pageIndex) {
         onPreRequest();
+        if (pageIndex == INITIAL_PAGE_INDEX)
+            currentCommentPageIndex = INITIAL_PAGE_INDEX;
         addSubscriber(
                 FocusServicesManager.getInstance().getCommentListById(discussionID, pageIndex, COMMENTS_PAGE_SIZE)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -181,9 +182,8 @@ public class FDDPresenter extends Presenter<FDDView>{
         final Action1<Throwable> onCreateMultipartCommentErrorHandler = new Action1<Throwable>() {
             @Override
             public void call(Throwable t) {
-                // On failure the view is still told the comment was created, and the list is
-                // reloaded from the first page. The loading indicator is hidden by onError.
-                onSuccessCreatingComment();
+                // On failure the list is reloaded from the first page. The loading indicator is
+                // hidden by onError.
                 loadCommentsList(discussionPostId, INITIAL_PAGE_INDEX);
                 onError(t);
             }
@@ -418,8 +418,10 @@ public class FDDPresenter extends Presenter<FDDView>{
         Action1<Throwable> deletePostErrorHandler = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // the error is not reported to the view, only the loading indicator is hidden
+                // the loading indicator is hidden and the error is logged and reported to the view
                 onPostRequest();
+                HPLogger.logE(TAG, "error while deleting a post", throwable);
+                onError(throwable);
             }
         };
         addSubscriber(
@@ -541,15 +543,16 @@ public class FDDPresenter extends Presenter<FDDView>{
                 .switchMap(response -> focusServicesManager.resolveDiscussion(postId));
 
         onPreRequest();
-        createCommentReq.observeOn(AndroidSchedulers.mainThread())
+        addSubscriber(createCommentReq.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> onDiscussionResolved(postId), this::onFailedToResolveDiscussion);
+                .subscribe(response -> onDiscussionResolved(postId), this::onFailedToResolveDiscussion));
     }
 
     /**
      * Shared by resolve and reopen, so the view gets the same callback for either failure.
      */
     private void onFailedToResolveDiscussion(Throwable error) {
+        onPostRequest();
         HPLogger.logE(TAG, "error while resolving discussion", error);
         HPLogger.d(TAG, "error while resolving discussion" + error.getMessage());
 
@@ -583,9 +586,9 @@ public class FDDPresenter extends Presenter<FDDView>{
                 .switchMap(response -> focusServicesManager.reopenDiscussion(postId));
 
         onPreRequest();
-        createCommentReq.observeOn(AndroidSchedulers.mainThread())
+        addSubscriber(createCommentReq.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> onDiscussionReopened(postId), this::onFailedToResolveDiscussion);
+                .subscribe(response -> onDiscussionReopened(postId), this::onFailedToResolveDiscussion));
     }
 
     private void onDiscussionReopened(long postId) {
