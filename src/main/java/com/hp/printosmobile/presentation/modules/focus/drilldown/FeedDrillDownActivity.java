@@ -728,7 +728,7 @@ public class FeedDrillDownActivity extends BaseActivity implements FDDView, OnTo
     private void onSelectImagePermissionGranted() {
         ImagePicker.Companion.with(this)
                 .provider(ImageProvider.GALLERY)
-                .start();
+                .start(SELECT_IMAGE_REQUEST_CODE);
     }
 
     private void onSelectImagePermissionDenied() {
@@ -744,13 +744,14 @@ public class FeedDrillDownActivity extends BaseActivity implements FDDView, OnTo
         if (resultCode == RESULT_OK) {
             if (requestCode == CAPTURE_IMAGE_REQUEST_CODE || requestCode == SELECT_IMAGE_REQUEST_CODE) {
                 Uri uri = data.getData();
-                String filePath = FileUtils.getRealPathFromURIPath(uri, this);
-                File file = new File(filePath);
                 if (uri != null) {
-                    displayCommentImageAttachment(uri);
-                    saveCommentImageAttachmentFile(file);
-                    updateAddCommentButtonState();
-
+                    String filePath = FileUtils.getRealPathFromURIPath(uri, this);
+                    if (filePath != null) {
+                        File file = new File(filePath);
+                        displayCommentImageAttachment(uri);
+                        saveCommentImageAttachmentFile(file);
+                        updateAddCommentButtonState();
+                    }
                 }
             }
         }
