@@ -213,7 +213,9 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with onViewAttached in onOrganizationUsersReceived.
-        simpleMultiAutoComplete.onViewDetached();
+        if (simpleMultiAutoComplete != null) {
+            simpleMultiAutoComplete.onViewDetached();
+        }
     }
 
     public EditCommentPresenter getPresenter() {
@@ -301,6 +303,7 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
     private void saveCommentImageAttachment(Uri uri, File file) {
         commentImageAttachmentUri = uri;
         commentImageAttachmentFile = file;
+        lockButton(updateButton, hasDiscussionContent());
     }
 
     private void setupCommentImageAttachment() {
