@@ -148,7 +148,7 @@ class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 notifyItemChanged(index);
             } else {
                 items.add(freshItem);
-                notifyItemInserted(items.size());
+                notifyItemInserted(items.size() - 1);
             }
         }
     }
@@ -193,7 +193,7 @@ class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean shouldShowLoadingFooter = !items.contains(FooterType.LOADING) && !items.isEmpty();
         if (shouldShowLoadingFooter) {
             items.add(FooterType.LOADING);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
@@ -220,7 +220,7 @@ class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean shouldShowNoMoreDataFooter = !items.contains(FooterType.NO_MORE_DATA) && !items.isEmpty();
         if (shouldShowNoMoreDataFooter) {
             items.add(FooterType.NO_MORE_DATA);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
@@ -232,7 +232,7 @@ class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean shouldShowOldDiscussionsFooter = !items.contains(FooterType.SHOW_OLD_DISCUSSIONS);
         if (shouldShowOldDiscussionsFooter) {
             items.add(FooterType.SHOW_OLD_DISCUSSIONS);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
