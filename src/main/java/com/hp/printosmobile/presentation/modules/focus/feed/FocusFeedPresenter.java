@@ -112,7 +112,7 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
             } else {
               allList.add(item);
             }
-            containsOlderDiscussion = updatedDate != null && updatedDate.before(sevenDaysBeforeDate);
+            containsOlderDiscussion |= updatedDate != null && updatedDate.before(sevenDaysBeforeDate);
           }
 
           // When no item in the page is recent, the center view replaces the list.
@@ -434,13 +434,14 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
 
     Action1<Throwable> onError = t -> onFailedToResolveDiscussion(t);
 
-    resolveObservable
+    addSubscriber(resolveObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(onSuccess, onError);
+        .subscribe(onSuccess, onError));
   }
 
   private void onFailedToResolveDiscussion(Throwable t) {
+    onPostRequest();
     HPLogger.logE(TAG, "error while resolving discussion", t);
     HPLogger.d(TAG, "error while resolving discussion" + t.getMessage());
     APIException apiException = APIException.create(APIException.Kind.UNEXPECTED);
@@ -478,10 +479,10 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
 
     Action1<Throwable> onError = t -> onFailedToResolveDiscussion(t);
 
-    reopenObservable
+    addSubscriber(reopenObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(onSuccess, onError);
+        .subscribe(onSuccess, onError));
   }
 
   private void onDiscussionReopened(long discussionId) {
