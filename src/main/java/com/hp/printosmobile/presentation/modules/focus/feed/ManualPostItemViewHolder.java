@@ -191,6 +191,7 @@ public class ManualPostItemViewHolder extends PostItemViewHolder {
     }
 
     private void onImageNotFound() {
+        AuthPicassoBuilder.getInstance().getPicasso(context).cancelRequest(image);
         HPUIUtils.setVisibility(false, imageContainer, image);
     }
 
