@@ -229,6 +229,9 @@ public abstract class PostItemViewHolder extends RecyclerView.ViewHolder {
                 //Set author avatar
                 ImageLoadingUtils.setLoadedImageFromUrl(context, latestCommentAuthorAvatar, commentAuthor.getAvatarUrl(),
                         R.drawable.user_profile, null, true, false);
+            } else {
+                latestCommentAuthorNameLabel.setText("");
+                latestCommentAuthorAvatar.setImageResource(R.drawable.user_profile);
             }
             //Now let's try to display asset
             FocusAssetViewModel assetViewModel = latestComment.getAsset();
@@ -249,6 +252,7 @@ public abstract class PostItemViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
             } else {
+                AuthPicassoBuilder.getInstance().getPicasso(context).cancelRequest(latestCommentAttachment);
                 HPUIUtils.setVisibility(false, latestCommentAttachment);
             }
         }
