@@ -145,6 +145,15 @@ public class FocusCommentViewModel implements Serializable, Comparable<FocusComm
         return getCommentItem().getId().equals(that.getCommentItem().getId());
     }
 
+    @Override
+    public int hashCode() {
+        // Without an id the instance equals only itself, so the identity hash applies.
+        if (commentItem == null || getId() == null) {
+            return super.hashCode();
+        }
+        return getId().hashCode();
+    }
+
     public CharSequence getDisplayText() {
         return formattedDisplayText;
     }
