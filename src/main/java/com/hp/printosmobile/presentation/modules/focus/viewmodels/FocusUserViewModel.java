@@ -50,9 +50,11 @@ public class FocusUserViewModel implements Serializable {
             }
         }
 
-        return getFirstName()
+        String firstName = getFirstName() == null ? "" : getFirstName();
+        String lastName = getLastName() == null ? "" : getLastName();
+        return firstName
                 .concat(DISPLAY_NAME_SEPARATOR)
-                .concat(getLastName());
+                .concat(lastName);
     }
 
     /**
