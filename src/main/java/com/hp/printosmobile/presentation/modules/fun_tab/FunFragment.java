@@ -120,6 +120,7 @@ public class FunFragment extends BaseFragment implements IMainFragment, IndigoFu
      * every emission, so the card may change on each update.
      */
     private void observeLearnWithHpData() {
+        LearnWithHpRepository.INSTANCE.getLearnWithHpMaterial().removeObservers(this);
         LearnWithHpRepository.INSTANCE.getLearnWithHpMaterial().observe(this, model -> {
             LearningContent learningContent = null;
             if (model != null) {
@@ -177,7 +178,7 @@ public class FunFragment extends BaseFragment implements IMainFragment, IndigoFu
             updateRewardsPanel();
             getIndigoFunPresenter().getIndigoLiveData();
         } else {
-            HPUIUtils.setVisibility(false, rewardsAndCoinsPanel, indigoPQQuizPanel, rankingPanel, rewardsAndCoinsPanel);
+            HPUIUtils.setVisibility(false, rewardsAndCoinsPanel, indigoPQQuizPanel, rankingPanel, indigoLivePanel);
         }
         setSearchKnowledgeZoneView();
         setupLearnWithHp();
@@ -491,12 +492,14 @@ public class FunFragment extends BaseFragment implements IMainFragment, IndigoFu
 
         // Set on every show and replaces the previous listener. The flag is checked again at click
         // time, so disabling it stops navigation even though the card is showing.
-        weeklyQuestPanel.setOnClickListener(v -> {
-            Analytics.sendEvent("wq panel clicked");
-            if (PrintOSPreferences.getInstance().isWeeklyQuestFeatureEnabled()) {
-                WeeklyQuestMilestoneActivity.Companion.startActivity(v.getContext());
-            }
-        });
+        if (weeklyQuestPanel != null) {
+            weeklyQuestPanel.setOnClickListener(v -> {
+                Analytics.sendEvent("wq panel clicked");
+                if (PrintOSPreferences.getInstance().isWeeklyQuestFeatureEnabled()) {
+                    WeeklyQuestMilestoneActivity.Companion.startActivity(v.getContext());
+                }
+            });
+        }
     }
 
     public void updateWQCountdownTime(long endTime) {
