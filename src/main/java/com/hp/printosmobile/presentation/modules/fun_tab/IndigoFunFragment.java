@@ -245,6 +245,7 @@ public class IndigoFunFragment extends BaseFragment implements IMainFragment,
         if (getLifecycleActivity() == null) return;
 
         getLifecycleActivity().runOnUiThread(() -> {
+            if (indigoLivePanel == null) return;
             if (indigoLiveViewModel != null) {
                 indigoLivePanel.updateViewModel(indigoLiveViewModel);
                 indigoLivePanel.setVisibility(View.VISIBLE);
