@@ -636,7 +636,7 @@ public class HomeDataManager {
             @Override
             public TodayHistogramViewModel call(Response<RealtimeActualVsTargetDataV2> actualVsTargetDataResponse) {
                 // A null response is mapped with null data.
-                ActualVsTargetData actualVsTargetData = actualVsTargetDataResponse == null ? null : actualVsTargetDataResponse.body().getData();
+                ActualVsTargetData actualVsTargetData = actualVsTargetDataResponse == null || actualVsTargetDataResponse.body() == null ? null : actualVsTargetDataResponse.body().getData();
                 return parseActualVsTargetData(businessUnitViewModel, actualVsTargetData);
             }
         });
@@ -1022,6 +1022,9 @@ public class HomeDataManager {
         return Observable.combineLatest(getPrintBeatViewModel(businessUnitViewModel, hasPrintBeat, hasPresses, hasShift, null), getLatexDevicesStatisticsData(businessUnitViewModel), new Func2<PrintBeatDashboardViewModel, List<DeviceExtraData>, PrintBeatDashboardViewModel>() {
             @Override
             public PrintBeatDashboardViewModel call(PrintBeatDashboardViewModel dashboardViewModel, List<DeviceExtraData> devicesExtraDataViewModel) {
+                if (dashboardViewModel == null) {
+                    return null;
+                }
                 List<DeviceViewModel> deviceViewModels = dashboardViewModel.getTodayViewModel().getDeviceViewModels();
                 if (deviceViewModels != null && !deviceViewModels.isEmpty() && devicesExtraDataViewModel != null && !devicesExtraDataViewModel.isEmpty()) {
                     for (DeviceViewModel deviceViewModel : deviceViewModels) {
@@ -1649,7 +1652,7 @@ public class HomeDataManager {
                                         LFProAirflowFiltersModel lfProAirflowFiltersModel = new LFProAirflowFiltersModel();
                                         lfProAirflowFiltersModel.setLevel(airflowFilter.getLevel());
                                         lfProAirflowFiltersModel.setStatus(LFProAirflowFiltersModel.AirFlowFilterStatus.Companion.from(airflowFilter.getConsumableState()));
-                                        airflowFilter.setManufacturer(airflowFilter.getManufacturer());
+                                        lfProAirflowFiltersModel.setManufacturer(airflowFilter.getManufacturer());
 
                                         lfProSupplyModelList.add(lfProAirflowFiltersModel);
                                     }
@@ -1911,9 +1914,8 @@ public class HomeDataManager {
                             if (intermediateTanks != null) {
                                 for (DevicesStatisticsData.InkData.InkInfo inkInfo : intermediateTanks) {
                                     InkModel.InkEnum inkEnum;
-                                    // This is the same mix-container rule as for bottles, but it
-                                    // reads the product name without a null check.
-                                    if (inkInfo.getConsumableLabelCode().equalsIgnoreCase("w") && inkInfo.getProductName().contains("MIX CONTAINER")) {
+                                    // This is the same mix-container rule as for bottles.
+                                    if (inkInfo.getProductName() != null && inkInfo.getConsumableLabelCode().equalsIgnoreCase("w") && inkInfo.getProductName().contains("MIX CONTAINER")) {
                                         inkEnum = InkModel.InkEnum.IMC;
                                     } else { //if not belonging to MIX CONTAINER
                                         inkEnum = InkModel.InkEnum.from(inkInfo.getConsumableLabelCode());
