@@ -64,6 +64,15 @@ public class KZBarcodeScannerActivity extends BaseActivity {
         binding.cameraPreview.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
+    }
+
     private void startCameraWithPermission() {
         RuntimePermissionManager.PermissionStatus permissionStatus = checkRequestPermission(REQUEST_CODE_CAMERA, Manifest.permission.CAMERA);
         if (permissionStatus == RuntimePermissionManager.PermissionStatus.GRANTED) {
