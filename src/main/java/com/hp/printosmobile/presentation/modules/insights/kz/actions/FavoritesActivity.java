@@ -36,6 +36,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
      */
     private int currentPage = 1;
     /**
-     * Holds the list from the latest addResults call, which updatePanel edits.
+     * Holds every item added by addResults since the last clear, which updatePanel edits.
      */
     private List<KZItem> kzItemsList;
     /**
@@ -204,8 +205,11 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
 
     @Override
     public void addResults(List<KZItem> resultList) {
-        // The adapter appends, but this field keeps only the newest list.
-        kzItemsList = resultList;
+        // The adapter appends, and this field keeps the same accumulated items.
+        if (kzItemsList == null) {
+            kzItemsList = new ArrayList<>();
+        }
+        kzItemsList.addAll(resultList);
         favoritesInsightsAdapter.addAll(resultList);
     }
 
@@ -223,6 +227,9 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     @Override
     public void clearResults() {
         favoritesInsightsAdapter.clearItems();
+        if (kzItemsList != null) {
+            kzItemsList.clear();
+        }
     }
 
     @Override
