@@ -135,6 +135,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
                     public void onError(Throwable e) {
                         // Items already shown are kept, and only the footer shows the error.
                         if (mView != null) {
+                            mView.hideLoadingView();
                             mView.showErrorFooterView();
                         }
                     }
@@ -145,11 +146,11 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // Example with totalResults 60: itemCount 25 gives 50, which is
-                                // not above 60, so more pages follow. itemCount 50 gives 75, so
+                                // below 60, so more pages follow. itemCount 50 gives 75, so
                                 // this is the last page.
                                 boolean hasResults = response.body().getFavoriteAssetResponses() != null && !response.body().getFavoriteAssetResponses().isEmpty();
                                 // Last page once the loaded items plus this page reach the total count
-                                isLastPage = (itemCount + PAGE_SIZE) > totalResults;
+                                isLastPage = (itemCount + PAGE_SIZE) >= totalResults;
                                 mView.hideLoadingView();
                                 // The loading footer goes away here. It is added back below only
                                 // to show the no-more-results state.
