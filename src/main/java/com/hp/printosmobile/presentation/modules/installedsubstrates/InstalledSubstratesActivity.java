@@ -193,7 +193,7 @@ public class InstalledSubstratesActivity extends BaseActivity {
         super.onPermissionGranted(permissions, requestCode);
         // substratesAdapter exists here because share buttons only exist when the list was
         // non-empty.
-        if (requestCode == READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+        if (requestCode == READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE && substrateViewHolderToShare != null) {
             substratesAdapter.onShareClicked(substrateViewHolderToShare, substrateToSharePosition);
         }
     }
@@ -285,9 +285,17 @@ public class InstalledSubstratesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(SubstrateViewHolder holder, int position) {
-            // Null entries are skipped: nothing in the holder is rebound and no click listener is
-            // set.
+            // Null entries show placeholders, with no share button and no click listener.
             if (substratesList.get(position) == null) {
+                holder.substrateTitle.setText(NULL_PLACE_HOLDER);
+                holder.substrateType.setText(NULL_PLACE_HOLDER);
+                holder.substrateWeight.setText(NULL_PLACE_HOLDER);
+                holder.substrateThickness.setText(NULL_PLACE_HOLDER);
+                holder.substrateWidth.setText(NULL_PLACE_HOLDER);
+                holder.substrateLength.setText(NULL_PLACE_HOLDER);
+                holder.substrateImage.setImageResource(SubstrateType.UNKNOWN.getIconResourceId());
+                HPUIUtils.setVisibility(false, holder.shareButton);
+                holder.shareButton.setOnClickListener(null);
                 return;
             }
             SubstrateType substrateType = SubstrateType.from(substratesList.get(position).getGloss());
@@ -348,6 +356,7 @@ public class InstalledSubstratesActivity extends BaseActivity {
             Bitmap bitmap = FileUtils.getScreenShot(holder.itemView);
             HPUIUtils.setVisibility(!isViewOnly, holder.shareButton);
             if (bitmap == null) {
+                lockShareButton(holder.shareButton, false);
                 return;
             }
             Uri bmpUri = FileUtils.store(
