@@ -875,7 +875,7 @@ public class InviteUtils {
     public static void successfullyRevokedInvite(InviteContactViewModel inviteContactViewModel){
         HPLogger.d(TAG, "revoke invitation success");
         inviteContactViewModel.setInviteStatus(InviteContactViewModel.InviteStatus.TO_BE_INVITED);
-        if(contactMap.containsKey(InvitesListFragment.InvitesType.EMAIL)) {
+        if(contactMap != null && contactMap.containsKey(InvitesListFragment.InvitesType.EMAIL)) {
             contactMap.get(InvitesListFragment.InvitesType.EMAIL).remove(inviteContactViewModel);
         }
         updateObservers();
