@@ -100,6 +100,9 @@ public class InvitesActivity extends BaseActivity
 
 	Subscription contactSubscription;
 
+	private TabLayoutMediator tabLayoutMediator;
+	private TabLayout.OnTabSelectedListener tabSelectedListener;
+
 	private static final int READ_CONTACTS_PERMISSION_REQUEST_CODE = 1001;
 	public static final String[] contactsPermission = {
 			"android.permission.READ_CONTACTS"};
@@ -381,7 +384,13 @@ public class InvitesActivity extends BaseActivity
 			invitesPages.setUserInputEnabled(false);
 		}
 
-		new TabLayoutMediator(invitesTabs, invitesPages,
+		if (tabSelectedListener != null) {
+			invitesTabs.removeOnTabSelectedListener(tabSelectedListener);
+		}
+		if (tabLayoutMediator != null) {
+			tabLayoutMediator.detach();
+		}
+		tabLayoutMediator = new TabLayoutMediator(invitesTabs, invitesPages,
 				(tab, position) -> {
 					final InvitesType invitesType = invitesTypeList.get(position);
 					tab.setCustomView(R.layout.invites_custom_tab);
@@ -391,8 +400,10 @@ public class InvitesActivity extends BaseActivity
 						((ImageView) tab.getCustomView().findViewById(R.id.tab_icon)).setImageResource(iconDrawable);
 						((TextView) tab.getCustomView().findViewById(R.id.tab_title)).setText(title);
 					}
-				}).attach();
-		invitesTabs.addOnTabSelectedListener(getTabSelectedListener(invitesTypeList));
+				});
+		tabLayoutMediator.attach();
+		tabSelectedListener = getTabSelectedListener(invitesTypeList);
+		invitesTabs.addOnTabSelectedListener(tabSelectedListener);
 		TabLayout.Tab defaultTab = invitesTabs.getTabAt(0);
 		// Selection is posted to run after this call, so the listener added above sees it. If the
 		// tab is already selected, onTabReselected applies the selected icon instead.
@@ -545,6 +556,7 @@ public class InvitesActivity extends BaseActivity
 
 							@Override
 							public void onError(Throwable e) {
+								setupViewPager();
 							}
 
 							@Override
