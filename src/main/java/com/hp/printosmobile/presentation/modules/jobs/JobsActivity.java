@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.jobs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -207,7 +208,7 @@ public class JobsActivity extends BaseActivity implements JobsPresenter.JobsView
         // report tooltip changes.
         chartWebView.addJavascriptInterface(new WebViewJavaScriptInterface(), WEB_VIEW_INTERFACE_NAME);
         chartWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         Analytics.sendEvent("view screen", "jobs screen");
 
         showSeries2DisclaimerToast();
@@ -387,7 +388,7 @@ public class JobsActivity extends BaseActivity implements JobsPresenter.JobsView
             if (intent.hasExtra(JobsBundleKeys.TimePeriod.key)) {
                 timePeriod = (String) intent.getSerializableExtra(JobsBundleKeys.TimePeriod.key);
             }
-            if(intent.hasExtra(JobsBundleKeys.JobsSummaryViewModel.key)){
+            if(!dataLoaded && intent.hasExtra(JobsBundleKeys.JobsSummaryViewModel.key)){
                 jobsSummaryViewModel = (JobsSummaryViewModel) intent.getSerializableExtra(JobsBundleKeys.JobsSummaryViewModel.key);
                 dataPreLoaded = true;
             }
@@ -497,7 +498,7 @@ public class JobsActivity extends BaseActivity implements JobsPresenter.JobsView
     void onChartShareButtonClicked() {
         if (chartContent != null) {
             // The button stays locked against repeat taps until the share-body callback below
-            // releases it.
+            // releases it, or is released at once when no screenshot is taken.
             lockShareButton(true);
             // Hidden so the screenshot of chartContent does not include the share button, then
             // shown again right after.
@@ -536,6 +537,8 @@ public class JobsActivity extends BaseActivity implements JobsPresenter.JobsView
                                 }
                             }
                         });
+            } else {
+                lockShareButton(false);
             }
             Analytics.sendEvent("jobs tab", "jobs vs. impressions chart");
         }
