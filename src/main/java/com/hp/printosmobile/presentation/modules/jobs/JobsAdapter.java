@@ -194,6 +194,10 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) jobItemViewHolder.rootLayout.getLayoutParams();
             params.setMargins(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.jobs_timeline_bottom_margin));
             jobItemViewHolder.rootLayout.setLayoutParams(params);
+        } else if (shouldAddTimelineHeader) {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) jobItemViewHolder.rootLayout.getLayoutParams();
+            params.setMargins(0, 0, 0, 0);
+            jobItemViewHolder.rootLayout.setLayoutParams(params);
         }
 
         // Every row gets a header line. Only clickable rows fill the expandable details, whose
@@ -473,7 +477,7 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
                 if (model.isExpanded) {
                     expand(containerLayout, position, callback);
                     if (currentExpandedPosition > -1) {
-                        notifyItemChanged(currentExpandedPosition);
+                        notifyItemChanged(shouldAddTimelineHeader ? currentExpandedPosition + 1 : currentExpandedPosition);
                     }
                     currentExpandedPosition = position;
                 } else {
@@ -526,7 +530,7 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
 
     /**
      * Shrinks from the current measured height, e.g. 200 px is 50 px at t=0.75. The view becomes
-     * GONE on the last frame and keeps its last explicit height.
+     * GONE on the last frame and its height returns to WRAP_CONTENT.
      */
     private static void collapse(View view) {
         final int initialHeight = view.getMeasuredHeight();
@@ -535,6 +539,7 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 if (interpolatedTime == 1) {
                     view.setVisibility(View.GONE);
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
                     view.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
                     view.requestLayout();
