@@ -54,7 +54,7 @@ public class JobsTimeSelectionDialog extends DialogFragment {
     private static final int TIME_IDENTIFIER = 100;
     private JobsActivity.TimePeriod timePeriod;
 
-    private JobsTimeSelectionDialog() {
+    public JobsTimeSelectionDialog() {
     }
 
     /**
