@@ -117,10 +117,15 @@ public class JobsTodayActivity extends BaseActivity implements JobsListFragment.
         if (isFinishing()) {
             return;
         }
-        JobsListFragment tabPage = JobsListFragment.newInstance(DeviceViewModel.JobType.QUEUED, orgID,this);
-        // The delayed post may run after state was saved, where a plain commit would throw
-        // IllegalStateException.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, tabPage, "QUEUED").commitAllowingStateLoss();
+        JobsListFragment existing = (JobsListFragment) getSupportFragmentManager().findFragmentByTag("QUEUED");
+        if (existing == null) {
+            JobsListFragment tabPage = JobsListFragment.newInstance(DeviceViewModel.JobType.QUEUED, orgID,this);
+            // The delayed post may run after state was saved, where a plain commit would throw
+            // IllegalStateException.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, tabPage, "QUEUED").commitAllowingStateLoss();
+        } else {
+            existing.setViewModels(deviceViewModels);
+        }
 
         // The commit above executes later on the main thread, so this field is set before the
         // transaction runs.
