@@ -45,7 +45,7 @@ public class JobsViewModel {
 		 * WHITE_FOR_SLEEVES resolve to the same resources.
 		 */
 		WHITE_FOR_SLEEVES_V2("White for sleeves", R.string.white_for_sleeves, R.color.white_for_sleeves, R.drawable.tiled_white_sleeve),
-		STANDARD_WHITE("StandardWhite", R.string.cyan, R.color.cyan, R.drawable.tiled_white_plus),
+		STANDARD_WHITE("StandardWhite", R.string.standard_white, R.color.standard_white, R.drawable.tiled_white_plus),
 		WHITE_PLUS("WhitePlus", R.string.standard_white, R.color.standard_white, R.drawable.tiled_white_plus),
 		PREMIUM_WHITE("PremiumWhite", R.string.premium_white, R.color.premium_white, R.drawable.tiled_white_premium),
 		ORANGE("Orange", R.string.orange, R.color.orange, -1),
