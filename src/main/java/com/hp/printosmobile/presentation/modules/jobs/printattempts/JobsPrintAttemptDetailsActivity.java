@@ -141,6 +141,9 @@ public class JobsPrintAttemptDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Arguments are read before any bind step because every bind step dereferences dataModel.
         readArgs();
+        if (dataModel == null) {
+            return;
+        }
         initToolbar();
         setUpUi();
         Analytics.sendEvent("view screen", "Print attempt details screen");
@@ -365,6 +368,8 @@ public class JobsPrintAttemptDetailsActivity extends BaseActivity {
                 FileUtils.getScreenShot(headerCard),
                 FileUtils.takeScreenShotForScrollView(scrollContainer));
         if (screenshot == null) {
+            shareButton.setEnabled(true);
+            shareButton.setClickable(true);
             return;
         }
         final Uri uri = FileUtils.store(this, screenshot, DETAIL_SCREEN_SHOT_FILE_NAME);
