@@ -118,8 +118,8 @@ public class LFProJobsDataManager {
                 HPDateUtils.getCurrentUTCDateTimeAsString(endingDate, API_END_DATE_FORMAT),
                 true, includePrinterRoutines, dimensionValue)
                 .map(responseBodyResponse -> {
-                    // A failed or empty response maps to null. A body that fails to read or parse
-                    // still yields an empty view model, because the exception is swallowed.
+                    // A failed or empty response maps to null, as does a body that fails to read
+                    // or parse.
                     if (responseBodyResponse != null && responseBodyResponse.isSuccessful() && responseBodyResponse.body() != null) {
                         LFProJobsSummaryViewModel lfProJobsSummaryViewModel = new LFProJobsSummaryViewModel();
                         try {
@@ -131,7 +131,9 @@ public class LFProJobsDataManager {
                             // count is canceled_user, matching the apiTag texts of JobsEnum.
                             lfProJobsSummaryViewModel.setFailed(lfProJobsSummaryData.getCanceled_printer());
                             lfProJobsSummaryViewModel.setCanceled(lfProJobsSummaryData.getCanceled_user());
-                        } catch (Exception ignore) {
+                        } catch (Exception e) {
+                            HPLogger.d(TAG, "Failed to parse jobs summary response.");
+                            return null;
                         }
                         return lfProJobsSummaryViewModel;
                     }
@@ -535,7 +537,7 @@ public class LFProJobsDataManager {
     }
 
     public void setCountDownTimer(long remainingTime, Context context, TextView textView, TashieLoader jobCompletingTimeLoader) {
-        // Ticks once a second; onFinish does nothing, so the final text always comes from onTick.
+        // Ticks once a second; onFinish shows the final text and drops the view's timer.
         CountDownTimer timer = new CountDownTimer(remainingTime * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long secondsUntilFinished = millisUntilFinished / 1000;
@@ -551,6 +553,9 @@ public class LFProJobsDataManager {
             }
 
             public void onFinish() {
+                cancelTimerForTextView(textView);
+                setCurrentJobTimeToCompleteText((defaultAttributesForEstimatedTimeLeftString((context.getString(R.string.lfpro_jobs_about_to_complete_currently_printing_job)), context)), textView);
+                jobCompletingTimeLoader.setVisibility(View.GONE);
             }
         }.start();
 
