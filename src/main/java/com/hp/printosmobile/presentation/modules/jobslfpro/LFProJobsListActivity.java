@@ -64,6 +64,7 @@ public class LFProJobsListActivity extends BaseActivity implements LFProJobsList
     private final static String TAG = LFProJobsListActivity.class.getSimpleName();
 
     private final static int READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 1;
+    private final static int EXTERNAL_SHARE_STORAGE_REQUEST_CODE = 2;
     private static final int PAGER_TRIGGER_OFFSET = 4;
     private static final int ITEMS_PER_PAGE = 50;
 
@@ -585,7 +586,7 @@ public class LFProJobsListActivity extends BaseActivity implements LFProJobsList
                 // Entries are matched by their visible label, ignoring case, so both labels must
                 // be distinct strings.
                 if (label.toString().equalsIgnoreCase(shareExternalMsg)) {
-                    RuntimePermissionManager.PermissionStatus permissionStatus = RuntimePermissionManager.checkRequestReadWritePermission(LFProJobsListActivity.this, READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                    RuntimePermissionManager.PermissionStatus permissionStatus = RuntimePermissionManager.checkRequestReadWritePermission(LFProJobsListActivity.this, EXTERNAL_SHARE_STORAGE_REQUEST_CODE);
                     if (permissionStatus == RuntimePermissionManager.PermissionStatus.GRANTED) {
                         performExternalSharing();
                     }
@@ -666,6 +667,8 @@ public class LFProJobsListActivity extends BaseActivity implements LFProJobsList
         // continues.
         if (requestCode == READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             performSharing();
+        } else if (requestCode == EXTERNAL_SHARE_STORAGE_REQUEST_CODE) {
+            performExternalSharing();
         }
     }
 
@@ -677,7 +680,7 @@ public class LFProJobsListActivity extends BaseActivity implements LFProJobsList
     @Override
     protected void onPermissionBlocked(String[] requestedPermissions, int requestCode) {
         super.onPermissionBlocked(requestedPermissions, requestCode);
-        if (requestCode == READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+        if (requestCode == READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE || requestCode == EXTERNAL_SHARE_STORAGE_REQUEST_CODE) {
             showBlockedPermissionSnackbar(contentLayout);
         }
     }
