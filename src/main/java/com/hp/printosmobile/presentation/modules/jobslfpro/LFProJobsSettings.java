@@ -62,7 +62,7 @@ public class LFProJobsSettings extends DialogFragment {
 
     private LFProJobsFragment.TimePeriod timePeriod;
 
-    private LFProJobsSettings() {
+    public LFProJobsSettings() {
 
     }
 
