@@ -132,6 +132,8 @@ public class LFProPrintingJobsAdapter extends SectioningAdapter {
             viewHolder.currentJobStatusTextView.setText(context.getString(job.getEndState().getLocalizedNameID()));
             int color = ResourcesCompat.getColor(context.getResources(), job.getEndState().getStateTextColorResId(), null);
             viewHolder.currentJobStatusTextView.setTextColor(color);
+        } else {
+            viewHolder.currentJobStatusTextView.setText("");
         }
 
         String queueSectionTitle = jobSectionBuilder.getSectionTitle(sectionIndex);
