@@ -69,7 +69,7 @@ public class ScitexJobsFilterDialog extends DialogFragment {
     private boolean hasSegmentFilter;
     private ScitexJobsTimePeriod timePeriod;
 
-    private ScitexJobsFilterDialog() {
+    public ScitexJobsFilterDialog() {
         this.hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9);
     }
 
