@@ -180,6 +180,9 @@ public class SctiexJobsDetailsActivity extends BaseActivity {
 
         // readArgs has to come before setUpUi, since every bind step reads jobModel.
         readArgs();
+        if (jobModel == null) {
+            return;
+        }
         initToolbar();
         setUpUi();
 
