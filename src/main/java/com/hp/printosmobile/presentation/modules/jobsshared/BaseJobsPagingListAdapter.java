@@ -198,7 +198,7 @@ public abstract class BaseJobsPagingListAdapter<T> extends SectioningAdapter {
     }
 
     /**
-     * There is no way to hide this card again; each call appends another all-loaded section.
+     * There is no way to hide this card again; repeated calls keep a single all-loaded section.
      */
     public void showAllLoadedCard() {
         if (jobSectionBuilder != null) {
@@ -331,7 +331,9 @@ public abstract class BaseJobsPagingListAdapter<T> extends SectioningAdapter {
             }
             if (isLoading) {
                 jobsList.put(TAG_LOADING, new ArrayList<>());
-                keys.add(TAG_LOADING);
+                if (!keys.contains(TAG_LOADING)) {
+                    keys.add(TAG_LOADING);
+                }
             } else {
                 jobsList.remove(TAG_LOADING);
                 keys.remove(TAG_LOADING);
@@ -344,7 +346,9 @@ public abstract class BaseJobsPagingListAdapter<T> extends SectioningAdapter {
             }
             if (showError) {
                 jobsList.put(TAG_ERROR, new ArrayList<>());
-                keys.add(TAG_ERROR);
+                if (!keys.contains(TAG_ERROR)) {
+                    keys.add(TAG_ERROR);
+                }
             } else {
                 jobsList.remove(TAG_ERROR);
                 keys.remove(TAG_ERROR);
@@ -356,7 +360,9 @@ public abstract class BaseJobsPagingListAdapter<T> extends SectioningAdapter {
                 return;
             }
             jobsList.put(TAG_ALL_LOADED, new ArrayList<>());
-            keys.add(TAG_ALL_LOADED);
+            if (!keys.contains(TAG_ALL_LOADED)) {
+                keys.add(TAG_ALL_LOADED);
+            }
         }
 
         int getNumberOfLoadedItems() {
