@@ -271,6 +271,8 @@ public class LastDaysPrintVolumePanel extends PrintOSPanelView<LastDaysPrintVolu
                     callbacks.onScreenshotCreated(Panel.LAST_DAYS_PRINT_VOLUME, imageInCacheStorage, shareTitle, shareBody, LastDaysPrintVolumePanel.this);
                     lockShareButton(false);
                 });
+            } else {
+                lockShareButton(false);
             }
         }
     }
