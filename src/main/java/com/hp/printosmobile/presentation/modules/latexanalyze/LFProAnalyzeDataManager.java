@@ -68,7 +68,7 @@ class LFProAnalyzeDataManager {
                         // Only the aggregate TotalValuesPB series is read, and per-printer series
                         // in the same map are ignored.
                         PrintProductionData.Item tempList = printProductionDataResponse.body().getData().getDataMap().get(LFPRO_TOTAL_VALUES_PB);
-                        ArrayList<PrintProductionData.EventList> eventsList = tempList.getEventsList();
+                        ArrayList<PrintProductionData.EventList> eventsList = tempList != null ? tempList.getEventsList() : new ArrayList<>();
                         for (int i = 0; i < eventsList.size(); i++) {
                             PrintProductionData.EventList printProductionEvent = eventsList.get(i);
                             // Since i always equals the current size, add(i, ...) appends, so
@@ -109,7 +109,8 @@ class LFProAnalyzeDataManager {
                 .map(statusDistributionDataResponse -> {
                     HashMap<String, StatusDistributionModel> newStatusDistributionData = new HashMap<>();
 
-                    Map<String, StatusDistributionData.Item> dataMap = statusDistributionDataResponse.body().getData().getDataMap();
+                    Map<String, StatusDistributionData.Item> dataMap = statusDistributionDataResponse.body() != null
+                            ? statusDistributionDataResponse.body().getData().getDataMap() : new HashMap<>();
                     for (Map.Entry<String, StatusDistributionData.Item> entry : dataMap.entrySet()) {
                         // Entries named TotalValuesPB or Total, in any letter case, are aggregate
                         // rows and are left out, so only per-status entries remain.
@@ -153,7 +154,7 @@ class LFProAnalyzeDataManager {
                         // Only the aggregate TotalValuesPB series is read, mapped one event per
                         // server entry in server order.
                         AvailabilityData.Item tempList = availabilityDataResponse.body().getData().getDataMap().get(LFPRO_TOTAL_VALUES_PB);
-                        ArrayList<AvailabilityData.EventList> eventsList = tempList.getEventsList();
+                        ArrayList<AvailabilityData.EventList> eventsList = tempList != null ? tempList.getEventsList() : new ArrayList<>();
                         for (int i = 0; i < eventsList.size(); i++) {
                             AvailabilityData.EventList availabilityEvent = eventsList.get(i);
                             newAvailabilityEvents.add(i, new AvailabilityEvent(availabilityEvent.getDate(), availabilityEvent.getPercentage(),
@@ -247,7 +248,8 @@ class LFProAnalyzeDataManager {
                     public HashMap<String, Top5SubstratesModel> call(Response<Top5SubstratesData> top5SubstratesDataResponse) {
                         HashMap<String, Top5SubstratesModel> newTop5SubstratesData = new HashMap<>();
 
-                        Map<String, Top5SubstratesData.Item> dataMap = top5SubstratesDataResponse.body().getData().getDataMap();
+                        Map<String, Top5SubstratesData.Item> dataMap = top5SubstratesDataResponse.body() != null
+                                ? top5SubstratesDataResponse.body().getData().getDataMap() : new HashMap<>();
                         for (Map.Entry<String, Top5SubstratesData.Item> entry : dataMap.entrySet()) {
                             // Aggregate rows named TotalValuesPB or Total, in any letter case, are
                             // dropped before ranking so they never take a top-five slot.
