@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.latexanalyze;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -222,8 +223,8 @@ public class PrintProductionPanel extends PrintOSPanelView {
     }
 
     private void performSharing() {
-        // The share button stays locked until the share body callback unlocks it, which blocks
-        // repeated taps.
+        // The share button stays locked until the share body callback unlocks it, or is unlocked
+        // at once when no screenshot is taken, which blocks repeated taps.
         lockShareButton(true);
         // The content is painted with the panel colour only while it is captured, so the
         // screenshot does not come out transparent. It is reset to transparent afterwards.
@@ -239,6 +240,8 @@ public class PrintProductionPanel extends PrintOSPanelView {
                         lockShareButton(false);
                     });
 
+        } else {
+            lockShareButton(false);
         }
     }
 
@@ -312,7 +315,7 @@ public class PrintProductionPanel extends PrintOSPanelView {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         try {
             PrintOSPreferences preferences = PrintOSPreferences.getInstance(context);
