@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.latexanalyze;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -138,6 +139,8 @@ public class StatusDistributionPanel extends PrintOSPanelView {
                 onScreenshotCreated(fileUri, getContext().getString(R.string.share_caption_title_latex_analyze_graphs, LFProAnalyzeFragment.AnalyzeGraphsEnum.STATUS_DISTRIBUTION.getGraphTitle()), shareBody);
                 lockShareButton(false);
             });
+        } else {
+            lockShareButton(false);
         }
     }
 
@@ -211,7 +214,7 @@ public class StatusDistributionPanel extends PrintOSPanelView {
 
     @Override
     public boolean showEmptyCard(boolean show) {
-        return super.showEmptyCard(true);
+        return super.showEmptyCard(show);
     }
 
     /**
@@ -238,7 +241,7 @@ public class StatusDistributionPanel extends PrintOSPanelView {
         //render the web view with a software layer
         webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         try {
             String language = PrintOSPreferences.getInstance(context).getLanguage(context.getString(R.string.default_language));
             String htmlData = setStatusDistributionData(context, FileUtils.loadAssestFile(context, HTML_STATUS_DISTRIBUTION_FILE_NAME), data);
@@ -307,7 +310,7 @@ public class StatusDistributionPanel extends PrintOSPanelView {
 
                 tooltipData = String.format(TOOLTIP_FORMAT, color,
                                             (productionStatus != null ? context.getString(productionStatus.getPressStateResourceId()) : "").replace("'", "\\'"),
-                                            tooltipDetail, time);
+                                            tooltipDetail.replace("'", "\\'"), time.replace("'", "\\'"));
             }
             // An entry is written only when both the enum state and its model exist; the last item
             // keeps its trailing comma.
