@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.latexanalyze;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -126,6 +127,8 @@ public class Top5SubstratesPanel extends PrintOSPanelView {
                 // The share button is unlocked only once the share body has arrived.
                 lockShareButton(false);
             });
+        } else {
+            lockShareButton(false);
         }
     }
 
@@ -220,11 +223,12 @@ public class Top5SubstratesPanel extends PrintOSPanelView {
     private void displayGraph(Context context, WebView webView, HashMap<String, Top5SubstratesModel> top5SubstrateModelHashMap, int legendWidth) {
         // A null or empty map shows the empty card instead of a graph.
         if (top5SubstrateModelHashMap != null && !top5SubstrateModelHashMap.isEmpty()) {
+            isError = false;
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             try {
                 String locale = PrintOSPreferences.getInstance(context).getLanguage(context.getString(R.string.default_language));
                 String formattedData = FileUtils.loadAssestFile(context, HTML_TOP_5_SUBSTRATES_FILE_NAME);
