@@ -81,10 +81,12 @@ public class LearnWithHpContentListingFragment extends LearnWithHpBaseFragment
         new ViewModelProvider(this, PrintOSApplication.getViewModelFactory())
             .get(LearnWithHpContentListingViewModel.class);
 
-    // Runs only on first creation. After recreation the ViewModel keeps its state, so init and the
-    // screen event are not repeated.
-    if (savedInstanceState == null) {
+    // Init runs on first creation and whenever the ViewModel holds no categories, as after the
+    // process was restored. The screen event is sent only on first creation.
+    if (savedInstanceState == null || viewModel.categories.getValue() == null) {
       viewModel.init(getStringArg(DEVICE_ID_ARG), getStringArg(SELECTED_CATEGORY_ARG));
+    }
+    if (savedInstanceState == null) {
       Analytics.sendEvent("view screen", "PrintOS Learn filter");
     }
 
