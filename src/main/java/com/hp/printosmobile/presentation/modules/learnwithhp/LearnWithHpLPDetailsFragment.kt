@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.Toast
@@ -115,6 +116,7 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
             ?.let { viewModel.getDeepLinkCourse(it) }
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             deepLinkCourse?.let {
                 ContentNavUtils.openContentDetailsScreen(
                     findNavController(),
@@ -163,7 +165,8 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
         binding.lpImage.transitionName = learningPlan.id
         // The flag lives in the ViewModel, so the entry slide runs only on the first view creation
         // and not after view recreation. It is cleared here before the delayed block runs.
-        if (viewModel.animateEntry) {
+        val animateEntry = viewModel.animateEntry
+        if (animateEntry) {
             viewModel.animateEntry = false
             binding.detailsLayout.postDelayed({
                 val duration = 200L
@@ -269,7 +272,7 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
                 childFragmentManager,
                 "course clicked from learning plan courses list"
             )
-        if (viewModel.animateEntry) {
+        if (animateEntry) {
             viewModel.animateEntry = false
             binding.coursesList.layoutAnimation = AnimationUtils.loadLayoutAnimation(
                 PrintOSApplication.getAppContext(),
@@ -339,10 +342,22 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
 
         }
         // keep the mainLoading visibility in sync with the loading state on every layout pass
-        binding.mainLoading.viewTreeObserver?.addOnGlobalLayoutListener {
-            binding.mainLoading.visibility = if (viewModel.loading.value == true)
+        val mainLoading = binding.mainLoading
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            mainLoading.visibility = if (viewModel.loading.value == true)
                 View.VISIBLE else View.GONE
         }
+        if (mainLoading.isAttachedToWindow)
+            mainLoading.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        mainLoading.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
         viewModel.levelsException.observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.errorLayout.errorLayout.visibility = View.GONE
