@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.transition.TransitionManager;
+import com.transitionseverywhere.TransitionManager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -145,7 +145,7 @@ public class LearnWithHpPanel extends PrintOSPanelView<LearningContent> {
               .setDuration(TRANSITION_DURATION_MILLIS);
       // Must start before the view changes below so that they animate. Repeated updates in the
       // same state re-apply without animation.
-      TransitionManager.beginDelayedTransition(binding.card);
+      TransitionManager.beginDelayedTransition(binding.card, transitionSet);
     }
 
     SpannableStringUtils spannable = new SpannableStringUtils(
@@ -181,7 +181,7 @@ public class LearnWithHpPanel extends PrintOSPanelView<LearningContent> {
           new TransitionSet()
               .addTransition(new ChangeBounds())
               .setDuration(TRANSITION_DURATION_MILLIS);
-      TransitionManager.beginDelayedTransition(binding.card);
+      TransitionManager.beginDelayedTransition(binding.card, transitionSet);
     }
 
     binding.cardLabel.setText(R.string.learn_with_hp_continue_learning);
