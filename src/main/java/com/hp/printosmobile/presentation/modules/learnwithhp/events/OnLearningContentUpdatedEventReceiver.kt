@@ -20,6 +20,8 @@ class OnLearningContentUpdatedEventReceiver {
 
     private val eventQueue: Queue<OnLearningContentUpdateEvent> = ConcurrentLinkedDeque()
 
+    private val draining = AtomicBoolean(false)
+
     /**
      * Starts STOPPED so events between subscribe() and start() are queued, not lost.
      */
@@ -40,7 +42,7 @@ class OnLearningContentUpdatedEventReceiver {
             when (state.get()) {
                 // Live events are handled on the emitting thread, and onUpdated runs there
                 // directly, unlike queued events.
-                State.RUNNING -> if (onEventReceived(event)) onUpdated()
+                State.RUNNING -> if (!queueWhileDraining(event) && onEventReceived(event)) onUpdated()
                 State.STOPPED -> eventQueue.add(event)
                 else -> Unit
             }
@@ -58,6 +60,7 @@ class OnLearningContentUpdatedEventReceiver {
         this.onEventReceived = onEventReceived
         this.onUpdated = onUpdated
 
+        draining.set(true)
         state.set(State.RUNNING)
 
         consumePendingEvents()
@@ -91,7 +94,8 @@ class OnLearningContentUpdatedEventReceiver {
         while (state.get() == State.RUNNING) {
             // onEventReceived runs for every polled event, and once any returns true the flag
             // stays true.
-            eventQueue.poll()?.let { updated.compareAndSet(false, onEventReceived(it)) } ?: break
+            eventQueue.poll()?.let { updated.compareAndSet(false, onEventReceived(it)) }
+                ?: if (finishDraining()) break else continue
         }
 
         if (updated.get())
@@ -99,4 +103,13 @@ class OnLearningContentUpdatedEventReceiver {
                 onUpdated()
             }
     }.start()
+
+    private fun queueWhileDraining(event: OnLearningContentUpdateEvent): Boolean = synchronized(eventQueue) {
+        draining.get() && eventQueue.add(event)
+    }
+
+    private fun finishDraining(): Boolean = synchronized(eventQueue) {
+        if (eventQueue.isEmpty()) draining.set(false)
+        !draining.get()
+    }
 }
