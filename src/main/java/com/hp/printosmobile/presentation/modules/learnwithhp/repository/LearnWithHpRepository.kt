@@ -80,6 +80,9 @@ object LearnWithHpRepository {
 
     private val certificationFetchTimeStamp = AtomicReference(0L)
 
+    private val certificationOrgId = AtomicReference<String>()
+    private val certificationBuEnum = AtomicReference(BusinessUnitEnum.UNKNOWN)
+
     private val certificationCompositeSubscription = CompositeSubscription()
 
     // ----------------------------------------------------------------
@@ -460,11 +463,11 @@ object LearnWithHpRepository {
             certificationDataModel.set(null)
         }
 
-        // orgId and buEnum are shared with the material fetch. Whichever method runs first
-        // consumes a change, and the other then sees the value as unchanged.
+        // Certifications track organization and business unit separately from the material
+        // fetch, so a change seen here is still seen by the material fetch.
         PrintOSPreferences.getInstance().selectedOrganization?.organizationId.let {
             val newValue = it
-            val previousValue = orgId.getAndSet(it)
+            val previousValue = certificationOrgId.getAndSet(it)
             // This reads as (newValue != previousValue) == true, that is, the value differs from
             // the previous one.
             if (newValue.isNullOrEmpty() || newValue != previousValue == true) {
@@ -474,7 +477,7 @@ object LearnWithHpRepository {
 
         BusinessUnitManager.getInstance().businessUnitViewModel?.businessUnit.let {
             val newValue = it
-            val previousValue = buEnum.getAndSet(it)
+            val previousValue = certificationBuEnum.getAndSet(it)
             if (newValue == null
                     || newValue == BusinessUnitEnum.UNKNOWN
                     || newValue != previousValue == true) {
