@@ -16,7 +16,8 @@ internal val siteRegionLookup =
                 BusinessUnitManager.getInstance().businessUnitViewModel?.filterModel?.selectedSite?.id
 
             // Reuse the cached region while the selected site is unchanged
-            if (currentSiteId == LearnWithHpRepository.siteId.getAndSet(currentSiteId) && !savedRegion.isNullOrEmpty()) {
+            val previousSiteId = LearnWithHpRepository.siteId.getAndSet(currentSiteId)
+            if (currentSiteId == previousSiteId && !savedRegion.isNullOrEmpty()) {
                 return@Func1 Observable.just(savedRegion)
             }
             // A failed lookup leaves the cached region unchanged here.
@@ -25,6 +26,7 @@ internal val siteRegionLookup =
                 .siteService
                 .sites
                 .map(SelectedSiteRegionMapper(currentSiteId))
+                .doOnError { LearnWithHpRepository.siteId.set(previousSiteId) }
                 .onErrorResumeNext(regionErrorMapper)
         } else {
             // A non-empty region is used as given, and the cache is neither read nor written.
