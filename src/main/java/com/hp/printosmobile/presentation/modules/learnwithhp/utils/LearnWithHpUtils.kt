@@ -7,7 +7,7 @@ import com.hp.printosmobile.presentation.PermissionsManager
 object LearnWithHpUtils {
 
     val alphaNumericComparator = Comparator<String> { a, b ->
-        if (a.isNullOrEmpty()) return@Comparator 1
+        if (a.isNullOrEmpty()) return@Comparator if (b.isNullOrEmpty()) 0 else 1
         if (b.isNullOrEmpty()) return@Comparator -1
         val numberRegex = "[0-9]*".toRegex()
         val valuesA =
@@ -27,7 +27,7 @@ object LearnWithHpUtils {
                     valuesA[index].value.toLong()
                         .compareTo(valuesB.getOrNull(index)?.value?.toLong() ?: Long.MIN_VALUE)
                 } catch (e: Exception) {
-                    valuesA[index].value.compareTo(valuesB[index].value, true)
+                    valuesA[index].value.compareTo(valuesB.getOrNull(index)?.value ?: "", true)
                 }
                 if (result == 0) {
                     result = keysA.getOrNull(index)?.value?.compareTo(keysB.getOrNull(index)?.value
