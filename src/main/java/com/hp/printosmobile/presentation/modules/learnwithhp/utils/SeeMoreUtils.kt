@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +32,15 @@ object SeeMoreUtils {
         // then effectively ellipsize ourselves
         textView.maxLines = maxLines * 2
 
-        textView.viewTreeObserver.addOnGlobalLayoutListener {
+        textView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            if (textView.text.toString() != text.toString()) {
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                return
+            }
+            if (textView.layout == null) return
+            textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
             var freezeClick = false
 
             fun showDialog() {
@@ -99,5 +108,6 @@ object SeeMoreUtils {
             }
 
         }
+        })
     }
 }
