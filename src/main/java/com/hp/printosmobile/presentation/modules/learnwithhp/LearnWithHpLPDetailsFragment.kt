@@ -422,6 +422,8 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
             }
         }
         viewModel.selectedLevel.observe(viewLifecycleOwner) {
+            // A plan without levels has no selected level, and so no course count.
+            if (it == null) return@observe
             binding.courseCount.text =
                 if (learningPlan.status == LearningContent.Status.IN_PROGRESS) {
                     // Courses left is total minus completed. For example, 10 total and 4 completed

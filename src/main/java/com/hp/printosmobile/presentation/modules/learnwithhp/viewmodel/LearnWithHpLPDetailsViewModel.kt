@@ -37,9 +37,9 @@ class LearnWithHpLPDetailsViewModel(application: Application) : AndroidViewModel
 
 
     val levels = MutableLiveData<List<LearningLevel>>()
-    val selectedLevel = MutableLiveData<LearningLevel>()
+    val selectedLevel = MutableLiveData<LearningLevel?>()
     val levelList = MediatorLiveData<List<LearningContent>>().apply {
-        addSource(selectedLevel) { value = it.content }
+        addSource(selectedLevel) { value = it?.content }
     }
 
     fun setLearningPlan(learningPlan: LearningPlan) {
