@@ -36,10 +36,10 @@ class LearnWithHpViewModel(application: Application) : AndroidViewModel(applicat
             addSource(LearnWithHpRepository.learnWithHpMaterial) { dataModel ->
                 value = dataModel?.learningDevices
                 // Keeps the previous choice across refreshes by matching a device's name to the
-                // old selection's displayName. Otherwise it falls back to the first device, or
+                // old selection's name. Otherwise it falls back to the first device, or
                 // null for an empty list.
                 if (value != null) {
-                    selectedLearningDevice.value = value?.firstOrNull { learningDevice -> learningDevice.name == selectedLearningDevice.value?.displayName }
+                    selectedLearningDevice.value = value?.firstOrNull { learningDevice -> learningDevice.name == selectedLearningDevice.value?.name }
                             ?: if (value?.isEmpty() == true) null else value?.get(0)
                 } else {
                     // Here the list is null, so the selection is cleared.
