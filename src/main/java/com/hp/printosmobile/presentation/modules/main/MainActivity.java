@@ -1024,7 +1024,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                                 }, e -> {
                                     WeeklyQuestGameManager.Companion.log("API failed to the collect previous game rewards.");
                                 }, v -> WeeklyQuestGameManager.Companion.log("Previous game has been successfully collected."));
-                            });
+                            }, error -> WeeklyQuestGameManager.Companion.log("failed to collect coins for prev game " + error.getMessage()));
                 }
             }
         };
@@ -2685,7 +2685,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                 } else {
                     onDeepLinkHandled();
                 }
-                handleDeepLinkInsights(DeepLinkUtils.getStringExtra(this, "PRESS_EXTRA"), businessUnitViewModel.getBusinessUnit());
 
             } else if (screen == 12) {
                 moveToSuppliesScreen();
@@ -2905,6 +2904,9 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                                 } else {
                                     displayAppRedirectError();
                                 }
+                                onDeepLinkHandled();
+                            } else {
+                                displayAppRedirectError();
                                 onDeepLinkHandled();
                             }
                         }
@@ -4232,6 +4234,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         }
 
         channelOrgName = null;
+        channelOrgID = null;
 
         finish();
     }
