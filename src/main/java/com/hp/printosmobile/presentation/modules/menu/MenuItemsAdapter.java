@@ -761,6 +761,8 @@ public class MenuItemsAdapter extends RecyclerView.Adapter<MenuItemsAdapter.Base
                 holder.tvMenuItemTitle.setText(item.getTitleId());
             }
 
+            HPUIUtils.setVisibility(false, holder.rightLayout, holder.menuItemSubtitle, holder.ivCheckbox);
+
             if (item == MenuFragment.MenuItems.MY_DETAILS) {
                 holder.menuRectangleLayout.setOnClickListener(v -> {
                     Analytics.sendEvent("menu", "my details clicked");
