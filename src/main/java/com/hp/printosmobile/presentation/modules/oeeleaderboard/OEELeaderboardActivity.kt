@@ -36,6 +36,6 @@ class OEELeaderboardActivity : BaseActivity() {
     }
 
     private fun onOpenScreen() {
-        Analytics.sendEvent("view screen", "LFPro Alerts details")
+        Analytics.sendEvent("view screen", OEE_LEADERBOARD_SCREEN_IDENTIFIER)
     }
 }
