@@ -74,7 +74,7 @@ object OEELeaderboardViewModel : AndroidViewModel(PrintOSApplication.getInstance
             // The range ends at the current time.
             OEERepository.getOEELeaderboardDeviceDetailsScore(
                 from,
-                HPDateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSSz").replace("T", "+"),
+                HPDateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSSz").replaceFirst("T", "+"),
                 HomePresenter.isShiftSupport(),
                 supportedDevices
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Subscriber<OEEDeviceDetailsScoreData>() {
