@@ -38,11 +38,11 @@ fun OEELeaderboardEmptyLayout(
         Image(
             painter = painterResource(id = state.image),
             contentDescription = "",
-            modifier = modifier
+            modifier = Modifier
                 .size(100.dp)
                 .clip(RoundedCornerShape(50.dp))
         )
-        Spacer(modifier = modifier.size(10.dp))
+        Spacer(modifier = Modifier.size(10.dp))
         HPText(
             text = stringResource(id = state.text),
             color = colorResource(id = R.color.hp_black_70),
