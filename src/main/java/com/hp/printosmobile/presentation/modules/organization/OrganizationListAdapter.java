@@ -91,8 +91,8 @@ public class OrganizationListAdapter extends RecyclerView.Adapter<OrganizationLi
         holder.view.setSelected(false);
         holder.organizationName.setSelected(false);
 
-        // With a null account type, the icon and label keep whatever the recycled holder last
-        // showed.
+        // With a null account type, the icon and label fall back to the unknown style, so a
+        // recycled holder does not keep what it last showed.
         if (organization.getAccountType() != null) {
 
             int logoResource;
@@ -123,6 +123,12 @@ public class OrganizationListAdapter extends RecyclerView.Adapter<OrganizationLi
             holder.orgIconTextView.setText(labelTextResource);
             holder.orgIconTextView.setVisibility(organization.getAccountType() == AccountType.HP
                     ? View.GONE : View.VISIBLE);
+        } else {
+            holder.orgIconImageView.setImageDrawable(
+                    ResourcesCompat.getDrawable(PrintOSApplication.getAppContext().getResources(),
+                            R.drawable.org_grey_circle, null));
+            holder.orgIconTextView.setText(R.string.org_unknown_label);
+            holder.orgIconTextView.setVisibility(View.VISIBLE);
         }
 
         // Matching by id, not by reference, lets a selected model from another list instance
