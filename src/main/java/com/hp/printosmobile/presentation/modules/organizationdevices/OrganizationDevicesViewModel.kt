@@ -133,8 +133,24 @@ object OrganizationDevicesViewModel : AndroidViewModel(PrintOSApplication.getIns
         // Renames the shared model in place, so the regrouping below picks up the new name.
         device?.deviceName = deviceName
 
-        _sitesMap.value = devices.groupBy { it.site?.siteId ?: "unassigned" }
-        sites = _sitesMap.value.mapValues { it.value[0].site }
+        _sitesMap.value = devices.groupBy { it.site?.siteId ?: "unassigned" }.mapValues {
+            it.value.sortedBy { device -> device.deviceName?.lowercase() }
+        }
+        sites = _sitesMap.value.mapValues {
+            it.value[0].site ?: SiteData().apply {
+                siteId = "unassigned"
+                name = "Unassigned"
+            }
+        }
+
+        listOfIds.clear()
+        _sitesMap.value.forEach { (siteID, devicesList) ->
+            listOfIds.add(siteID)
+            devicesList.forEach { device ->
+                listOfIds.add(device.deviceId)
+            }
+            listOfIds.add("spacer")
+        }
     }
 
     fun getData() {
