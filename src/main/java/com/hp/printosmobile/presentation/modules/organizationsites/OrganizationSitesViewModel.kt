@@ -55,6 +55,11 @@ object OrganizationSitesViewModel : AndroidViewModel(PrintOSApplication.getInsta
     private val _sitesSettingsMap = mutableMapOf<String, SiteShiftSettings>()
 
     /**
+     * Id of the site whose settings were last asked for; replies for other sites only fill the cache.
+     */
+    private var _requestedSiteId: String? = null
+
+    /**
      * Exposed as a function value so it can be handed on as a callback.
      */
     val updateSelectedSite: (site: SiteData) -> Unit = { site -> _selectedSite.value = site }
@@ -85,9 +90,12 @@ object OrganizationSitesViewModel : AndroidViewModel(PrintOSApplication.getInsta
     }
 
     fun getSiteSettings(siteId: String) {
+        _requestedSiteId = siteId
         // Check if map has the value
         if (_sitesSettingsMap[siteId] != null) {
             _currentSelectedSiteSSettings.value = _sitesSettingsMap[siteId]
+            _loadingSiteSettings.value = false
+            _errorSiteSettings.value = null
         } else {
             // Clearing first keeps the previous site's settings from showing while this site
             // loads.
@@ -97,11 +105,13 @@ object OrganizationSitesViewModel : AndroidViewModel(PrintOSApplication.getInsta
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Subscriber<SiteShiftSettings>() {
                         override fun onCompleted() {
+                            if (_requestedSiteId != siteId) return
                             _loadingSiteSettings.value = false
                             _errorSiteSettings.value = null
                         }
 
                         override fun onError(e: Throwable?) {
+                            if (_requestedSiteId != siteId) return
                             _loadingSiteSettings.value = false
                             _errorSiteSettings.value = e as APIException
                         }
@@ -110,7 +120,7 @@ object OrganizationSitesViewModel : AndroidViewModel(PrintOSApplication.getInsta
                             // Only delivered results are cached, so a site whose request failed is
                             // requested again next time.
                             _sitesSettingsMap[siteId] = data
-                            _currentSelectedSiteSSettings.value = data
+                            if (_requestedSiteId == siteId) _currentSelectedSiteSSettings.value = data
                         }
                     })
         }
