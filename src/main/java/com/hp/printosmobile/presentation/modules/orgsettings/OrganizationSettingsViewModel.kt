@@ -153,6 +153,8 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
                             // get new url
                             getOrganizationImageUrl()
                             OrganizationLogoChangedEvent().stickySelfPost()
+                        } else {
+                            onFailure(null)
                         }
                     }
 
@@ -200,8 +202,8 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
                     override fun onNext(response: Response<ResponseBody>?) {
                         // The logo URL is the URL of the request that produced this response, so
                         // after a redirect it is the final location; the body is never read. A
-                        // null response leaves logoUrl null, so hasLogo() returns false.
-                        logoUrl.value = response?.raw()?.request?.url?.toString()
+                        // null or unsuccessful response leaves logoUrl null, so hasLogo() returns false.
+                        logoUrl.value = if (response?.isSuccessful == true) response.raw().request.url.toString() else null
                         photoLoading.value = false
                     }
                 }))
@@ -259,7 +261,7 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
             // the server's permissions.
             showRankingCard.value = PermissionsManager.getInstance().hasUpdatePermission()
             val service = PrintOSApplication.getApiServicesProvider().getMetaDataService()
-            service.permissions.observeOn(AndroidSchedulers.mainThread())
+            compositeSubscription.add(service.permissions.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Subscriber<Response<PermissionsData>>() {
                         override fun onCompleted() {
@@ -280,13 +282,13 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
                             rankingLeaderboardEnabled.value = permissionsDataResponse.isSuccessful
                                     && (permissionsDataResponse.body()?.rankingLeaderboardStatus == RankingLeaderboardStatus.ENABLED)
                         }
-                    })
+                    }))
         }
     }
 
     fun disableRankingLeaderboard() {
         setLoading(true)
-        RankingDataManager.disableRankingLeaderboard().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        compositeSubscription.add(RankingDataManager.disableRankingLeaderboard().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object: Subscriber<Response<Void>>() {
                     override fun onCompleted() {
                     }
@@ -298,12 +300,16 @@ class OrganizationSettingsViewModel(application: Application): AndroidViewModel(
 
                     override fun onNext(voidResponse: Response<Void>?) {
                         setLoading(false)
+                        if (voidResponse == null || !voidResponse.isSuccessful) {
+                            onFailure(null)
+                            return
+                        }
                         rankingLeaderboardEnabled.value = false
                         // Keeps the cached permissions in line with the server so other screens
                         // see the leaderboard as disabled.
                         PermissionsManager.getInstance().updateRankingLeaderboardStatus(RankingLeaderboardStatus.DISABLED)
                     }
-                })
+                }))
     }
 
     override fun updateInviteObserver() {
