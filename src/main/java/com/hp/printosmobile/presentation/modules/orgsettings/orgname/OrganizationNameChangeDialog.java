@@ -87,7 +87,7 @@ public class OrganizationNameChangeDialog extends DialogFragment implements IEve
 
     private boolean isKeyboardOpen = false;
 
-    private OrganizationNameChangeDialog() {
+    public OrganizationNameChangeDialog() {
     }
 
     public static OrganizationNameChangeDialog getInstance(String organizationName) {
@@ -208,6 +208,9 @@ public class OrganizationNameChangeDialog extends DialogFragment implements IEve
                 organizationNameEditText.requestFocus();
                 // The keyboard is requested 100 ms after focus rather than immediately.
                 new Handler().postDelayed(() -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(organizationNameEditText, 0);
                 }, 100);
