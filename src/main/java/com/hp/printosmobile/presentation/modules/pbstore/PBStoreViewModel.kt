@@ -72,6 +72,10 @@ class PBStoreViewModel : ViewModel() {
                     else if (it.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         _collectCoinsStatus.postValue(CollectCoinsStatus.NO_ACCOUNT_FOUND)
                     }
+
+                    else {
+                        _collectCoinsStatus.postValue(CollectCoinsStatus.FAILED)
+                    }
                 }
             }
         }
