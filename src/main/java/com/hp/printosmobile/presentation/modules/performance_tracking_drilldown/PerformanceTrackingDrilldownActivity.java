@@ -171,6 +171,7 @@ public class PerformanceTrackingDrilldownActivity extends BaseActivity implement
         super.onStart();
 
         initPresenter();
+        presenter.attachView(this);
 
         setupNavigation();
         readIntent();
@@ -210,6 +211,14 @@ public class PerformanceTrackingDrilldownActivity extends BaseActivity implement
     protected void onStop() {
         super.onStop();
         presenter.detachView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (analyzePresenter != null) {
+            analyzePresenter.detachView();
+        }
+        super.onDestroy();
     }
 
     /**
