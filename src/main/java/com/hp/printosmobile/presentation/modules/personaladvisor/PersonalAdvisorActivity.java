@@ -126,8 +126,8 @@ public class PersonalAdvisorActivity extends BaseActivity implements PersonalAdv
         // setSupportActionBar has just run, so getSupportActionBar is non-null here.
         getSupportActionBar().setHomeAsUpIndicator(ResourcesCompat.getDrawable(getResources(), R.drawable.back_button, null));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Shows what is held (or that there is nothing) until the factory tells of loaded advices.
-        update();
+        // Shows what is held (or that there is nothing) until the factory tells of newer advices.
+        updatePersonalAdvisorObserver();
         // Registration is paired with removeObserver in onDestroy, so the factory does not keep
         // notifying a destroyed activity.
         PersonalAdvisorFactory.getInstance().addObserver(this);
