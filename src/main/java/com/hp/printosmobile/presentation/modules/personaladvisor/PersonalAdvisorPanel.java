@@ -277,6 +277,7 @@ public class PersonalAdvisorPanel extends PrintOSPanelView<PersonalAdvisorViewMo
             new Handler().postDelayed(() -> {
                 Bitmap bitmap = getShareableBitmap();
                 if (bitmap == null) {
+                    lockShareButton(false);
                     return;
                 }
                 Uri screenShotUri = FileUtils.store(getContext(), bitmap, ADVICE_SCREEN_SHOT_FILE_NAME);
@@ -305,9 +306,6 @@ public class PersonalAdvisorPanel extends PrintOSPanelView<PersonalAdvisorViewMo
                 suppressButton, shareButton, likeButton, postToFocusButton);
 
         Bitmap bitmap = FileUtils.getScreenShot(this);
-        if (bitmap == null) {
-            return null;
-        }
 
         HPUIUtils.setVisibilityForViews(isPagerIndicatorShown, advicesPagerIndicator);
         HPUIUtils.setVisibility(isUnhideTextShown, unSuppressAllTextView, separatorView);
