@@ -61,7 +61,7 @@ class FeatureFlagsAdapter(
         if (searchQuery.isEmpty() || searchQuery.isBlank()) {
             clearFilter()
         } else {
-            val lowerCaseQuery = searchQuery.lowercase(Locale.getDefault()).trim()
+            val lowerCaseQuery = searchQuery.lowercase(Locale.ROOT).trim()
             // Names are lowercased and trimmed before matching, so the query " Dash " matches an
             // entry named "showDashboard".
             filtered.addAll(_items.filter {
