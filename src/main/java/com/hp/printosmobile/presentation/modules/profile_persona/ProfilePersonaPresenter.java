@@ -289,7 +289,6 @@ public class ProfilePersonaPresenter extends Presenter<ProfilePersonaView> {
 			boolean shouldCollectCoins, String jobTitle) {
 		return response -> {
 			if (response.isSuccessful()) {
-				Analytics.sendEvent("success persona update");
 				HPLogger.d(TAG, "successfully updated persona");
 				PrintOSPreferences.getInstance().saveUserPersonaJobTitle(jobTitle);
 				// Runs only on an HTTP success, before coins are claimed, so the saved title and
