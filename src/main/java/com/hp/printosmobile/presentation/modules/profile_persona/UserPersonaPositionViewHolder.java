@@ -53,7 +53,7 @@ public class UserPersonaPositionViewHolder extends RecyclerView.ViewHolder {
             boolean isNowSelected = !personaType.isSelected();
 
 
-            userPositionLabel.setSelected(isNowSelected);
+            userPositionCheckbox.setSelected(isNowSelected);
             personaType.setSelected(isNowSelected);
             onCheckedChanged(position, personaType);
         });
