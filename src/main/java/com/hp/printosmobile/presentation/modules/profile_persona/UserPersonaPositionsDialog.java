@@ -57,7 +57,7 @@ public class UserPersonaPositionsDialog extends DialogFragment implements IEvent
     private UserPersonaPositionsAdapter adapter;
     private ProfilePersonaViewModel personaViewModel;
 
-    private UserPersonaPositionsDialog() {
+    public UserPersonaPositionsDialog() {
     }
 
     /**
@@ -81,6 +81,7 @@ public class UserPersonaPositionsDialog extends DialogFragment implements IEvent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
 
         Bundle bundle = getArguments();
         // With no arguments the view model stays null, and isValidState then stops initView from
@@ -95,7 +96,6 @@ public class UserPersonaPositionsDialog extends DialogFragment implements IEvent
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         return inflater.inflate(R.layout.profile_persona_user_positions_popup, container, false);
     }
 
