@@ -238,10 +238,12 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
     }
 
     /**
-     * Only marks the data stale. Nothing is fetched until the next loadScreen(Bundle).
+     * Marks the data stale and clears the panels so they are rebuilt for the new filter. Nothing
+     * is fetched until the next loadScreen(Bundle).
      */
     @Override
     public void onFiltersChanged(BusinessUnitViewModel businessUnitViewModel) {
+        clearPanels();
         wasDataLoaded = false;
     }
 
