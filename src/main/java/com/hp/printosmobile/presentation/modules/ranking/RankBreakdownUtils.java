@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.hp.printosmobile.R;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -54,11 +55,11 @@ public class RankBreakdownUtils {
                 int x = CHART_MARGIN + (count == 1 ? 0 : i * (CHART_WIDTH - 2 * CHART_MARGIN) / (count - 1));
                 int y = CHART_MARGIN + (Math.max(items.get(i).getRankValue(), 1) - 1) * (CHART_HEIGHT - 2 * CHART_MARGIN) / max;
                 points.append(x).append(',').append(y).append(' ');
-                circles.append(String.format("<circle cx='%d' cy='%d' r='6' fill='#0096D6' onclick='rankBreakdown.tooltipChanged(\"%d\")'/>", x, y, i));
+                circles.append(String.format(Locale.US, "<circle cx='%d' cy='%d' r='6' fill='#0096D6' onclick='rankBreakdown.tooltipChanged(\"%d\")'/>", x, y, i));
             }
         }
         String html = "<html><body style='margin:0;background:transparent'>"
-                + String.format("<svg width='100%%' height='100%%' viewBox='0 0 %d %d'>", CHART_WIDTH, CHART_HEIGHT)
+                + String.format(Locale.US, "<svg width='100%%' height='100%%' viewBox='0 0 %d %d'>", CHART_WIDTH, CHART_HEIGHT)
                 + "<polyline fill='none' stroke='#0096D6' stroke-width='2' points='" + points + "'/>"
                 + circles + "</svg></body></html>";
         webView.getSettings().setJavaScriptEnabled(true);
