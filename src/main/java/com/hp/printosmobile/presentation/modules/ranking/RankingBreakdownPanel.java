@@ -168,6 +168,8 @@ public class RankingBreakdownPanel extends PrintOSPanelView<RankBreakdownViewMod
                             callbacks.onScreenshotCreated(Panel.RANKING, screenshotUri, shareTitle, shareBody, this);
                             lockShareButton(false);
                         });
+            } else {
+                lockShareButton(false);
             }
         }
 
