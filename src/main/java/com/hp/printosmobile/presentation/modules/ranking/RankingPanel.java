@@ -274,7 +274,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
     }
 
     /**
-     * The share button stays locked until the deep link is created.
+     * The share button stays locked until the deep link is created, or until the capture fails.
      */
     @Override
     public void sharePanel() {
@@ -306,6 +306,8 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
                         lockShareButton(false);
                     }
                 });
+            } else {
+                lockShareButton(false);
             }
         }
     }
@@ -392,7 +394,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
             likesIcon.setVisibility(VISIBLE);
             likesProgressBar.setVisibility(GONE);
             // A null liked-by-me value shows the idle icon.
-            likesIcon.setImageResource((rankingViewModel.getLikesResult().getLikedByMe() != null && rankingViewModel.getLikesResult().getLikedByMe()) ? R.drawable.icon_like_selected : R.drawable.icon_like_idle);
+            likesIcon.setImageResource((rankingViewModel.getLikesResult() != null && rankingViewModel.getLikesResult().getLikedByMe() != null && rankingViewModel.getLikesResult().getLikedByMe()) ? R.drawable.icon_like_selected : R.drawable.icon_like_idle);
 
             // The icon and the count take their own click listeners while the row itself is made
             // non-clickable. Without the ENABLED status both are shown but get no listeners here.
@@ -406,8 +408,8 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
                     // fresh data.
                     ApiCacheUtils.clearApiCache("RANKING_CACHE_KEY");
 
-                    // A null liked-by-me value counts as not liked, so the click sends a like.
-                    final boolean isLikeAction = (rankingViewModel.getLikesResult().getLikedByMe() == null || !rankingViewModel.getLikesResult().getLikedByMe());
+                    // A missing like result or liked-by-me value counts as not liked, so the click sends a like.
+                    final boolean isLikeAction = (rankingViewModel.getLikesResult() == null || rankingViewModel.getLikesResult().getLikedByMe() == null || !rankingViewModel.getLikesResult().getLikedByMe());
 
 
                     // The progress bar replaces the icon until a response callback redraws the
@@ -605,7 +607,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
     public void updateMySiteRankingObserver() {
         if (RankingObservableUtils.getLikeResult() != null) {
             rankingViewModel.setLikesResult(RankingObservableUtils.getLikeResult());
-        } else {
+        } else if (rankingViewModel.getLikesResult() != null) {
             rankingViewModel.getLikesResult().setLikedByMe(RankingObservableUtils.isMySiteLiked());
             rankingViewModel.getLikesResult().setNumberOfLikes(RankingObservableUtils.getMySiteNumberOfLikes());
         }
@@ -680,9 +682,11 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
         if (siteRankViewModel != null) {
             // A null liked-by-me value is published as false. The observers, this panel included,
             // redraw through updateMySiteRankingObserver.
-            RankingObservableUtils.setIsMySiteLiked(siteRankViewModel.getLikesResult().getLikedByMe() == null ? false : siteRankViewModel.getLikesResult().getLikedByMe(),
-                    siteRankViewModel.getLikesResult().getNumberOfLikes(),
-                    true, siteRankViewModel.getLikesResult(), siteRankViewModel.getOrgID(), siteRankViewModel.getSiteID());
+            if (siteRankViewModel.getLikesResult() != null) {
+                RankingObservableUtils.setIsMySiteLiked(siteRankViewModel.getLikesResult().getLikedByMe() == null ? false : siteRankViewModel.getLikesResult().getLikedByMe(),
+                        siteRankViewModel.getLikesResult().getNumberOfLikes(),
+                        true, siteRankViewModel.getLikesResult(), siteRankViewModel.getOrgID(), siteRankViewModel.getSiteID());
+            }
 
             // The likers list is requested only when like ids exist; otherwise nothing is opened.
             if (isCalledFromNearLikesClick && siteRankViewModel.getLikesResult() != null && presenter != null) {
