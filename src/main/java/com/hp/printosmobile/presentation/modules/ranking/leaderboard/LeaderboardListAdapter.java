@@ -159,7 +159,7 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
 
 
         siteViewHolder.siteNameTextView.setText(rankingItem.getName());
-        // The index is boxed to Integer, matching what performFiltering stores.
+        // The index is boxed to Integer, matching what publishResults stores.
         if (filteredItemsIndices.contains(position)) {
             siteViewHolder.siteNameTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.c5));
         } else {
@@ -224,7 +224,7 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
                 // replacing the icon stays until the row is bound again, which resets both views.
                 siteViewHolder.likesIcon.setClickable(false);
                 siteViewHolder.likesIcon.postDelayed(() -> siteViewHolder.likesIcon.setClickable(true), 1500);
-                likeIconPressed(!(rankingItem.getLikesResult().getLikedByMe() != null && rankingItem.getLikesResult().getLikedByMe()), rankingItem.getOrgID(), rankingItem.getSiteID(), mySiteCountryCode, rankingItem.getYear(), rankingItem.getWeek(), rankingItem.getActualRank(), holder instanceof MySiteViewHolder, position);
+                likeIconPressed(!(rankingItem.getLikesResult().getLikedByMe() != null && rankingItem.getLikesResult().getLikedByMe()), rankingItem.getOrgID(), rankingItem.getSiteID(), getMySiteCountryCode(), rankingItem.getYear(), rankingItem.getWeek(), rankingItem.getActualRank(), holder instanceof MySiteViewHolder, position);
 
                 siteViewHolder.likesProgressBar.setVisibility(View.VISIBLE);
                 siteViewHolder.likesIcon.setVisibility(View.GONE);
@@ -302,8 +302,8 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
 
             mySiteViewHolder.leaderboardCell.setOnClickListener(v -> onCellClicked(rankingItem));
             mySiteViewHolder.lastCellGap.setVisibility(View.GONE);
-            // Every like sent from any row carries this code. It is set only when the own-site row
-            // is bound, so it stays null until then.
+            // Every like sent from any row carries this code. It is set when the own-site row
+            // is bound. Until then, likes look it up in items.
             mySiteCountryCode = rankingItem.getCountryCode();
         } else {
             siteViewHolder.rankingCellContainer.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.white, null));
@@ -322,6 +322,17 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
     private void likeIconPressed(boolean liked, String orgId, String siteId, String countryCode, int year, int week, int rankPosition, boolean isMySite, int cellPosition) {
         LeaderBoardLikeIconPressedEvent.
                 getSpecificEvent(rankAreaType, eventReceiverType, liked, orgId, siteId, countryCode, year, week, rankPosition, isMySite, cellPosition).selfPost();
+    }
+
+    private String getMySiteCountryCode() {
+        if (mySiteCountryCode == null) {
+            for (RankingViewModel.SiteRankViewModel model : items) {
+                if (model != null && model.isMySiteRank()) {
+                    return model.getCountryCode();
+                }
+            }
+        }
+        return mySiteCountryCode;
     }
 
     private void getLikesPressed(List<Long> likeId, String organizationName, String orgId, String siteId, int position, boolean isMySite) {
@@ -598,11 +609,19 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
                     String filterPattern = charSequence.toString().toLowerCase();
 
                     FilterResults res = new FilterResults();
+                    // Android runs performFiltering off the main thread, so only the pattern is
+                    // prepared here. Rows are matched in publishResults on the main thread.
+                    res.values = filterPattern;
+                    return res;
+                }
 
+                @Override
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    String filterPattern = (String) results.values;
                     List<RankingViewModel.SiteRankViewModel> allItems = items;
                     int count = allItems.size();
-                    // Android runs performFiltering off the main thread. This list is replaced
-                    // here and read by bindItemViewHolder after publishResults refreshes the rows.
+                    // This list is replaced here and read by bindItemViewHolder after the rows
+                    // are refreshed.
                     filteredItemsIndices = new ArrayList<>();
                     if (!filterPattern.isEmpty()) {
                         for (int i = 0; i < count; i++) {
@@ -615,16 +634,9 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
                             }
                         }
                     }
-                    res.values = filteredItemsIndices;
-                    res.count = filteredItemsIndices.size();
-                    return res;
-                }
-
-                @Override
-                protected void publishResults(CharSequence constraint, FilterResults results) {
                     // The matching indices are posted as an event before the rows are redrawn with
                     // highlights.
-                    adapterFilterChanged((ArrayList<Integer>) results.values);
+                    adapterFilterChanged((ArrayList<Integer>) (List<?>) filteredItemsIndices);
                     notifyDataSetChanged();
                 }
             };
