@@ -156,11 +156,11 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
             } else {
                 // This branch also runs when dy is 0, which RecyclerView reports after a layout
                 // pass, not only on upward scrolls. A previous page is requested once the first
-                // fully visible position passes min(100, page top rank). For example, with a page
+                // fully visible position falls below min(100, page top rank). For example, with a page
                 // top rank of 40 the threshold is 40, and with a top rank of 500 it is 100.
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 int pageTopRank = presenter.getCurrentTopRank();
-                if (!isLoading && firstVisibleItemPosition > Math.min(100, pageTopRank)) {
+                if (!isLoading && firstVisibleItemPosition >= 0 && firstVisibleItemPosition < Math.min(100, pageTopRank)) {
                     isLoading = presenter.getPreviousPage(false);
                 }
             }
@@ -367,7 +367,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
     }
 
     /**
-     * In lower-third mode, a lower-third value of 0 falls back to the item count. Otherwise ranks
+     * In lower-third mode, a lower-third value of 0 falls back to the last position. Otherwise ranks
      * map one to one onto positions from rank 1, so rank 25 scrolls to position 24.
      */
     public void scrollToMySite() {
@@ -376,8 +376,8 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
         }
         if (presenter.getRankTypeViewModel().isLowerThird()) {
             //last indexPosition
-            int lowerThirdItemPosition = presenter.getRankTypeViewModel().getLowerThirdValue() == 0 ? adapter.getItemCount() : presenter.getRankTypeViewModel().getLowerThirdValue();
-            // An empty adapter gives a count of 0, and then no scroll happens.
+            int lowerThirdItemPosition = presenter.getRankTypeViewModel().getLowerThirdValue() == 0 ? adapter.getItemCount() - 1 : presenter.getRankTypeViewModel().getLowerThirdValue();
+            // An empty adapter gives a position of -1, and then no scroll happens.
             if (lowerThirdItemPosition > 0) {
                 recyclerView.scrollToPosition(lowerThirdItemPosition);
             }
