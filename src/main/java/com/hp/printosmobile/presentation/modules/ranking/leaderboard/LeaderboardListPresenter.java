@@ -119,9 +119,8 @@ public class LeaderboardListPresenter extends Presenter<LeaderboardListView> {
              */
             topRank = items.get(0);
             // Example: if the first loaded item has rank 150, ranks 1..149 get placeholders, so
-            // each item's list index plus one equals its rank. A single-item result gets no
-            // placeholders.
-            if (items.size() > 1) {
+            // each item's list index plus one equals its rank.
+            if (items.size() > 0) {
               for (int i = 1; i < topRank.getActualRank(); i++) {
                 RankingViewModel.SiteRankViewModel emptyItem = new RankingViewModel.SiteRankViewModel();
                 emptyItem.setName("loading...");
@@ -281,8 +280,8 @@ public class LeaderboardListPresenter extends Presenter<LeaderboardListView> {
     int fromRank = Math.max(isList?1:topRank.getActualRank() - PAGE_SIZE, 1);
     int toRank = topRank.getActualRank();
 
-    // This subscription is stored but not passed to addSubscriber, unlike the other requests here.
-    subscription = RankingDataManager.getRankingLeaderboardList(siteId, rankTypeViewModel, bu,fromRank, toRank)
+    // This subscription is stored and passed to addSubscriber, like the other requests here.
+    addSubscriber(subscription = RankingDataManager.getRankingLeaderboardList(siteId, rankTypeViewModel, bu,fromRank, toRank)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new Subscriber<List<RankingViewModel.SiteRankViewModel>>() {
@@ -312,7 +311,7 @@ public class LeaderboardListPresenter extends Presenter<LeaderboardListView> {
             }
             mView.onPrevPageLoaded(items);
           }
-        });
+        }));
     return true;
   }
 
