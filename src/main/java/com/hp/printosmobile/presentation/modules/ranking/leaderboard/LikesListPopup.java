@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
@@ -191,6 +192,8 @@ public class LikesListPopup extends DialogFragment {
                     itemViewModel.getUserFirstName(),
                     itemViewModel.getUserLastName(),
                     itemViewModel.getOrganizationName()));
+            Glide.with(holder.ivFlag).clear(holder.ivFlag);
+            holder.ivFlag.setImageDrawable(null);
             if (!TextUtils.isEmpty(itemViewModel.getCountryCode())) {
                 String countryImageUrl = RankingDataManager.getCountryFlagUrl(itemViewModel.getCountryCode());
                 if (!TextUtils.isEmpty(countryImageUrl)) {
