@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -88,6 +87,8 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
     private RankingLeaderboardPresenter presenter;
 
     private RankingPagerAdapter adapter;
+
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @BindView(R.id.ranking_cell_position)
     TextView rankingTextView;
@@ -383,7 +384,7 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
         // If we only have one fragment, we should not show the tab
         HPUIUtils.setVisibility(rankAreaTypeMap.size() > 1, rankingTabLayout);
 
-        adapter = new RankingPagerAdapter(getActivity(), rankAreaTypeMap);
+        adapter = new RankingPagerAdapter(this, rankAreaTypeMap);
         // A limit equal to the page count keeps every list page alive, so scrollToMySite reaches a
         // created fragment.
         rankingPager.setOffscreenPageLimit(rankAreaTypeMap.size());
@@ -408,7 +409,10 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
                 });
         layoutMediator.attach();
 
-        rankingPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            rankingPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -419,7 +423,8 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
                     selected.onFragmentSelectionChanged();
                 }
             }
-        });
+        };
+        rankingPager.registerOnPageChangeCallback(pageChangeCallback);
 
         rankingTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -614,8 +619,8 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
         private final Map<RankAreaType, LeaderboardListFragment> rankAreaTypeMap;
         private final List<RankAreaType> types;
 
-        public RankingPagerAdapter(@NonNull FragmentActivity fragmentActivity, Map<RankAreaType, LeaderboardListFragment> rankAreaTypeMap) {
-            super(fragmentActivity);
+        public RankingPagerAdapter(@NonNull Fragment fragment, Map<RankAreaType, LeaderboardListFragment> rankAreaTypeMap) {
+            super(fragment);
             this.rankAreaTypeMap = rankAreaTypeMap;
             types = new ArrayList<>(rankAreaTypeMap.keySet());
         }
