@@ -130,7 +130,7 @@ public class RankingLeaderboardPresenter extends Presenter<RankingLeaderboardVie
         String preRelId = businessUnitViewModel.getFilterModel().getSelectedSite().getId();
 
         //get Breakdown rank
-        Observable.combineLatest(HomeDataManager
+        subscription = Observable.combineLatest(HomeDataManager
                         .getSiteRankingData(context, businessUnitViewModel), RankingDataManager.getBreakdownRankData(preRelId),
                 (rankingViewModel, rankBreakdownViewModels) -> {
 
@@ -205,6 +205,7 @@ public class RankingLeaderboardPresenter extends Presenter<RankingLeaderboardVie
                         }
                     }
                 });
+        addSubscriber(subscription);
     }
 
     public void setRankingViewModel(RankingViewModel rankingViewModel) {
