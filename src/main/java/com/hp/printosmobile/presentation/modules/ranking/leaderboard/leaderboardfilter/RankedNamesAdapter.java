@@ -53,6 +53,13 @@ public class RankedNamesAdapter extends RecyclerView.Adapter<RankedNamesAdapter.
     public void onBindViewHolder(final FilterItemViewHolder holder, final int position) {
         final SelectableItem selectableItem = filteredItems.get(position);
         holder.mItem = selectableItem.getFilterItem();
+        if (holder.mItem == null) {
+            holder.itemNameTextView.setText("");
+            holder.setSelected(false);
+            holder.iconImageView.setVisibility(View.GONE);
+            holder.mView.setOnClickListener(null);
+            return;
+        }
         holder.itemNameTextView.setText(holder.mItem.getRankDisplayName());
         holder.itemNameTextView.setTextColor(ContextCompat.getColorStateList(context, R.color.filter_device_item_text_color_selector));
         holder.setSelected(selectableItem.isSelected());
@@ -61,6 +68,7 @@ public class RankedNamesAdapter extends RecyclerView.Adapter<RankedNamesAdapter.
         holder.mView.setOnClickListener(view -> {
             if (mListener != null) {
                 selectItem(holder.mItem);
+                holder.setSelected(selectableItem.isSelected());
                 mListener.onItemSelected(holder.getSelected(), holder.mItem);
             }
         });
@@ -154,6 +162,7 @@ public class RankedNamesAdapter extends RecyclerView.Adapter<RankedNamesAdapter.
         public void setSelected(boolean selected) {
             // INVISIBLE rather than GONE, so names line up whether or not they are checked.
             checkMarkImageView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+            itemNameTextView.setSelected(selected);
         }
 
         @Override
