@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -177,13 +176,13 @@ public class RankedNamesDialog extends DialogFragment implements IEventBusHandle
         }
 
 
-        mAdapter = new RankedPagerAdapter(getActivity(), rankAreaMap);
+        mAdapter = new RankedPagerAdapter(this, rankAreaMap);
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
         viewPager.setAdapter(mAdapter);
         // Keeps every page alive, so clearSelection can reach each fragment in
         // onFilterSelectionChangeEvent.
-        viewPager.setOffscreenPageLimit(rankAreaMap.size());
+        viewPager.setOffscreenPageLimit(Math.max(1, rankAreaMap.size()));
 
 
         //Setup the TabLayout for the viewPager.
@@ -248,8 +247,8 @@ public class RankedNamesDialog extends DialogFragment implements IEventBusHandle
         private final Map<RankingViewModel.RankAreaType, Fragment> rankAreaMap;
         private final List<RankingViewModel.RankAreaType> rankAreaTypeList;
 
-        RankedPagerAdapter(FragmentActivity fa, Map<RankingViewModel.RankAreaType, Fragment> rankAreaMap) {
-            super(fa);
+        RankedPagerAdapter(Fragment fragment, Map<RankingViewModel.RankAreaType, Fragment> rankAreaMap) {
+            super(fragment);
             this.rankAreaMap = rankAreaMap;
             // Copied from keySet, so page positions follow the map's insertion order.
             this.rankAreaTypeList = new ArrayList<>(rankAreaMap.keySet());
