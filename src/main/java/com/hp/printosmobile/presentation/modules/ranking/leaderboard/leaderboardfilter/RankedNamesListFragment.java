@@ -290,6 +290,13 @@ public class RankedNamesListFragment extends HPFragment {
             // position indexes the filtered list, not originalItems.
             SelectableItem item = filteredItems.get(position);
             holder.mItem = item.filterItem;
+            if (holder.mItem == null) {
+                holder.itemNameTextView.setText("");
+                holder.setSelected(false);
+                holder.iconImageView.setVisibility(View.GONE);
+                holder.mView.setOnClickListener(null);
+                return;
+            }
             holder.itemNameTextView.setText(holder.mItem.getRankDisplayName());
             holder.itemNameTextView.setTextColor(ContextCompat.getColorStateList(context, R.color.filter_device_item_text_color_selector));
             holder.setSelected(item.isSelected);
@@ -330,16 +337,13 @@ public class RankedNamesListFragment extends HPFragment {
         }
 
         /**
-         * Rebuilds originalItems in place and drops any current query by re-filtering with "". A
-         * row is selected when its rank type value equals selectedItem's. selectedItem must
+         * Replaces originalItems with a newly built list and drops any current query by
+         * re-filtering with "". A row is selected when its rank type value equals selectedItem's. selectedItem must
          * therefore be non-null whenever items holds a non-null entry. Null entries are kept but
          * never selected.
          */
         public void addItems(List<LeaderboardFilter> items, LeaderboardFilter selectedItem) {
-            if (originalItems == null) {
-                originalItems = new ArrayList<>();
-            }
-            originalItems.clear();
+            List<SelectableItem> newItems = new ArrayList<>();
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     LeaderboardFilter item = items.get(i);
@@ -348,9 +352,10 @@ public class RankedNamesListFragment extends HPFragment {
                     if (item != null) {
                         selectableItem.setSelected(selectedItem.getRankTypeValue().equals(item.getRankTypeValue()));
                     }
-                    originalItems.add(selectableItem);
+                    newItems.add(selectableItem);
                 }
             }
+            originalItems = newItems;
             getFilter().filter("");
             notifyDataSetChanged();
         }
