@@ -70,6 +70,7 @@ public class RankedNamesPresenter extends Presenter<RankedNamesView> {
 
     @Override
     public void detachView() {
-
+        stopSubscribers();
+        mView = null;
     }
 }
