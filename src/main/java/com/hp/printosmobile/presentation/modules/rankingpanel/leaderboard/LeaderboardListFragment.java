@@ -136,7 +136,8 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
                 // (no fully visible row) never passes.
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 int currentTopRank = presenter.getCurrentTopRank();
-                if (!isLoading && firstVisibleItemPosition > Math.min(100, currentTopRank)) {
+                if (!isLoading && firstVisibleItemPosition >= 0
+                        && firstVisibleItemPosition < Math.min(100, currentTopRank)) {
                     isLoading = presenter.getPreviousPage(false);
                 }
             }
