@@ -169,7 +169,7 @@ fun RecognitionHomeScreen(viewModel: RecognitionViewModel) {
                             val sendCoinsButtonEnabled =
                                 !loadingSendCoins && coinsAmount.toInt() != 0 && selectedMember != null
                             val sendCoinsButtonColor =
-                                if (loadingSendCoins)
+                                if (sendCoinsButtonEnabled)
                                     colorResource(id = R.color.hp_blue)
                                 else colorResource(id = R.color.dark_gray)
                             HPButton(
