@@ -25,6 +25,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException
 import com.hp.printosmobilelib.core.utils.HPDateUtils
 import java.time.LocalDateTime
 import java.time.YearMonth
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import retrofit2.Response
@@ -327,6 +328,9 @@ class RecognitionViewModel(application: Application) : AndroidViewModel(applicat
                     .subscribe(
                         getTransferCoinsObservables(data, transactions)
                     )
+            } else {
+                _loadingSendCoins.value = false
+                _loadingTransferredAmount.value = false
             }
         }
     }
@@ -348,6 +352,10 @@ class RecognitionViewModel(application: Application) : AndroidViewModel(applicat
             }
 
             override fun onNext(sendCoinsResponseBodyResponse: Response<SendCoinsResponseBody>?) {
+                if (sendCoinsResponseBodyResponse != null && !sendCoinsResponseBodyResponse.isSuccessful) {
+                    onError(APIException.create(APIException.Kind.UNEXPECTED))
+                    return
+                }
                 Analytics.sendEvent(
                     "PrintOS recognition coins transferred",
                     transferCoinsData.transferAmount.toString()
@@ -466,7 +474,7 @@ class RecognitionViewModel(application: Application) : AndroidViewModel(applicat
     private fun getCurrentMonthTransactions(
         transactions: List<TransferCoinsTransactionData>
     ): List<TransferCoinsTransactionData> {
-        val currentMonth = YearMonth.now()
+        val currentMonth = YearMonth.now(ZoneOffset.UTC)
         return transactions.filter {
             // A timestamp that doesn't match CONSENT_DATE_TIME_FORMAT makes LocalDateTime.parse
             // throw.
