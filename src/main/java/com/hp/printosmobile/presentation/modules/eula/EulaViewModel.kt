@@ -77,7 +77,7 @@ class EulaViewModel(application: Application) : AndroidViewModel(application) {
                         // null.
                         it.body()?.string()?.let { text -> eulaDataModel.eulaText = text }
                         // If this header is absent, eulaVersion stays unset, and a later
-                        // acceptEulaAndPrivacyVersion call throws when it reads it.
+                        // acceptEulaAndPrivacyVersion call fails through onError when it reads it.
                         it.headers()[EULA_VERSION_HEADER]?.let { version ->
                             eulaDataModel.eulaVersion = version
                         }
@@ -130,7 +130,7 @@ class EulaViewModel(application: Application) : AndroidViewModel(application) {
         // combineLatest waits for one value from each request. The result is true only when both
         // responses succeeded, and an error in either one reaches onError.
         return Observable.combineLatest(
-            acceptEula(eulaDataModel.eulaVersion),
+            Observable.defer { acceptEula(eulaDataModel.eulaVersion) },
             acceptPrivacy(eulaDataModel.privacyVersion!!)
         ) { acceptEula, acceptPrivacy ->
             acceptEula && acceptPrivacy
