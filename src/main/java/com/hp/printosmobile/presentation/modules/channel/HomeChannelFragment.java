@@ -602,7 +602,8 @@ public class HomeChannelFragment extends BaseFragment implements IMainFragment, 
         }
         HPUIUtils.setVisibility(true, listContainer, searchContainer);
         HPUIUtils.setVisibility(false, loadingIndicator, errorLayout);
-        if (channelDashboardViewModel.getChannelViewModels().isEmpty()) {
+        if (channelDashboardViewModel.getChannelViewModels() == null
+                || channelDashboardViewModel.getChannelViewModels().isEmpty()) {
             showNoDataErrorView(true);
         } else {
             // Every full load builds a new layout manager and adapter. The scroll listener reads
