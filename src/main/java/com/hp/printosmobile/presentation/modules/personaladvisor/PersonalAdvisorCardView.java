@@ -136,8 +136,7 @@ public class PersonalAdvisorCardView extends LinearLayout implements SharableObj
     public void share() {
         HPLogger.d(TAG, "onShare Clicked");
         if (callback != null) {
-            // The share button stays locked until performSharing finishes a screenshot with a
-            // callback.
+            // The share button stays locked until performSharing has run.
             lockShareButton(true);
             new Handler().postDelayed(() -> {
                 // Checked again, because the callback may have changed during the delay.
@@ -160,6 +159,8 @@ public class PersonalAdvisorCardView extends LinearLayout implements SharableObj
         if (screenshot != null && callback != null) {
             final Uri fileUri = FileUtils.store(getContext(), screenshot, ADVICE_SCREEN_SHOT_FILE_NAME);
             callback.onScreenshotCreated(Panel.PERSONAL_ADVISOR, fileUri, deviceSerialNumber, this);
+            lockShareButton(false);
+        } else {
             lockShareButton(false);
         }
     }
