@@ -283,8 +283,8 @@ class ScitexYearlyTrendsChartPanel : PrintOSPanelView<ScitexYearlyTrendDataModel
     }
 
     private fun performSharing() {
-        // The button stays locked until the share body callback has opened the share sheet, so
-        // repeated taps cannot start a second share.
+        // The button stays locked until the share body callback has opened the share sheet, or
+        // until the capture fails, so repeated taps cannot start a second share.
         lockShareButton(true)
         getShareableBitmap()?.let { bitmap ->
             val bitmapUri = FileUtils.store(context, bitmap, "PrintOS")
@@ -297,7 +297,7 @@ class ScitexYearlyTrendsChartPanel : PrintOSPanelView<ScitexYearlyTrendDataModel
                 onScreenshotCreated(bitmapUri, context.getString(R.string.share_yearly_trends_panel, context.getString(chart.tittle), selectedTab?.value?.second), it)
                 lockShareButton(false)
             }
-        }
+        } ?: lockShareButton(false)
     }
 
     override fun getShareableBitmap(): Bitmap? {
