@@ -238,8 +238,8 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
 
     private void performSharing() {
         if (snapShotContent != null) {
-            // The share button stays locked until the share body callback runs, which blocks
-            // repeated taps while a share is being built.
+            // The share button stays locked until the share body callback runs, or until the
+            // capture fails, which blocks repeated taps while a share is being built.
             lockShareButton(true);
             // The share and hide buttons are hidden only while the screenshot is taken, so they do
             // not appear in the shared image.
@@ -257,6 +257,8 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
                                     getString(R.string.fragment_supplies_share_supply_item_title), shareBody, null);
                             lockShareButton(false);
                         });
+            } else {
+                lockShareButton(false);
             }
             Analytics.sendEvent("item description screen", "user share item");
         }
