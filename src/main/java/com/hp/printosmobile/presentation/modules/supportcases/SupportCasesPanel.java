@@ -72,7 +72,7 @@ public class SupportCasesPanel extends PrintOSPanelView<SupportCasesViewModel> i
         // either, nothing happens.
         if (callback != null && content != null) {
             // The share button stays locked until the share body callback runs and hands over the
-            // stored image.
+            // stored image, or until the capture fails.
             lockShareButton(true);
             final Bitmap bitmap = getShareableBitmap();
             if (bitmap != null) {
@@ -81,6 +81,8 @@ public class SupportCasesPanel extends PrintOSPanelView<SupportCasesViewModel> i
                     callback.onScreenshotCreated(Panel.SUPPORT_CASES, imageUri, getContext().getString(R.string.share_support_case_panel_title), body, SupportCasesPanel.this);
                     lockShareButton(false);
                 });
+            } else {
+                lockShareButton(false);
             }
         }
     }
