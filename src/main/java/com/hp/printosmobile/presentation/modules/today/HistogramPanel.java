@@ -539,7 +539,8 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
     @Override
     public void sharePanel() {
         if (callbacks != null) {
-            // The share button stays locked until the share body arrives in the callback.
+            // The share button stays locked until the share body arrives in the callback, or
+            // until the capture fails.
             lockShareButton(true);
             Bitmap viewBitmap = getShareableBitmap();
             if (viewBitmap != null) {
@@ -551,6 +552,8 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
                             callbacks.onScreenshotCreated(Panel.HISTOGRAM, imageUri, shareTitle, shareBody, this);
                             lockShareButton(false);
                         });
+            } else {
+                lockShareButton(false);
             }
         }
     }
