@@ -415,6 +415,8 @@ public class TodayPanel extends PrintOSPanelView<TodayViewModel> implements Shar
                     callbacks.onScreenshotCreated(Panel.TODAY, uri, finalShareText, text, this);
                     lockShareButton(false);
                 });
+            } else {
+                lockShareButton(false);
             }
         }
     }
