@@ -286,7 +286,8 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
             return;
         }
 
-        // The share button is unlocked only inside the share-body callback below.
+        // The share button is unlocked inside the share-body callback below, or at once when the
+        // capture fails.
         lockShareButton(true);
         Bitmap panelScreenshot = getShareableBitmap();
         if (panelScreenshot != null) {
@@ -301,6 +302,8 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
                         this);
                 lockShareButton(false);
             });
+        } else {
+            lockShareButton(false);
         }
     }
 
