@@ -275,6 +275,8 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
                                     this);
                             lockShareButton(false);
                         });
+            } else {
+                lockShareButton(false);
             }
         }
     }
