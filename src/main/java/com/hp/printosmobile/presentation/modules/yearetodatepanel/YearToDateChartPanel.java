@@ -178,7 +178,8 @@ public class YearToDateChartPanel extends PrintOSPanelView implements YearToDate
     }
 
     /**
-     * The share button stays locked from here until the share body callback unlocks it.
+     * The share button stays locked from here until the share body callback unlocks it, or until
+     * the capture fails.
      */
     private void performSharing() {
         lockShareButton(true);
@@ -195,6 +196,8 @@ public class YearToDateChartPanel extends PrintOSPanelView implements YearToDate
                 YearToDateChartPanel.this.onScreenshotCreated(uri, getContext().getString(R.string.share_year_to_date_growth_panel), shareBody);
                 YearToDateChartPanel.this.lockShareButton(false);
             });
+        } else {
+            lockShareButton(false);
         }
     }
 
