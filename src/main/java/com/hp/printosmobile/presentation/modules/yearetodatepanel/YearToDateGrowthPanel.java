@@ -87,8 +87,8 @@ public class YearToDateGrowthPanel extends PrintOSPanelView implements SharableO
     public void sharePanel() {
         if (callback != null) {
             // Locks sharing before the capture so a second tap cannot start another share. In this
-            // method it is unlocked only inside the share-body callback, after the result is
-            // handed on.
+            // method it is unlocked inside the share-body callback, after the result is handed on,
+            // or at once when the capture fails.
             lockShareButton(true);
             Bitmap screenshot = getShareableBitmap();
             if (screenshot != null) {
@@ -107,6 +107,8 @@ public class YearToDateGrowthPanel extends PrintOSPanelView implements SharableO
                                     YearToDateGrowthPanel.this);
                             lockShareButton(false);
                         });
+            } else {
+                lockShareButton(false);
             }
         }
     }
