@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.hp.printosmobile.R;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Map;
 
 import backendstandin.Backend;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The screens the About screen's more-options menu opens, each started with the intent
@@ -41,6 +45,9 @@ public class AboutScreensTest {
 
     @Rule
     public TemporaryFolder dataDir = new TemporaryFolder();
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(EmptyCoroutineContext.INSTANCE);
 
     private Backend backend;
 
@@ -100,5 +107,14 @@ public class AboutScreensTest {
             assertTrue(backend.store().list("users").get(0).path("user").path("printosNonMarketingConsent").asBoolean());
             assertEquals(1, backend.store().count("userRemotePreferences"));
         }
+    }
+
+    @Test
+    public void theAboutScreenShowsTheInstalledVersion() throws Exception {
+        AboutV2Activity about = Robolectric.buildActivity(AboutV2Activity.class).setup().get();
+        String installed = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+
+        FindersKt.onNodeWithText(compose, about.getString(R.string.about_version, installed), false, false, false)
+                .assertExists(null);
     }
 }
