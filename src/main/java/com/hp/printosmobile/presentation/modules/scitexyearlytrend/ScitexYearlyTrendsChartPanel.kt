@@ -3,6 +3,7 @@ package com.hp.printosmobile.presentation.modules.scitexyearlytrend
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.Spannable
@@ -201,7 +202,7 @@ class ScitexYearlyTrendsChartPanel : PrintOSPanelView<ScitexYearlyTrendDataModel
         webSettings.domStorageEnabled = true
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     /**
