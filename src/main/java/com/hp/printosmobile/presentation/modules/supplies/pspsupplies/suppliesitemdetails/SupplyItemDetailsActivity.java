@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.supplies.pspsupplies.suppliesi
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -619,8 +620,8 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         webSettings.setDomStorageEnabled(true);
         pspPartDetailWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         pspPartDetailWebView.addJavascriptInterface(new SuppliesItemDesJavaScriptInterface(), WEB_VIEW_INTERFACE_NAME);
-        // Debugging is enabled for every WebView in the process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Debugging applies to every WebView in the process, and only in debuggable builds.
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         try {
             String webHtml = FileUtils.loadAssestFile(this, HTML_SUPPLY_FILE_NAME);
