@@ -1,5 +1,6 @@
 package com.hp.printosmobile.presentation.modules.supplies.pspsupplies.suppliesitemdetails
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
@@ -292,7 +293,7 @@ class SupplyItemDetailsOverviewFragment : BaseFragment(), SuppliesObserver {
         // Scripts in the loaded page reach SuppliesItemDesJavaScriptInterface under
         // WEB_VIEW_INTERFACE_NAME.
         pspPartDetailWebView?.addJavascriptInterface(SuppliesItemDesJavaScriptInterface(), WEB_VIEW_INTERFACE_NAME)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((PrintOSApplication.getAppContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         try {
             val htmlChartTemplate = FileUtils.loadAssetFile(PrintOSApplication.getAppContext(), HTML_SUPPLY_FILE_NAME)
