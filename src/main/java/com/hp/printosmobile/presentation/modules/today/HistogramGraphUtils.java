@@ -1,6 +1,7 @@
 package com.hp.printosmobile.presentation.modules.today;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -187,7 +188,7 @@ public class HistogramGraphUtils {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         boolean isShiftSupport = todayHistogramViewModel.isShiftSupport();
         try {
@@ -249,7 +250,7 @@ public class HistogramGraphUtils {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         try {
             String graphHtml = FileUtils.loadAssestFile(context, GRAPH_SHIFT_WITH_EXTERNAL_TOOLTIP_HTML_FILE_NAME);
