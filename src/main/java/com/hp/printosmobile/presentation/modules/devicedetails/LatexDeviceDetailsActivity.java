@@ -690,13 +690,11 @@ public class LatexDeviceDetailsActivity extends BaseActivity {
 
     private void onQueuedJobsClicked() {
 
-        boolean jobsAvailable = deviceViewModel != null && deviceViewModel.getExtraData() != null && deviceViewModel.getExtraData().getPrintedJobs() != null;
+        boolean jobsAvailable = deviceViewModel != null && deviceViewModel.getExtraData() != null && deviceViewModel.getExtraData().getFutureJobs() != null;
 
         if (!jobsAvailable) {
             return;
         }
-        // The fragment receives the future jobs, even though availability is checked on the
-        // printed jobs.
         fragment = LatexJobsFragment.newInstance((ArrayList<JobModel>) deviceViewModel.getExtraData().getFutureJobs(), null);
         ((LatexJobsFragment)fragment).setIsHistoryJobs(false);
 
