@@ -1007,9 +1007,11 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
             }
             colorbeatPercentageTextView.setText(getString(R.string.devices_details_indigo_color_beat_percentage_format,
                     HPLocaleUtils.getDecimalString(indigoDeviceViewModel.getColorStatusData().getScore(), true, 2)));
-            // The parse pattern has no zone field, so a literal "+0000" suffix is removed first.
-            // Any other offset is left in the string.
-            Date date = HPDateUtils.parseDate(indigoDeviceViewModel.getColorStatusData().getDate().replace(ZERO_TZ_OFFSET, ""), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            // The parse pattern has no zone field, so a literal "+0000" suffix is removed first and
+            // the fields are read as UTC. Any other offset is left in the string.
+            String colorDate = indigoDeviceViewModel.getColorStatusData().getDate();
+            Date date = HPDateUtils.parseDate(colorDate.replace(ZERO_TZ_OFFSET, ""), "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                    colorDate.contains(ZERO_TZ_OFFSET) ? HPDateUtils.UTC_TIME_ZONE : null);
 
             String timeStamp = HPDateUtils.getDateTimeString(this, date, getResources().getString(R.string.date_range_different_year), null);
             colorbeatScoreDate.setText(timeStamp);
