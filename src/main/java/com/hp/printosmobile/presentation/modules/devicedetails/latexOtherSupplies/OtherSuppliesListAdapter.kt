@@ -187,10 +187,10 @@ class OtherSuppliesListAdapter(
         viewHolder.textSupplyName.text = context.getText(currentSupply.supplyName)
         displayStatus(currentSupply.status, viewHolder.statusCard, viewHolder.statusText, viewHolder.statusIcon)
 
-        // A null capacity leaves the capacity view untouched.
+        // A null capacity hides the capacity view.
         currentSupply.remainingCapacity?.let {
             displayRemainingCapacity(it, viewHolder.remainingCapacityText)
-        }
+        } ?: HPUIUtils.setVisibility(false, viewHolder.remainingCapacityText)
 
         // The part number line is filled only in detailed mode and only when a product number is
         // present.
@@ -198,7 +198,7 @@ class OtherSuppliesListAdapter(
             currentSupply.productNumber?.let {
                 val mainText = context.getString(R.string.lfpro_device_detail_other_supplies_product_number, it)
                 displayInformation(mainText, it, viewHolder.partNumberText)
-            }
+            } ?: HPUIUtils.setVisibility(false, viewHolder.partNumberText)
         }
     }
 
@@ -213,7 +213,7 @@ class OtherSuppliesListAdapter(
 
         currentSupply.remainingCapacity?.let {
             displayRemainingCapacity(it, viewHolder.remainingCapacityText)
-        }
+        } ?: HPUIUtils.setVisibility(false, viewHolder.remainingCapacityText)
     }
 
     private fun bindAirflowFilter(viewHolder: AirflowFilterViewHolder, currentSupply: LFProAirflowFiltersModel) {
@@ -223,13 +223,13 @@ class OtherSuppliesListAdapter(
 
         currentSupply.remainingCapacity?.let {
             displayRemainingCapacity(it, viewHolder.remainingCapacityText)
-        }
+        } ?: HPUIUtils.setVisibility(false, viewHolder.remainingCapacityText)
 
         if (showMoreDetails) {
             currentSupply.manufacturer?.let {
                 val mainText = context.getString(R.string.lfpro_device_detail_other_supplies_manufacturer, it)
                 displayInformation(mainText, it, viewHolder.manufacturerText)
-            }
+            } ?: HPUIUtils.setVisibility(false, viewHolder.manufacturerText)
         }
     }
 
@@ -245,7 +245,7 @@ class OtherSuppliesListAdapter(
             currentSupply.manufacturer?.let {
                 val mainText = context.getString(R.string.lfpro_device_detail_other_supplies_manufacturer, it)
                 displayInformation(mainText, it, viewHolder.manufacturerText)
-            }
+            } ?: HPUIUtils.setVisibility(false, viewHolder.manufacturerText)
         }
     }
 
