@@ -86,4 +86,21 @@ public class LatexDeviceDetailsTest {
         InkDetailsActivity details = DevicesTestSupport.launchStarted(InkDetailsActivity.class);
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.ink_recycler_view)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void printerWithoutDataOrStateOpensWithTheUnavailableMessage() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of());
+        FragmentActivity host = DevicesTestSupport.host();
+
+        DeviceViewModel printer = new DeviceViewModel();
+        printer.setSerialNumber("SN-LX-2");
+        printer.setName("Latex 800");
+        printer.setBusinessUnitEnum(BusinessUnitEnum.LATEX_PRINTER);
+
+        LatexDeviceDetailsV2Activity.startLatexDeviceDetailsActivity(host, printer, null, null, null);
+        LatexDeviceDetailsV2Activity activity = DevicesTestSupport.launchStarted(LatexDeviceDetailsV2Activity.class);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_data_unavailable_msg).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.scroll_view).getVisibility());
+    }
 }
