@@ -125,4 +125,49 @@ public class DailyQuizTest {
         // The answered question is stored with the user; the skipped one is passed over.
         assertEquals("Paper has a grain", nextQuestion(quizUtils).getQuestion());
     }
+
+    @Test
+    public void theLastQuestionIsAskedWhenAllBeforeItAreSkipped() throws Exception {
+        backend = CoreTestBackend.startSignedIn(dataDir.getRoot().toPath(), Map.of(
+                "users", "[{\"userName\": \"dana@example.com\", \"password\": \"dana-secret\","
+                        + " \"user\": {\"userId\": \"u1\"}, \"context\": {\"id\": \"org-1\"}}]",
+                "daily_quiz_questions", "[" + question("en", 0, "Inks dry in light", false) + ","
+                        + question("en", 1, "Skipped today", true) + ","
+                        + question("en", 2, "Last one", false) + "]"),
+                "dana@example.com", "dana-secret");
+        Context context = ApplicationProvider.getApplicationContext();
+
+        DailyQuizQuestionsPresenter presenter = new DailyQuizQuestionsPresenter();
+        presenter.attachView((exception, tag) -> {
+        });
+        presenter.getDailyQuizQuestionsData();
+        waitUntil("the questions", () -> PrintOSPreferences.getInstance().getDailyQuizLocalizedQuestionsData() != null
+                && PrintOSPreferences.getInstance().getDailyQuizLocalizedQuestionsData().contains("Last one"));
+
+        QuizUtils quizUtils = QuizUtils.getInstance(context);
+        quizUtils.clear();
+        DailyQuizQuestionsViewModel first = nextQuestion(quizUtils);
+        assertEquals("Inks dry in light", first.getQuestion());
+
+        AtomicReference<Boolean> saved = new AtomicReference<>();
+        quizUtils.saveQuestion(context, first, new Subscriber<Object>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                saved.set(false);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                saved.set(true);
+            }
+        });
+        waitUntil("the answer saved", () -> saved.get() != null);
+        assertTrue(saved.get());
+
+        assertEquals("Last one", nextQuestion(quizUtils).getQuestion());
+    }
 }
