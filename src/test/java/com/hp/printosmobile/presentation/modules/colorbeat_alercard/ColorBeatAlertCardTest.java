@@ -18,6 +18,7 @@ import com.hp.printosmobile.presentation.modules.jobs.JobsTestSupport;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTabs;
 import com.hp.printosmobile.presentation.modules.today.TodayPanel;
+import com.hp.printosmobilelib.core.utils.HPDateUtils;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import backendstandin.Backend;
 
@@ -107,5 +110,22 @@ public class ColorBeatAlertCardTest {
         assertEquals(View.GONE, card.getVisibility());
         assertNull(card.getViewModel());
         assertNull(host.getSupportFragmentManager().findFragmentByTag(HideColorBeatCardDialog.TAG));
+    }
+
+    @Test
+    public void theTestTimeSentInUtcIsShownInTheLocalTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            View home = showHome("[" + realtime("SN1", "PASS") + ", " + realtime("SN2", "FAIL").replace("\"standard\": \"G7\"",
+                    "\"standard\": \"G7\", \"date\": \"2024-03-05T23:30:00.000+0000\"") + "]");
+            ColorBeatAlertCard card = AnalyzeTabs.find(home, ColorBeatAlertCard.class);
+            // 23:30 UTC is 18:30 on the same day in New York.
+            String shown = HPDateUtils.getDateTimeString(card.getContext(), new Date(1709681400000L),
+                    card.getContext().getString(R.string.date_range_different_year), null);
+            assertTrue(JobsTestSupport.textOf(card, R.id.tv_alert_card_tested_on).contains(shown));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
