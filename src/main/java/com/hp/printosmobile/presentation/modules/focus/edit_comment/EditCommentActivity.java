@@ -480,10 +480,10 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
                     requestCode == CAPTURE_IMAGE_REQUEST_CODE) {
                 Uri uri = data.getData();
                 String realPathFromURIPath = FileUtils.getRealPathFromURIPath(uri, this);
-                File file = new File(realPathFromURIPath);
-                // Only a non-null Uri replaces the attachment. The preview is then refreshed and
-                // the addition is logged.
-                if (uri != null) {
+                // Only a non-null Uri with a resolved path replaces the attachment. The preview is
+                // then refreshed and the addition is logged.
+                if (uri != null && realPathFromURIPath != null) {
+                    File file = new File(realPathFromURIPath);
                     saveCommentImageAttachment(uri, file);
                     setupCommentImageAttachment();
                     logUserAddedMedia();
