@@ -939,12 +939,12 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
         if (resultCode == Activity.RESULT_OK && (requestCode == SELECT_IMAGE_REQUEST_CODE || requestCode == CAPTURE_IMAGE_REQUEST_CODE)) {
             Uri selectedImageURI = data.getData();
             final String selectedImagePath = FileUtils.getRealPathFromURIPath(selectedImageURI, this);
-            File selectedImageFile = new File(selectedImagePath);
-            ImagePicker.with(this).saveDir(selectedImageFile);
 
             // On success both the URI and the file are stored, the preview is rebuilt and the
             // attach is logged.
-            if (selectedImageURI != null) {
+            if (selectedImageURI != null && selectedImagePath != null) {
+                File selectedImageFile = new File(selectedImagePath);
+                ImagePicker.with(this).saveDir(selectedImageFile);
                 savePostImageAttachmentUri(selectedImageURI, selectedImageFile);
                 setupPostImageAttachment(false);
                 logUserAttachedMedia();
