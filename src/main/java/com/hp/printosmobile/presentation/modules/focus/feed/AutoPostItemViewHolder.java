@@ -261,6 +261,7 @@ public class AutoPostItemViewHolder extends PostItemViewHolder {
     }
 
     private void onImageAssetNotFound() {
+        AuthPicassoBuilder.getInstance().getPicasso(context).cancelRequest(imageView);
         HPUIUtils.setVisibility(false, imageContainer, imageView);
     }
 
