@@ -338,6 +338,7 @@ public class FunFragment extends BaseFragment implements IMainFragment, IndigoFu
         // call is ignored once the activity is gone or the unit is no longer Indigo.
         if (getActivity() != null && isIndigo()) {
             getActivity().runOnUiThread(() -> {
+                if (indigoLivePanel == null) return;
                 if (viewModel != null) {
                     indigoLivePanel.updateViewModel(viewModel);
                     indigoLivePanel.setVisibility(View.VISIBLE);
