@@ -126,4 +126,25 @@ public class InkAndPrintheadDetailsTest {
         assertEquals(activity.getString(R.string.printhead_status_failed), status.getText().toString());
         assertEquals("PH-2", ((TextView) activity.findViewById(R.id.serial_text_view)).getText().toString());
     }
+
+    @Test
+    public void anAlteredHeadWithAnOffsetFailedStatusShowsItAsFailed() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of());
+        PrintHeadModel head = new PrintHeadModel();
+        head.setId("1");
+        head.setStatusID(130); // 2 plus 128: a failed head
+        head.setAltered(true);
+        head.setSerialNumber("PH-1");
+        head.setInkModelList(List.of(ink("C", null, 0, null, null), ink("M", null, 0, null, null)));
+
+        Context context = DevicesTestSupport.host();
+        PrintHeadDetailsActivity.startPrintheadDetailsActivity(context, "Latex 700", "SN-LX-1",
+                new ArrayList<>(List.of(head)), null);
+        PrintHeadDetailsActivity activity = DevicesTestSupport.launchStarted(PrintHeadDetailsActivity.class);
+        DevicesTestSupport.layout(activity.getWindow().getDecorView());
+
+        assertEquals(activity.getString(R.string.printhead_status_failed),
+                ((TextView) activity.findViewById(R.id.ink_status_text_view)).getText().toString());
+    }
 }
+
