@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -202,6 +203,32 @@ public class MainActivityTest {
         listScreen.pause().resume();
         ((ObjectNode) backend.store().list("realtime").get(0).path("pressState")).put("state", "READY");
         waitUntil(() -> JobsTestSupport.shows(list, main.getString(R.string.press_state_ready)));
+    }
+
+    @Test
+    public void thePressListLoadsAgainWhenTheSystemRestoresItInANewProcess() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "realtime", "[{\"serialNumber\": \"SN-1\", \"value\": 1200, \"intraDailyTarget\": 1500,"
+                        + " \"pressState\": {\"state\": \"PRINTING\", \"color\": \"GREEN\"}}]"));
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        MainActivity.MainPagerAdapter adapter = (MainActivity.MainPagerAdapter) pager.getAdapter();
+        waitUntil(() -> adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).getView() != null
+                && !AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).isEmpty());
+        TodayPanel today = AnalyzeTestSupport.viewsOf(adapter.getFragmentFor(MainActivity.MainPagerItemKey.HOME).requireView(), TodayPanel.class).get(0);
+        waitUntil(() -> today.getViewModel() != null);
+        today.findViewById(R.id.button_view_all).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent viewAll = shadowOf(main).getNextStartedActivity();
+        mainScreen.pause();
+        ActivityController<DevicesListActivity> listScreen = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup();
+        waitUntil(() -> JobsTestSupport.shows(listScreen.get(), "Press One"));
+
+        // The system saves the list's state and later restores it in a new process: a new screen
+        // with a new view model gets the saved state.
+        Bundle saved = new Bundle();
+        listScreen.pause().saveInstanceState(saved).stop();
+        DevicesListActivity restored = Robolectric.buildActivity(DevicesListActivity.class, viewAll).setup(saved).get();
+        waitUntil(() -> JobsTestSupport.shows(restored, "Press One"));
     }
 
     @Test
