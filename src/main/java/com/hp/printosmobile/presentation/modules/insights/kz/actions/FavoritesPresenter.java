@@ -144,6 +144,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
                         // On failure the footer stays and switches to its error state, which
                         // offers retry.
                         if (mView != null) {
+                            mView.hideLoadingView();
                             mView.showErrorFooterView();
                         }
                     }
@@ -156,11 +157,11 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 boolean showContent = response.body().getFavoriteAssetResponses() != null && !response.body().getFavoriteAssetResponses().isEmpty();
-                                // Example: with 25 items shown and totalResults 60, 50 does not
-                                // exceed 60, so paging continues. With 50 shown, 75 exceeds 60, so
-                                // this is the last page.
+                                // Example: with 25 items shown and totalResults 60, 50 is below
+                                // 60, so paging continues. With 50 shown, 75 reaches 60, so this
+                                // is the last page.
                                 int newTotalItems = itemCount + PAGE_SIZE;
-                                isLastPage = newTotalItems > totalResults;
+                                isLastPage = newTotalItems >= totalResults;
 
                                 mView.hideLoadingView();
                                 // The footer placeholder is removed before new items are appended,
