@@ -469,7 +469,8 @@ public class JobsPagingListAdapter extends SectioningAdapter {
                 return;
             if(loading){
                 jobsList.put(TAG_LOADING, new ArrayList<>());
-                keys.add(TAG_LOADING);
+                if(!keys.contains(TAG_LOADING))
+                    keys.add(TAG_LOADING);
             }
             else{
                 jobsList.remove(TAG_LOADING);
@@ -482,7 +483,8 @@ public class JobsPagingListAdapter extends SectioningAdapter {
                 return;
             if(isError){
                 jobsList.put(TAG_ERROR, new ArrayList<>());
-                keys.add(TAG_ERROR);
+                if(!keys.contains(TAG_ERROR))
+                    keys.add(TAG_ERROR);
             }
             else{
                 jobsList.remove(TAG_ERROR);
@@ -494,7 +496,8 @@ public class JobsPagingListAdapter extends SectioningAdapter {
             if(jobsList == null)
                 return;
             jobsList.put(TAG_ALL_LOADED, new ArrayList<>());
-            keys.add(TAG_ALL_LOADED);
+            if(!keys.contains(TAG_ALL_LOADED))
+                keys.add(TAG_ALL_LOADED);
         }
 
         public int getNumberOfLoadedItems() {
