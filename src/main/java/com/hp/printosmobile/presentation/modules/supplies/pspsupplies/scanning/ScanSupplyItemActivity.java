@@ -1037,6 +1037,10 @@ public class ScanSupplyItemActivity extends BaseActivity implements SuppliesView
         if (presenter != null) {
             presenter.detachView();
         }
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
     }
 
     /**
