@@ -656,6 +656,10 @@ public abstract class OutboundScannerActivity
         getPresenter().stopSubscribers();
 
         stopCamera();
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
     }
 
     private void stopCamera() {
