@@ -1479,6 +1479,15 @@ public class InboundScannerActivity extends BaseActivity {
         stopCamera();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
+    }
+
     private void stopCamera() {
         if (cameraSourcePreview != null) {
             cameraSourcePreview.stop();
