@@ -552,6 +552,10 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         screenHandler.removeCallbacksAndMessages(null);
         getPresenter().stopSubscribers();
         stopCamera();
+        if (mCameraSource != null) {
+            mCameraSource.release();
+            mCameraSource = null;
+        }
     }
 
     private void stopCamera() {
