@@ -163,6 +163,25 @@ public class IndigoJobsTest {
         assertEquals("100", textOf(details.getWindow().getDecorView(), R.id.copies_text_view));
     }
 
+    @Test
+    public void aJobsStandardWhiteInkIsNamedInItsDetails() throws Exception {
+        backend.store().find("indigo_jobs", "jobId", "J-1").set("inks",
+                Backend.JSON.readTree("[{\"color\": \"StandardWhite\", \"sep\": 250}]"));
+        JobsActivity jobs = openJobsScreen();
+        jobs.findViewById(R.id.all_jobs_card).performClick();
+        JobsListActivity list = startedScreen(jobs, JobsListActivity.class).get();
+        waitUntil(list, "the jobs", () -> shows(list, "Brochure A"));
+        View item = findText(list.getWindow().getDecorView(), "Brochure A");
+        while (item.getId() != R.id.item_container) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        JobsDetailsActivity details = startedScreen(list, JobsDetailsActivity.class).get();
+        settle();
+        assertNotNull("the ink's own name", findText(details.getWindow().getDecorView(), "Standard white"));
+        assertNull("not cyan's", findText(details.getWindow().getDecorView(), "Cyan"));
+    }
+
     private static void search(JobsListActivity list, String query) {
         list.findViewById(R.id.search_action_button).performClick();
         EditText field = list.findViewById(R.id.filter_input_field);
