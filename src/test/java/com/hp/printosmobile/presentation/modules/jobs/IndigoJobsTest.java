@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -161,6 +162,33 @@ public class IndigoJobsTest {
         assertNotNull("inks", findText(details.getWindow().getDecorView(), "Cyan"));
         assertNotNull("substrates", findText(details.getWindow().getDecorView(), "Gloss 150"));
         assertEquals("100", textOf(details.getWindow().getDecorView(), R.id.copies_text_view));
+    }
+
+    @Test
+    public void aRefreshAfterComingBackFetchesTheSummaryRatherThanTheOnePassedIn() {
+        // The summary the analyze tab fetched earlier and passes to the screen, now out of date.
+        JobsSummaryViewModel.JobSummaryViewModel passed = new JobsSummaryViewModel.JobSummaryViewModel();
+        passed.setValue(9);
+        passed.setTotal(9);
+        JobsSummaryViewModel summary = new JobsSummaryViewModel();
+        summary.setAllJobs(passed);
+        summary.setAttempts(passed);
+        summary.setFailures(passed);
+        summary.setLowNetPrinting(passed);
+        Bundle bundle = new Bundle();
+        JobsActivity.writeProductionData(bundle, new ProductionViewModel(), new ArrayList<>());
+        JobsActivity.updateJobsSummaryData(bundle, summary);
+        JobsActivity.updateIsViewOnly(bundle, false);
+        JobsActivity.startActivity(PrintOSApplication.getAppContext(), bundle);
+        ActivityController<JobsActivity> screen = startedScreen(null, JobsActivity.class);
+        JobsActivity jobs = screen.get();
+        View allJobs = jobs.findViewById(R.id.all_jobs_card);
+        waitUntil(jobs, "the passed summary", () -> "9".equals(textOf(allJobs, R.id.value_text_view)));
+
+        // The user leaves the screen, comes back and pulls to refresh.
+        screen.pause().resume();
+        jobs.onRefresh();
+        waitUntil(jobs, "the fetched summary", () -> "4".equals(textOf(allJobs, R.id.value_text_view)));
     }
 
     @Test
