@@ -700,4 +700,18 @@ public class RankingLeaderboardAdminFragment extends BaseFragment implements Ran
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching here stops presenter callbacks from reaching views that no longer exist. Both
+        // presenters are made again once the view is.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (rankedNamesPresenter != null) {
+            rankedNamesPresenter.detachView();
+            rankedNamesPresenter = null;
+        }
+    }
+
 }
