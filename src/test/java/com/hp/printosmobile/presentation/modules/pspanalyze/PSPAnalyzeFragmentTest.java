@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.hp.printosmobile.R;
@@ -189,6 +190,26 @@ public class PSPAnalyzeFragmentTest {
         PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(pwp);
         assertEquals(List.of(WeekPanel.class, DeepDivePanel.class), panelTypes(fragment));
         assertNull(find(fragment.requireView(), PrintedJobsPanel.class));
+    }
+
+    @Test
+    public void aFilterOfOnlySeries2PressesDropsThePrintedJobsPanel() throws Exception {
+        backend = AnalyzeTestSupport.signIn(dataDir.getRoot().toPath(), files(
+                "indigo_jobs", "[" + indigoJob("J-1", "SN-1", 1) + "]", "kpi_metadata", "[]"));
+        String series2Press = device("SN-2", "Press Two", "IndigoPress", "HP Indigo 12000").replace("}}", "}, \"series\": \"2\"}");
+        BusinessUnitViewModel indigo = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + device("SN-1", "Press One", "IndigoPress", "HP Indigo 12000") + "," + series2Press + "]");
+        PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(indigo);
+        assertNotNull(find(fragment.requireView(), PrintedJobsPanel.class));
+
+        // The filter narrowed to the Series 2 press, as MainActivity passes it on; the tab is then loaded again.
+        BusinessUnitViewModel onlySeries2 = AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS, "[" + series2Press + "]");
+        fragment.onFiltersChanged(onlySeries2);
+        fragment.loadScreen(new Bundle());
+        AnalyzeTestSupport.settle();
+
+        assertNull(find(fragment.requireView(), PrintedJobsPanel.class));
+        assertNotNull(find(fragment.requireView(), ClicksReportPanel.class));
     }
 
     /** The print volume KPI of a press on a day (kpiEvents.json), its impressions as the weight. */
