@@ -2,6 +2,7 @@ package com.hp.printosmobile.presentation.modules.learnwithhp;
 
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.dialogShows;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.findText;
+import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.settle;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.shows;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.startedScreen;
 import static com.hp.printosmobile.presentation.modules.supportcases.SupportTestSupport.waitUntil;
@@ -154,6 +155,29 @@ public class LearnWithHpTest {
         assertNull(regionDialog(learn));
     }
 
+    @Test
+    public void aLearningPlanWithoutLevelsOpensWithoutAnError() throws Exception {
+        LearnWithHpActivity learn = openLearning(ONE_SITE, "[{\"learningPlanId\": \"201\", \"lpName\": \"Press care plan\","
+                + " \"description\": \"About Press care plan\", \"familyName\": \"Indigo\", \"category\": [\"Maintenance\"],"
+                + " \"mappedDevices\": [\"HP Indigo 7900\"], \"eligibleStatus\": \"valid\", \"isPremium\": false,"
+                + " \"isRecommended\": false, \"status\": {\"status\": \"not-started\"}, \"levels\": []}]");
+        waitUntil("the press's learning plans", () -> shows(learn, "Learning plans"));
+
+        View plans = findText(learn.getWindow().getDecorView(), "Learning plans");
+        ((View) plans.getParent()).findViewById(R.id.clickable_background).performClick();
+        waitUntil("the plan", () -> shows(learn, "Press care plan"));
+
+        View plan = findText(learn.getWindow().getDecorView(), "Press care plan");
+        rowOf(plan).findViewById(R.id.card_click_button).performClick();
+        // The plan has no levels yet: once they are asked for, its details show, and no error
+        // takes their place.
+        waitUntil("the plan's levels", () -> learn.findViewById(R.id.main_loading) != null
+                && backend.store().count("learn_enrolments") == 1 && !learn.findViewById(R.id.main_loading).isShown());
+        settle();
+        assertFalse(learn.findViewById(R.id.sv_error_layout).isShown());
+        assertTrue(learn.findViewById(R.id.lp_title).isShown());
+    }
+
     /** The region pop-up the learning screen shows, or null. */
     private static HPDialog regionDialog(LearnWithHpActivity learn) {
         for (Fragment fragment : learn.getSupportFragmentManager().getFragments()) {
@@ -178,6 +202,11 @@ public class LearnWithHpTest {
      * and opens the learning section from the menu's learning row.
      */
     private LearnWithHpActivity openLearning(String sites) throws Exception {
+        return openLearning(sites, "[]");
+    }
+
+    /** As above, with these learning plans. */
+    private LearnWithHpActivity openLearning(String sites, String plans) throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("users", USER);
         data.put("permissions", PERMISSIONS);
@@ -191,7 +220,7 @@ public class LearnWithHpTest {
                 + course("103", "Blanket storage", "Maintenance", "Indigo", "EMEA") + ","
                 + course("104", "Paper jams", "Troubleshooting", "Indigo", "APJ") + ","
                 + course("105", "Latex head cleaning", "Applications", "Latex", "EMEA") + "]");
-        data.put("learn_plans", "[]");
+        data.put("learn_plans", plans);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BusinessUnitManager.getInstance().clearBusinessUnit();
