@@ -95,8 +95,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
+import java.util.List;
 import java.util.Map;
 
 import backendstandin.Backend;
@@ -338,6 +340,32 @@ public class MainActivityTest {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WeeklyQuestMilestoneActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFinishedGamesCoinsTheStoreRefusesLeaveTheMainScreenRunning() throws Exception {
+        MainActivity main = signInToMain(Map.of("users", "[" + USER + "]", "permissions", PERMISSIONS, "devices", DEVICES,
+                "userRemotePreferences", "[{\"userId\": \"u7\", \"data\": {\"weeklyQuestsSummary\": {\"previousGames\": [{\"id\": 6,"
+                        + " \"themeId\": \"winter\", \"milestones\": [{\"id\": 1, \"score\": 30, \"rewards\": 50, \"state\": \"completed\"}],"
+                        + " \"totalScore\": 30, \"collectedCoins\": 0}]}}}]"));
+
+        // Pat has no store account, so the store refuses the finished game's coins. An error left
+        // uncaught on the main thread would end the app on a phone.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            new WeeklyQuestGameInfoDialog.CollectWQPrevGameEvent().selfPost();
+            long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+            waitUntil(() -> System.nanoTime() > until);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), uncaught);
+        assertFalse(main.isFinishing());
+        // The coins are still to be collected.
+        assertEquals("completed", backend.store().find("userRemotePreferences", "userId", "u7").path("data")
+                .path("weeklyQuestsSummary").path("previousGames").get(0).path("milestones").get(0).path("state").asText());
     }
 
     @Test
