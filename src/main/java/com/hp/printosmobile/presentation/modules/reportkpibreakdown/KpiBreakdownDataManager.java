@@ -625,9 +625,11 @@ public class KpiBreakdownDataManager {
                     cache.put(cacheKey, kpiBreakdownViewModels);
 
                     final List<KpiBreakdownViewModel> resultList = new ArrayList<>();
-                    for (KpiBreakdownViewModel model : kpiBreakdownViewModels) {
-                        if (export.contains(model.getKpiBreakdownEnum())) {
-                            resultList.add(model);
+                    if (kpiBreakdownViewModels != null) {
+                        for (KpiBreakdownViewModel model : kpiBreakdownViewModels) {
+                            if (export.contains(model.getKpiBreakdownEnum())) {
+                                resultList.add(model);
+                            }
                         }
                     }
 
@@ -812,7 +814,7 @@ public class KpiBreakdownDataManager {
     }
 
     /**
-     * Drops the cache only when both the day and the org differ from the last write. A null org or
+     * Drops the cache when either the day or the org differs from the last write. A null org or
      * null date never drops it. Entries kept across orgs stay apart through the org part of the
      * key.
      */
@@ -820,7 +822,7 @@ public class KpiBreakdownDataManager {
         String currentTimeStamp = HPDateUtils.formatDate(Calendar.getInstance().getTime(), DATE_FORMAT);
 
         if (currentTimeStamp != null && orgID != null) {
-            if (!currentTimeStamp.equals(cacheDataStamp) && !orgID.equals(cacheOrgID)) {
+            if (!currentTimeStamp.equals(cacheDataStamp) || !orgID.equals(cacheOrgID)) {
                resetCachedModels();
             }
         }
