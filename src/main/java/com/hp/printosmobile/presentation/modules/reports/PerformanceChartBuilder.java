@@ -566,7 +566,7 @@ public class PerformanceChartBuilder extends PerformanceChartBuilderInterface<Co
         chart.setBackgroundColor(chartConfiguration.getBackgroundColor());
         chart.setDescription(chartConfiguration.getDescription());
         chart.setNoDataTextDescription(chartConfiguration.getNoDataTextDescription());
-        chart.setHighlightPerDragEnabled(chartConfiguration.isHighlightEnabled());
+        chart.setHighlightPerTapEnabled(chartConfiguration.isHighlightEnabled());
         chart.setTouchEnabled(chartConfiguration.isTouchEnabled());
         chart.setOnChartValueSelectedListener(this);
         chart.setDragEnabled(chartConfiguration.isDragEnabled());
