@@ -218,7 +218,7 @@ class ScitexYearlyTrendsChartPanel : PrintOSPanelView<ScitexYearlyTrendDataModel
             // Either argument may come back null from script; such calls leave the previous
             // tooltip text in place.
             if (tooltipDate != null && value != null) {
-                updateTooltipText(tooltipDate, value)
+                post { updateTooltipText(tooltipDate, value) }
             }
         }
     }
