@@ -113,7 +113,7 @@ class ScitexYearlyTrendsChartUtils {
                                 entry.date,
                                 "M dd HH:mm:ss yyyy",
                                 context.getString(R.string.scitex_yearly_trend_chart_x_axis_date_format)
-                            )
+                            ).replace("'", "\\'")
                         )
                         .append("'").append(if (i == entries.size - 1) "" else ",")
                     // The maximum starts at 0.0, so an empty list or all-negative values give a
