@@ -77,6 +77,8 @@ public class ServiceCasesListAdapter extends RecyclerView.Adapter<ServiceCasesLi
             // header listener afterwards stops the user from collapsing it.
             holder.onCaseItemHeaderClicked();
             holder.headerLayout.setOnClickListener(null);
+        } else {
+            holder.headerLayout.setOnClickListener(v -> holder.onCaseItemHeaderClicked());
         }
     }
 
@@ -281,6 +283,7 @@ public class ServiceCasesListAdapter extends RecyclerView.Adapter<ServiceCasesLi
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                     if (interpolatedTime == 1) {
                         bodyContainerLayout.setVisibility(View.GONE);
+                        bodyContainerLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         ViewGroup.LayoutParams params = bodyContainerLayout.getLayoutParams();
                         params.height = initialHeight - (int) (initialHeight * interpolatedTime);
@@ -301,7 +304,10 @@ public class ServiceCasesListAdapter extends RecyclerView.Adapter<ServiceCasesLi
          * Measures the body with unbounded height to find its full size before growing it.
          */
         private void expandBodyView() {
-            bodyContainerLayout.measure(LinearLayout.LayoutParams.MATCH_PARENT,
+            View parent = (View) bodyContainerLayout.getParent();
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
+            bodyContainerLayout.measure(widthSpec,
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             final int targetHeight = bodyContainerLayout.getMeasuredHeight();
@@ -349,9 +355,7 @@ public class ServiceCasesListAdapter extends RecyclerView.Adapter<ServiceCasesLi
             pressExtraInfoTextView.setText(getHeaderCellInfo(caseViewModel));
             statusTextView.setText(context.getString(caseViewModel.getState().getDisplayNameString()));
 
-            if (caseViewModel.getDescription() != null) {
-                setTextValue(headerDescriptionText, caseViewModel.getDescription());
-            }
+            setTextValue(headerDescriptionText, caseViewModel.getDescription());
             HPUIUtils.setVisibility(caseViewModel.getMachineDown(), machineDownImage);
 
             manageButton.setVisibility(TextUtils.isEmpty(caseViewModel.getManageUrl()) ? View.INVISIBLE : View.VISIBLE);
