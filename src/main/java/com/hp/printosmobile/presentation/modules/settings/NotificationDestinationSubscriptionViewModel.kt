@@ -310,6 +310,11 @@ class NotificationDestinationSubscriptionViewModel(application: Application) :
 
     }
 
+    override fun onCleared() {
+        disposable.unsubscribe()
+        super.onCleared()
+    }
+
     companion object {
         private const val TAG = "NotificationDestinationSubscriptionViewModel"
     }
