@@ -259,7 +259,7 @@ class NotificationsSettingsActivity : BaseActivity(),
         binding.notificationsServiceList.layoutManager = layoutManager
         notificationsAdapter = ApplicationAdapter(events)
         binding.notificationsServiceList.adapter = notificationsAdapter
-        binding.notificationsServiceList.addItemDecoration(
+        if (binding.notificationsServiceList.itemDecorationCount == 0) binding.notificationsServiceList.addItemDecoration(
             VerticalSpaceItemDecoration(
                 HPUIUtils.dpToPx(
                     this,
