@@ -34,11 +34,11 @@ class SubscriptionEventDataModel : Serializable, Comparable<SubscriptionEventDat
 
     override fun compareTo(other: SubscriptionEventDataModel): Int {
         if (this.applicationEnum == other.applicationEnum) {
-            // When other has no name, this sorts after it. When only this has no name, the two
-            // compare as equal.
+            // A missing name sorts before any name. When both have no name, the two compare as
+            // equal.
             return other.applicationLocalizedName?.let {
-                this.applicationLocalizedName?.compareTo(it) ?: 0
-            } ?: 1
+                this.applicationLocalizedName?.compareTo(it) ?: -1
+            } ?: if (this.applicationLocalizedName == null) 0 else 1
         }
         // The sort follows declaration order of NotificationApplicationEnum, so reordering its
         // constants reorders lists. For example, PRINTOS_BOX (1) against STOP_PRINT_ALERT (3)
@@ -98,7 +98,7 @@ class SubscriptionEventDataModel : Serializable, Comparable<SubscriptionEventDat
         NPS_NOTIFICATIONS("NPS_NOTIFICATIONS", R.string.notification_nps, R.string.subscription_event_others, false),
         INTERCOM("INTERCOM", 0, 0, false),
 
-        AUTOMATIC_ALERT_AGENT("EVENT_INDIGO_AUTOMATIC_ALERT_AGENT", R.string.subscription_event_automatic_alert_agent_header, R.string.notification_automatic_alert_agent, true),
+        AUTOMATIC_ALERT_AGENT("EVENT_INDIGO_AUTOMATIC_ALERT_AGENT", R.string.notification_automatic_alert_agent, R.string.subscription_event_automatic_alert_agent_header, true),
 
         CONNECTION_STATUS_UPDATE("EVENT_LF_DEVICE_CONNECTION_STATUS_UPDATE", R.string.notification_connection_status_update, R.string.subscription_event_device_service, true),
         SUPPLY_STATUS_UPDATE("EVENT_LF_DEVICE_SUPPLIES_ERROR", R.string.notification_supply_status_update, R.string.subscription_event_device_service, true),
