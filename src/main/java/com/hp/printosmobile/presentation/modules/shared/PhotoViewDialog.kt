@@ -68,7 +68,7 @@ class PhotoViewDialog : DialogFragment() {
         dialog.setContentView(layout)
 
         // Full width, with the height following the image.
-        this.dialog?.window?.setLayout(
+        dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
