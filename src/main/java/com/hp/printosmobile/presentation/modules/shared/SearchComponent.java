@@ -129,6 +129,10 @@ public class SearchComponent extends FrameLayout {
      */
     public void forceClose() {
         hideKeyboard();
+        SearchComponentListener current = listener;
+        listener = null;
+        binding.filterInputField.setText("");
+        listener = current;
         clearMarks();
         binding.bottomSheet.slideOutFab();
     }
