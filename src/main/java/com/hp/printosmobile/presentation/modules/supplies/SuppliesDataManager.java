@@ -578,12 +578,18 @@ public final class SuppliesDataManager {
             return contentUri.getPath();
         } else {
             // The path is read from the DATA column of the first row, and the cursor is closed
-            // before returning.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            // before returning. Without a row or that column, the Uri's own path is used.
+            try {
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (idx >= 0) {
+                        return cursor.getString(idx);
+                    }
+                }
+                return contentUri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 
