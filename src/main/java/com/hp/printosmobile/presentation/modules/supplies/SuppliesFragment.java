@@ -110,6 +110,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
     private String deepLinkSupplyItemId;
     private String deepLinkSiteId;
     private boolean fabMenuSelected = false;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     @Bind(R.id.content_layout)
     View contentLayout;
@@ -149,7 +150,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
 
     private static final String FULL_CYCLE_COUNT_FRAGMENT_TAG = "fullcyclecount";
     private static final String HTML_BOLD_START_TAG = "<b>";
-    private static final String HTML_BOLD_END_TAG = "<b>";
+    private static final String HTML_BOLD_END_TAG = "</b>";
 
     public static SuppliesFragment newInstance() {
         return new SuppliesFragment();
@@ -251,6 +252,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
     }
 
     private void setupViewPager(LinkedHashMap<InventoryStatusCategories, Integer> inventoryStatusesWithCount) {
+        suppliesCategoriesTabLayout.removeOnTabSelectedListener(this);
         adapter = new SuppliesPagerAdapter(getActivity().getSupportFragmentManager(), getActivity().getApplicationContext());
         for (InventoryStatusCategories key : inventoryStatusesWithCount.keySet()) {
             SuppliesListFragment suppliesListFragment = SuppliesListFragment.newInstance(key, this);
@@ -262,7 +264,11 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
         HPUIUtils.setVisibility(adapter.getCount() > 1, suppliesCategoriesTabLayout, suppliesItemsPager);
         // Every page is kept alive, so switching tabs never destroys a list fragment.
         suppliesItemsPager.setOffscreenPageLimit(adapter.getCount());
-        suppliesItemsPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(suppliesCategoriesTabLayout));
+        if (pageChangeListener != null) {
+            suppliesItemsPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(suppliesCategoriesTabLayout);
+        suppliesItemsPager.addOnPageChangeListener(pageChangeListener);
         // Swiping is off, so pages change only through the tabs.
         suppliesItemsPager.setScrollingEnabled(false);
         suppliesItemsPager.setAdapter(adapter);
@@ -333,6 +339,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
                 textView.setTypeface(TypefaceManager.getTypeface(getContext(), 9));
             }
             suppliesFab.setVisibility(View.VISIBLE);
+            suppliesFab.removeAllOnStateChangeListeners();
             suppliesFab.addOnStateChangeListener(new FabSpeedDial.OnStateChangeListener() {
                 @Override
                 public void onStateChange(boolean isOpen) {
@@ -546,6 +553,8 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
         // the retry button is hidden.
         if (!TextUtils.isEmpty(errorMessage) && errorMessage.equalsIgnoreCase(getActivity().getResources().getString(R.string.fragment_supplies_no_inventory_site_error_message))) {
             errorLayout.findViewById(R.id.retry_btn).setVisibility(View.GONE);
+        } else {
+            errorLayout.findViewById(R.id.retry_btn).setVisibility(View.VISIBLE);
         }
     }
 
@@ -602,13 +611,17 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
             callback.onInventorySitesReceived(false, true);
             printOSPreferences.setOrgHasMultipleInventorySite(false);
         } else {
+            boolean deepLinkSiteFound = false;
             if (!TextUtils.isEmpty(deepLinkSiteId)) {
                 for (int i = 0; i < inventorySites.size(); i++) {
                     if (inventorySites.get(i).getId().equalsIgnoreCase(deepLinkSiteId)) {
+                        deepLinkSiteFound = true;
                         onInventorySiteSelected(deepLinkSiteId, inventorySites.get(i).getName());
+                        break;
                     }
                 }
-            } else {
+            }
+            if (!deepLinkSiteFound) {
                 displayInventorySitesDialog(inventorySites);
             }
             callback.onInventorySitesReceived(true, true);
@@ -801,15 +814,16 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
 
             // Only the text for the running-low-only case gets the extra span and has its tag
             // markers removed before display.
-            if (isOnlyRunningLow && warningText.contains(HTML_BOLD_START_TAG) && warningText.contains(HTML_BOLD_START_TAG)) {
+            if (isOnlyRunningLow && warningText.contains(HTML_BOLD_START_TAG) && warningText.contains(HTML_BOLD_END_TAG)) {
+                String textToSetStriped = warningText
+                        .replace(HTML_BOLD_START_TAG, "")
+                        .replace(HTML_BOLD_END_TAG, "");
+                spannableString = new SpannableStringUtils(textToSetStriped);
                 spannableString.setSpannable(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)),
                         (int) getResources().getDimension(R.dimen.supplies_warning_text_size),
                         ResourcesCompat.getColor(getResources(), R.color.c92b, null),
-                        warningText.indexOf(HTML_BOLD_START_TAG), warningText.indexOf(HTML_BOLD_START_TAG) + HTML_BOLD_START_TAG.length());
-                String textToSetStriped = spannableString.getSpannableString().toString()
-                        .replace(HTML_BOLD_START_TAG, "")
-                        .replace(HTML_BOLD_START_TAG, "");
-                suppliesWarningTextView.setText(textToSetStriped);
+                        textToSetStriped.indexOf(criticalSuppliesNumber), textToSetStriped.indexOf(criticalSuppliesNumber) + criticalSuppliesNumber.length());
+                suppliesWarningTextView.setText(spannableString.getSpannableString());
             } else {
                 suppliesWarningTextView.setText(spannableString.getSpannableString());
             }
