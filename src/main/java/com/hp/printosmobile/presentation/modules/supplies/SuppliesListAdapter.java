@@ -200,9 +200,6 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     supplyItemViewHolder.approvedImageView.setBackground(ResourcesCompat
                             .getDrawable(PrintOSApplication.getAppContext().getResources(),
                                     R.drawable.icon_status_ok_round_green, null));
-                    // Adds one for each bind of an edited row. The header shows the value it has
-                    // when the header itself is bound.
-                    cycledItemsCount++;
                 } else {
                     supplyItemViewHolder.inStockTextView.setVisibility(View.GONE);
                     supplyItemViewHolder.supplyItemInStockQuantityTextView.setText(suppliesItemViewModel.getDescription());
@@ -253,14 +250,17 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     // Turned back on because a recycled holder may have had swiping disabled.
                     supplyItemViewHolder.swipeRevealLayout.setSwipeEnabled(true);
                     supplyItemViewHolder.swipeRevealLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-                    supplyItemViewHolder.swipeRevealLayout.addSwipeListener(new SimpleSwipeListener(){
-                        @Override
-                        public void onOpen(SwipeLayout layout) {
-                            Analytics.sendEvent("user slide inventory item");
-                            // Closes any other open row so only this one stays open.
-                            mItemsManager.closeAllExcept(layout);
-                        }
-                    });
+                    if (!supplyItemViewHolder.swipeListenerAdded) {
+                        supplyItemViewHolder.swipeListenerAdded = true;
+                        supplyItemViewHolder.swipeRevealLayout.addSwipeListener(new SimpleSwipeListener(){
+                            @Override
+                            public void onOpen(SwipeLayout layout) {
+                                Analytics.sendEvent("user slide inventory item");
+                                // Closes any other open row so only this one stays open.
+                                mItemsManager.closeAllExcept(layout);
+                            }
+                        });
+                    }
                     // Registers this layout with the manager under its current position.
                     mItemsManager.bindView(supplyItemViewHolder.swipeRevealLayout, position);
                 }
@@ -324,7 +324,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
     }
 
     /**
-     * Sets the value that edited-row binds add to and that the header shows.
+     * Sets the number of counted items that the header shows.
      */
     public void setCycledItemsCount(int cycledItemsCount) {
         this.cycledItemsCount = cycledItemsCount;
@@ -359,6 +359,8 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
          * Set on every bind so the edit button acts on the model currently shown in this row.
          */
         SuppliesItemViewModel viewModel;
+
+        boolean swipeListenerAdded;
 
         SupplyItemViewHolder(View itemView) {
             super(itemView);
