@@ -188,9 +188,9 @@ public class SuppliesListFragment extends BaseFragment implements SuppliesListAd
     private void setupRecyclerView(List<SuppliesItemViewModel> models) {
         List<SuppliesItemViewModel> updatedModels = SuppliesUtils.sortSupplyItemsBasedOnCategory(models);
 
-        // The adapter, layout manager and divider are created once and later updates only swap the
-        // models, so repeated updates never stack decorations.
-        if (adapter == null) {
+        // The adapter, layout manager and divider are created once per view and later updates only
+        // swap the models, so repeated updates never stack decorations.
+        if (adapter == null || recyclerView.getAdapter() == null) {
             adapter = new SuppliesListAdapter(updatedModels, this, false);
             layoutManager = new LinearLayoutManager(PrintOSApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
