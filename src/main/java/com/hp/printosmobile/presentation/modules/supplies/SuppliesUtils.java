@@ -352,14 +352,24 @@ public class SuppliesUtils {
             }
             String url = folder.toString() + "/" + fileName.replaceAll(" ", "_") + ".html";
 
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(url);
+                out = new FileOutputStream(url);
                 // String.getBytes uses the platform default charset, which is UTF-8 on Android.
                 byte[] data = html.getBytes();
                 out.write(data);
                 out.close();
             } catch (Exception e) {
-                // do nothing
+                // writing the file failed, nothing to share
+                url = null;
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (Exception e) {
+                    // do nothing
+                }
             }
             return url;
         }
@@ -367,6 +377,10 @@ public class SuppliesUtils {
         @Override
         protected void onPostExecute(String url) {
             super.onPostExecute(url);
+            // writing the file failed, nothing to share
+            if (url == null) {
+                return;
+            }
             File fileLocation = new File(url);
             AppUtils.shareFile(PrintOSApplication.getAppContext(), fileLocation, shareTitle, true);
         }
@@ -401,17 +415,18 @@ public class SuppliesUtils {
             categoriesNamesList.addAll(categoriesHashMap.keySet());
             Collections.sort(categoriesNamesList, NAME_COMPARATOR);
 
+            List<SuppliesItemViewModel> otherItemsList = new ArrayList<>();
             Iterator iterator = categoriesNamesList.iterator();
             while (iterator.hasNext()){
                 String category = (String) iterator.next();
-                // SLOTHER is skipped here so its items can be appended once, after every other
+                // SLOTHER is held back here so its items can be appended once, after every other
                 // category.
-                if (!category.equalsIgnoreCase(SuppliesItemViewModel.Category.SLOTHER.getCategory()))
+                if (!SuppliesItemViewModel.Category.SLOTHER.getCategory().equalsIgnoreCase(category))
                     sortedSuppliesItemViewModelsList.addAll(categoriesHashMap.get(category));
+                else
+                    otherItemsList.addAll(categoriesHashMap.get(category));
             }
-            if(categoriesHashMap.containsKey(SuppliesItemViewModel.Category.SLOTHER.getCategory())) {
-                sortedSuppliesItemViewModelsList.addAll(categoriesHashMap.get(SuppliesItemViewModel.Category.SLOTHER.getCategory()));
-            }
+            sortedSuppliesItemViewModelsList.addAll(otherItemsList);
         }
         return sortedSuppliesItemViewModelsList;
     }
