@@ -98,7 +98,7 @@ public class SerialBreakdownDialog extends DialogFragment implements IEventBusHa
     private void initView() {
         // Skips setup when there is nothing to show or the fragment is no longer attached to a
         // live activity.
-        if (viewModel != null && isAdded() && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (viewModel != null && isAdded() && getActivity() != null && !getActivity().isFinishing()) {
             // Only PALLET gets the pallet header; every other type gets the box header.
             int headerStringResId = viewModel.getSerialType() == ShipmentPartSerialsViewModel.SerialType.PALLET ? R.string.track_trace_pallet_content : R.string.track_trace_box_content;
             headerTitleTextView.setText(headerStringResId);
