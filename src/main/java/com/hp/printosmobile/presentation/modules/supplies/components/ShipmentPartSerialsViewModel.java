@@ -481,8 +481,9 @@ public class ShipmentPartSerialsViewModel implements Serializable {
             scannedSingleSerialViewModel.setNumberOfUnits(1);
         }
 
-        // Only the outermost serial of a recursive call is added to the part's list.
-        if (parentSingleSerialViewModel == null) {
+        // Only the outermost serial of a recursive call is added to the part's list, or a serial
+        // whose parent has no serial of its own and so cannot be listed.
+        if (parentSingleSerialViewModel == null || TextUtils.isEmpty(parentSingleSerialViewModel.getSerial())) {
             partNumberViewModel.add(scannedSingleSerialViewModel);
         }
 
