@@ -225,6 +225,8 @@ public class TrackTraceSerialsListViewComponent extends FrameLayout {
                         expandedView = null;
                     }
                 });
+            } else {
+                holder.view.setOnClickListener(null);
             }
         }
 
