@@ -146,8 +146,10 @@ public class FullCycleCountFragment extends BaseFragment implements SuppliesObse
             if (cycledCountList == null || cycledCountList.isEmpty())
                 itemList = SuppliesUtils.sortSupplyItemsBasedOnCategory(itemList);
 
-            if (adapter == null) {
+            if (adapter == null || recyclerView.getAdapter() != adapter) {
                 adapter = new SuppliesListAdapter(itemList, this, true);
+                if (cycledCountList != null)
+                    adapter.setCycledItemsCount(cycledCountList.size());
                 layoutManager = new LinearLayoutManager(PrintOSApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
@@ -407,14 +409,11 @@ public class FullCycleCountFragment extends BaseFragment implements SuppliesObse
         if (editPodItemPopup != null)
             editPodItemPopup.hideLoading();
 
-        // The size minus 1 excludes the placeholder. When successes plus failures reach that
-        // count, loading stops and the finish flags reset.
+        // The finish step is a single request, so its failure stops loading and resets the
+        // finish flags.
         if (finishButtonClicked) {
-            failedCycledEmptyStockItemsCount++;
-            if ((failedCycledEmptyStockItemsCount + cycledEmptyStockItemsCount) == (itemsList.size() - 1)) {
-                loadingIndicator.setVisibility(View.GONE);
-                resetValuesOFEmptyStockFlags();
-            }
+            loadingIndicator.setVisibility(View.GONE);
+            resetValuesOFEmptyStockFlags();
         }
 
         mToast = Toast.makeText(PrintOSApplication.getAppContext(), errMsg, Toast.LENGTH_SHORT);
