@@ -131,6 +131,9 @@ public class EditPodItemPopup extends DialogFragment implements BoxesAndUnitsLay
 
     @OnClick(R.id.cancel_button)
     public void onCancelClicked() {
+        if (viewModel != null) {
+            viewModel.setQuantityInStock(qtyInitial);
+        }
         dismissAllowingStateLoss();
     }
 
@@ -150,8 +153,8 @@ public class EditPodItemPopup extends DialogFragment implements BoxesAndUnitsLay
 
     @Override
     public void onItemsInStockValueChange(int value) {
-        // Writes the live value straight into the view model. Cancel only dismisses and does not
-        // put back qtyInitial.
+        // Writes the live value straight into the view model. Cancel puts back qtyInitial before
+        // dismissing.
         viewModel.setQuantityInStock(value);
     }
 
