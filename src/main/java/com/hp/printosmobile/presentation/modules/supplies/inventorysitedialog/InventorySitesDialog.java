@@ -83,6 +83,10 @@ public class InventorySitesDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (inventorySites == null || callback == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Back presses and outside taps do nothing. The dialog closes only through OK or, when it
         // is shown, Cancel.
         setCancelable(false);
