@@ -47,6 +47,7 @@ public class SuppliesOpenOrderActivity extends BaseActivity implements SuppliesO
     View tryAgainText;
 
     private SuppliesOpenOrderPresenter presenter;
+    private DividerItemDecoration itemDecoration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,6 +97,7 @@ public class SuppliesOpenOrderActivity extends BaseActivity implements SuppliesO
             tryAgainText.setVisibility(View.GONE);
             buttonTryAgain.setEnabled(false);
             errorMsg.setText(getString(R.string.no_information_to_display));
+            updateToolbar(openOrderList);
             return;
         }
 
@@ -103,7 +105,10 @@ public class SuppliesOpenOrderActivity extends BaseActivity implements SuppliesO
         SuppliesOpenOrderAdapter adapter = new SuppliesOpenOrderAdapter(this, openOrderList, this);
         // The divider takes the item count when it is created, so it is built here with the
         // adapter for each result.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, adapter.getItemCount(), false);
+        if (itemDecoration != null) {
+            ordersList.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, adapter.getItemCount(), false);
         ordersList.setLayoutManager(layoutManager);
         ordersList.setAdapter(adapter);
         ordersList.addItemDecoration(itemDecoration);
