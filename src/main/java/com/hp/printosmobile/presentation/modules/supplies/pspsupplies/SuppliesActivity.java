@@ -341,7 +341,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
 
             boolean enableChannelCycleCountScan = channelWarehouse != null && channelWarehouse.isParentChannelSerialsCycleCountFeature() && !isTrackAndTraceViewOnlyMode && SimPermissionManager.getInstance().hasChannelPermission();
 
-            SimPermissionManager.getInstance().setMainSupplyCycleCountScanningEnabled(false);
+            SimPermissionManager.getInstance().setMainSupplyCycleCountScanningEnabled(enableChannelCycleCountScan);
 
         }
 
@@ -610,6 +610,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
         suppliesFab.setVisibility(View.VISIBLE);
         // Opening clears fabMenuSelected. A close without a chosen action is logged as a cancel.
         // Each menu handler sets the flag, which is what this listener checks.
+        suppliesFab.removeAllOnStateChangeListeners();
         suppliesFab.addOnStateChangeListener(open -> {
             suppliesFab.getMainFab().setImageResource(open ? R.drawable.icon_floater_close_white : R.drawable.icon_floating_white_supplies);
             if (open) {
