@@ -491,11 +491,12 @@ public final class SuppliesDataManager {
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
