@@ -235,9 +235,10 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
 
             // trigger swipe on first run
             if (preferences != null
-                    && !preferences.wasSIMDashboardOpened()) {
-                // Runs once per install. The flag is saved right away, so only the first supply
-                // row bound ever plays the demo swipe.
+                    && !preferences.wasSIMDashboardOpened()
+                    && !isCycleCountScreen && !TextUtils.isEmpty(model.getLastCycleCountDate())) {
+                // Runs once per install. The flag is saved right away, so only the first swipeable
+                // supply row bound ever plays the demo swipe.
                 swipeFirstItem(supplyItemHolder);
                 preferences.setSIMDashboardWasOpened(true);
             }
@@ -328,13 +329,15 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
 
                 supplyItemHolder.swipeRevealLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
                 // Opening a row is reported to analytics, and every other open row is closed.
-                supplyItemHolder.swipeRevealLayout.addSwipeListener(new SimpleSwipeListener() {
-                    @Override
-                    public void onOpen(SwipeLayout layout) {
-                        Analytics.sendEvent("user slide inventory item");
-                        mItemsManager.closeAllExcept(layout);
-                    }
-                });
+                if (supplyItemHolder.openListener == null) {
+                    supplyItemHolder.swipeRevealLayout.addSwipeListener(supplyItemHolder.openListener = new SimpleSwipeListener() {
+                        @Override
+                        public void onOpen(SwipeLayout layout) {
+                            Analytics.sendEvent("user slide inventory item");
+                            mItemsManager.closeAllExcept(layout);
+                        }
+                    });
+                }
 
                 // Registers this row's position with the swipe manager so its open state follows
                 // the position when views are recycled.
@@ -515,6 +518,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
          * The item last bound to this holder, used by the edit and hide clicks.
          */
         SuppliesItemViewModel viewModel;
+        SimpleSwipeListener openListener;
 
         SupplyItemViewHolder(View itemView) {
             super(itemView);
