@@ -219,6 +219,7 @@ public class SuppliesListFragment extends BaseFragment implements
         } else {
             adapter.setModels(items);
             adapter.setHasHiddenItems(hasHiddenItems);
+            if (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                     adapter.getItemCount(), false));
             adapter.notifyDataSetChanged();
