@@ -350,7 +350,9 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
 
                     @Override
                     public void onNext(List<String> shippersNumbers) {
-                        mView.onShippersNumbersReceived(shippersNumbers);
+                        if (mView != null) {
+                            mView.onShippersNumbersReceived(shippersNumbers);
+                        }
                     }
                 }));
     }
@@ -438,7 +440,9 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        mView.onConfirmPODResponseReceived(aBoolean, null);
+                        if (mView != null) {
+                            mView.onConfirmPODResponseReceived(aBoolean, null);
+                        }
                     }
                 }));
     }
@@ -502,7 +506,9 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
 
                     @Override
                     public void onNext(List<String> pressFamilies) {
-                        mView.onGettingPressFamilies(pressFamilies, true);
+                        if (mView != null) {
+                            mView.onGettingPressFamilies(pressFamilies, true);
+                        }
                     }
                 }));
     }
@@ -585,9 +591,11 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
                 }
                 // The passed-in list is refilled in place, so the caller's reference holds the
                 // latest warehouses for the next call.
-                warehouses.clear();
-                warehouses.addAll(warehouseList);
-                initSuppliesForChannels(warehouses, deeplinkEuid, preferences);
+                if (warehouses != null) {
+                    warehouses.clear();
+                    warehouses.addAll(warehouseList);
+                }
+                initSuppliesForChannels(warehouseList, deeplinkEuid, preferences);
                 // True only when there is exactly one warehouse and it has no site entities. In
                 // that case the filter icon is hidden.
                 boolean singleNonEmptyWarehouse = warehouseList.size() == 1 && (warehouseList.get(0).getSiteEntities() == null || warehouseList.get(0).getSiteEntities().isEmpty());
@@ -724,12 +732,16 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onCloseShipmentsResponseReceived(false);
+                        if (mView != null) {
+                            mView.onCloseShipmentsResponseReceived(false);
+                        }
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        mView.onCloseShipmentsResponseReceived(true);
+                        if (mView != null) {
+                            mView.onCloseShipmentsResponseReceived(true);
+                        }
                     }
                 }));
     }
@@ -764,7 +776,9 @@ public class SuppliesPresenter extends Presenter<SuppliesView> {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        mView.onCompleteFullCycleCountResponseReceived(aBoolean, null);
+                        if (mView != null) {
+                            mView.onCompleteFullCycleCountResponseReceived(aBoolean, null);
+                        }
                     }
                 }));
     }
