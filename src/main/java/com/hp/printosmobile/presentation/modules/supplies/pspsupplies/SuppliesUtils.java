@@ -410,9 +410,12 @@ public class SuppliesUtils {
             String fileNameWithPath = dir + "/" + fileName.replaceAll(" ", "_") + ".html";
             try {
                 OutputStream out = new FileOutputStream(fileNameWithPath);
-                // Uses the platform default charset.
-                out.write(html.getBytes());
-                out.close();
+                try {
+                    // Uses the platform default charset.
+                    out.write(html.getBytes());
+                } finally {
+                    out.close();
+                }
             } catch (FileNotFoundException e) {
                 // Write errors are only logged. The File for the path is returned either way.
                 HPLogger.e(TAG, e.getMessage());
