@@ -482,6 +482,10 @@ public class FullCycleCountFragment extends BaseFragment implements SuppliesObse
                             }).show(getActivity().getSupportFragmentManager(), FullCycleCountWarningPopup.TAG);
                 }
                 isErrorReturned = false;
+            } else {
+                isErrorReturned = false;
+                loadingIndicator.setVisibility(View.GONE);
+                letsStartButtonContainer.setEnabled(true);
             }
         }
     }
