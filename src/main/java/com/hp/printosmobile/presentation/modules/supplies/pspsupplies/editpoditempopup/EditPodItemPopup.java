@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EditPodItemPopup extends DialogFragment implements IEventBusHandler {
     public static final String TAG = EditPodItemPopup.class.getName();
     private static final String VIEW_MODEL_ARG = "viewModelAgr";
+    private static final String FULL_CYCLE_COUNT_ARG = "isInFullCycleCountScreenArg";
 
     @BindView(R.id.content_layout)
     View contentLayout;
@@ -57,16 +58,18 @@ public class EditPodItemPopup extends DialogFragment implements IEventBusHandler
     private EditPodItemPopupEventHandler itemPopupEventHandler;
     private boolean isInFullCycleCountScreen;
     private int qtyInitial = 0;
+    private int previousSoftInputMode;
 
     /**
-     * The view model travels in the arguments as a Serializable. The full-cycle-count flag is only
-     * a field and is not in the arguments.
+     * The view model travels in the arguments as a Serializable. The full-cycle-count flag travels
+     * in the arguments as a boolean.
      */
     public static EditPodItemPopup getInstance(SuppliesItemViewModel viewModel, boolean isInFullCycleCountScreen) {
         EditPodItemPopup popup = new EditPodItemPopup();
         Bundle bundle = new Bundle();
         bundle.putSerializable(VIEW_MODEL_ARG, viewModel);
         popup.isInFullCycleCountScreen = isInFullCycleCountScreen;
+        bundle.putBoolean(FULL_CYCLE_COUNT_ARG, isInFullCycleCountScreen);
         popup.setArguments(bundle);
         return popup;
     }
@@ -86,6 +89,9 @@ public class EditPodItemPopup extends DialogFragment implements IEventBusHandler
             // This is the baseline for the changed-amount analytics event sent when OK succeeds.
             qtyInitial = viewModel.getQuantityInStock();
         }
+        if (null != bundle) {
+            isInFullCycleCountScreen = bundle.getBoolean(FULL_CYCLE_COUNT_ARG, isInFullCycleCountScreen);
+        }
 
         Analytics.sendEvent("view screen", "edit boxes and units popup");
     }
@@ -95,6 +101,7 @@ public class EditPodItemPopup extends DialogFragment implements IEventBusHandler
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // This changes the host activity's window, not the dialog's.
+        previousSoftInputMode = getActivity().getWindow().getAttributes().softInputMode;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         return inflater.inflate(R.layout.pod_popup, container, false);
     }
@@ -131,6 +138,14 @@ public class EditPodItemPopup extends DialogFragment implements IEventBusHandler
     public void onStop() {
         unregisterEventBus();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() != null) {
+            getActivity().getWindow().setSoftInputMode(previousSoftInputMode);
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
