@@ -69,6 +69,8 @@ public class HiddenItemsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if(model.getDescription() != null) {
             itemViewHolder.itemDescriptionTextView.setText(model.getDescription());
+        } else {
+            itemViewHolder.itemDescriptionTextView.setText(null);
         }
 
         // The customer-inventory flag is stored per warehouse, so it is looked up with the
