@@ -110,6 +110,9 @@ public class SuppliesOpenOrderActivity extends BaseActivity implements SuppliesO
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL, adapter.getItemCount(), false);
             ordersList.setLayoutManager(layoutManager);
             ordersList.setAdapter(adapter);
+            while (ordersList.getItemDecorationCount() > 0) {
+                ordersList.removeItemDecorationAt(0);
+            }
             ordersList.addItemDecoration(dividerItemDecoration);
             ordersList.setVisibility(View.VISIBLE);
         }
