@@ -109,6 +109,9 @@ public class ProofOfDeliveryOrdersListAdapter extends RecyclerView.Adapter<Proof
             String currency = HPLocaleUtils.getCurrencyUnit(currentItem.getCurrency());
             holder.currencyTextView.setText(currency);
             holder.currencyTextView.setVisibility(View.VISIBLE);
+        } else {
+            holder.currencyTextView.setText("");
+            holder.currencyTextView.setVisibility(View.GONE);
         }
     }
 
