@@ -686,7 +686,7 @@ public class ScanSupplyItemActivity extends BaseActivity implements SuppliesView
         // The query is quoted so characters such as "." or "+" match literally. For example "a.1"
         // matches "XA.12" but not "XAB12". Matching ignores case.
         Pattern pattern = Pattern.compile(Pattern.quote(s.toString()), Pattern.CASE_INSENSITIVE);
-        return pattern.matcher(item).find();
+        return item != null && pattern.matcher(item).find();
     }
 
     /**
