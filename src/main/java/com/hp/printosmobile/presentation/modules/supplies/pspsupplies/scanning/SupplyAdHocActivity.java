@@ -381,6 +381,7 @@ public class SupplyAdHocActivity extends SupplyEditBaseActivity implements Suppl
             descriptionTextView.setText("");
             imagePicker.clearImages();
             reasonSpinner.setSelection(0);
+            selectedReasonViewModel = null;
         }
     }
 
