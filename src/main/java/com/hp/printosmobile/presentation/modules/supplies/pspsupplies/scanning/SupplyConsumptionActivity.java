@@ -303,9 +303,9 @@ public class SupplyConsumptionActivity extends SupplyEditBaseActivity implements
         SuppliesObservableUtils.setLastUpdatedItem(model.getItemNumber());
         SuppliesObservableUtils.setAutomaticReload(true);
 
-        // Writes back the model's own stored quantity, not the amount just consumed.
+        // Writes back the model's stored quantity reduced by the amount just consumed.
         SuppliesObservableUtils.modifyModelQuantity(model.getItemNumber(),
-                model.getQuantityInStock());
+                model.getQuantityInStock() - quantity);
 
         showUpdateInventorySuccessToast();
 
