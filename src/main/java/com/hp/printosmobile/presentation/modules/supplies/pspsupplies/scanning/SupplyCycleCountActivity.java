@@ -292,6 +292,7 @@ public class SupplyCycleCountActivity extends SupplyEditBaseActivity implements 
     public void onSaveAndAnotherClicked() {
         if (quantity < 0) {
             finish();
+            return;
         }
         onSaveItemClicked(false);
         sendEvent("save & another clicked");
@@ -318,6 +319,7 @@ public class SupplyCycleCountActivity extends SupplyEditBaseActivity implements 
             if (quantity < 0) {
                 setResult(RESULT_OK);
                 finish();
+                return;
             }
         }
         onSaveItemClicked(true);
