@@ -108,7 +108,7 @@ class ShareInventoryStatusHtml {
             }
 
         }
-        return siteId;
+        return "";
 
     }
 
