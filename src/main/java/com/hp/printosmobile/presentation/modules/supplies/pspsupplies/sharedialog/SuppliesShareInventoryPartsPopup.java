@@ -109,6 +109,7 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         Bundle args = getArguments();
 
         // If the argument is absent, viewModel stays null, the lists stay empty, categoriesHashMap
@@ -128,7 +129,6 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         getDialog().setCanceledOnTouchOutside(true);
 
         return inflater.inflate(R.layout.share_supplies_inventory_parts_popup, container, false);
@@ -259,10 +259,10 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
                         // status slot is filled with an empty string, so the parentheses appear
                         // with nothing inside.
                         String supplyDetail = TextUtils.isEmpty(item.getItemStatus()) ? String.format(SHARE_TEXT_FORMAT_CATEGORY_PART_NO_DELIVERY_STATUS, SuppliesUtils.checkIfEmpty(item.getItemNumber()), SuppliesUtils.checkIfEmpty(item.getDescription())) : String.format(SHARE_TEXT_FORMAT_CATEGORY_PART, SuppliesUtils.checkIfEmpty(item.getItemNumber()), SuppliesUtils.checkIfEmpty(item.getDescription()), isPSPMode() ? item.getItemStatus() : "");
-                        supplyDetails += supplyDetail;
                         if (TextUtils.isEmpty(item.getItemNumber()) || TextUtils.isEmpty(item.getDescription())) {
-                            supplyDetails = supplyDetails.replace(" - ", "");
+                            supplyDetail = supplyDetail.replaceFirst(" - ", "");
                         }
+                        supplyDetails += supplyDetail;
                     }
                     shareText += String.format(SHARE_TEXT_FORMAT_CATEGORY_PARTS_FORMAT, categoryName, supplyDetails);
                 }
