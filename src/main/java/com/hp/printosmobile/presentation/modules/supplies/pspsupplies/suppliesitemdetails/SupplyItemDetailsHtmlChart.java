@@ -67,7 +67,7 @@ public class SupplyItemDetailsHtmlChart {
         while(i <= 3){
             // A bar with zero quantity is still emitted. Only negative quantities are skipped.
             if ((getSeriesYValue(i) >= 0)) {
-                series += ((isFirst) ? "" : ",") + String.format(SERIES_ITEM, getSeriesName(i), getSeriesColor(i),
+                series += ((isFirst) ? "" : ",") + String.format(SERIES_ITEM, getSeriesName(i).replace("'", "\\'"), getSeriesColor(i),
                         getSeriesLegendIndex(i), getSeriesData(i));
                 isFirst = false;
             }
@@ -127,8 +127,8 @@ public class SupplyItemDetailsHtmlChart {
         return String.format(SERIES_CONTENT,4, String.valueOf(getSeriesYValue(seriesCategory)).replace(",", "."),
                 getDataLabels(seriesCategory, false),
                 SuppliesUtils.getBoxesAndUnitsText(SuppliesDataManager.getNumberOfBoxes(supplyItemViewModel.getMPS(), getSeriesYValue(seriesCategory)),
-                        SuppliesDataManager.getNumberOfUnits(supplyItemViewModel.getMPS(), getSeriesYValue(seriesCategory)), false),
-                getSeriesTooltip(seriesCategory));
+                        SuppliesDataManager.getNumberOfUnits(supplyItemViewModel.getMPS(), getSeriesYValue(seriesCategory)), false).replace("'", "\\'"),
+                getSeriesTooltip(seriesCategory).replace("'", "\\'"));
     }
 
     private String getSeriesTooltip(int i) {
