@@ -44,7 +44,6 @@ public class ImagePicker extends FrameLayout implements ImagePickerAdapter.Image
 
     public ImagePicker(Context context) {
         this(context, null);
-        init();
     }
 
     public void init() {
