@@ -38,7 +38,6 @@ public class PspScanSerialsUi extends FrameLayout {
 
 	public PspScanSerialsUi(Context context) {
 		this(context, null);
-		bind();
 	}
 
 	public PspScanSerialsUi(Context context, AttributeSet attrs) {
