@@ -113,6 +113,8 @@ public class ScanSupplyItemActivity extends BaseActivity implements ZXingScanner
 
     private ScanningSuppliesItemCategoryEnum nextScreenCategory;
 
+    private ToneGenerator toneGenerator;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -363,6 +365,10 @@ public class ScanSupplyItemActivity extends BaseActivity implements ZXingScanner
             onFlashButtonClicked();
         }
         scannerView.stopCamera();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         presenter.detachView();
     }
 
@@ -373,6 +379,7 @@ public class ScanSupplyItemActivity extends BaseActivity implements ZXingScanner
         if (isFlashTurnedOn) {
             onFlashButtonClicked();
         }
+        scannerView.stopCamera();
         super.onPause();
     }
 
@@ -403,8 +410,10 @@ public class ScanSupplyItemActivity extends BaseActivity implements ZXingScanner
         try {
             // A failure to create or play the beep is swallowed so it never blocks the lookup. The
             // beep lasts 200 ms.
-            ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 300);
-            toneGen.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 300);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
         } catch (Exception e) {
             //do nothing
         }
