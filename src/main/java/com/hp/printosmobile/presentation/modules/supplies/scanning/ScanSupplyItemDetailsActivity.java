@@ -302,6 +302,7 @@ public class ScanSupplyItemDetailsActivity extends BaseActivity implements Boxes
         // quantity stays -1 only when initView had no model to read.
         if (quantity < 0) {
             finish();
+            return;
         }
         onSaveItemClicked(false);
         if (screenDetailType != null) {
@@ -314,6 +315,7 @@ public class ScanSupplyItemDetailsActivity extends BaseActivity implements Boxes
         if (quantity < 0) {
             setResult(RESULT_OK);
             finish();
+            return;
         }
         onSaveItemClicked(true);
         if (screenDetailType != null) {
