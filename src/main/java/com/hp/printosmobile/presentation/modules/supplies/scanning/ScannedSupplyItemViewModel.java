@@ -38,7 +38,7 @@ public class ScannedSupplyItemViewModel implements Serializable {
      * The no-argument constructor leaves name, description and category null, MPS at 0 and
      * mainSupply false until the setters run.
      */
-    public static class PartData {
+    public static class PartData implements Serializable {
         private String name;
         private String description;
         private int MPS;
