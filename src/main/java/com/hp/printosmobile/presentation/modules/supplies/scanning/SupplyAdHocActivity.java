@@ -570,7 +570,7 @@ public class SupplyAdHocActivity extends BaseActivity implements
      */
     private boolean permissionsRequested() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] permissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            String[] permissionList = {Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             List<String> permissionsToRequest = new ArrayList<>();
 
