@@ -201,6 +201,7 @@ class EditScitexPartLandingActivity : BaseActivity() {
                     finish()
 
                 }, delay, TimeUnit.MILLISECONDS)
+                executor.shutdown()
             }
         }
         viewModel.isScreenLoading.observe(this) {
