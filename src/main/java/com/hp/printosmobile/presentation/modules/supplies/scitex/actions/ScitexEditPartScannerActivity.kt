@@ -101,9 +101,11 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
                         isEnabled = false
                         onBackPressedDispatcher.onBackPressed()
                         // Clear the scanned serials shortly after leaving the screen
-                        Executors.newSingleThreadScheduledExecutor().schedule({
+                        val executor = Executors.newSingleThreadScheduledExecutor()
+                        executor.schedule({
                             getViewModel().clearSerials()
                         }, 1, TimeUnit.SECONDS)
+                        executor.shutdown()
                     }
                 }
             )
