@@ -128,6 +128,7 @@ class ScitexScannedSerialsSectioningAdapter(private val partsList: MutableList<S
             // The arrow is hidden for units and shown for boxes, since only a box opens a
             // breakdown popup.
             HPUIUtils.setVisibility(false, binding.clickArrow)
+            binding.root.setOnClickListener(null)
             binding.root.isLongClickable = true
             // Returning true consumes the long click, so no regular click follows it.
             binding.root.setOnLongClickListener { ScitexUnitLongClickEvent(dataModel.partCode, dataModel.serial).selfPost(); true }
