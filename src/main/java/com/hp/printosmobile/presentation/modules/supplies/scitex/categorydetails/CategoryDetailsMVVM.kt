@@ -116,6 +116,7 @@ class CategoryDetailsMVVM(app: Application) : AndroidViewModel(app) {
             ScitexRepository.log("error while loading category details " + errorMessage)
             val apiException = it as? APIException ?: APIException.create(APIException.Kind.UNEXPECTED)
             isErrorLiveData.postValue(apiException)
+            isLoadingLiveData.postValue(false)
         }
     }
 }
