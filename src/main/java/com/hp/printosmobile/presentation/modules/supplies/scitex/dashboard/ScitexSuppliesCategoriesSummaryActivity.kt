@@ -194,6 +194,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
                 setupToolbarSubTitle(it.siteName)
                 if (approved) {
                     fullCycleCount = false
+                    setupToolbarTitle()
                     viewModel.fetchSiteInventory(it.siteId)
                 } else {
                     fullCycleCount = true
