@@ -77,6 +77,8 @@ class ScitexSuppliesCategoriesSummaryMVVM(app: Application) : AndroidViewModel(a
                         updateHasEditPermissionLiveData(it)
                     }
                     isLoading.postValue(true)
+                } else {
+                    isLoading.postValue(false)
                 }
             }
             // A failed access check is reported, yet sites are still loaded.
