@@ -60,6 +60,7 @@ class PartDetailsViewHolder(var binding: ScitexPartDetailsItemLayoutBinding) : R
                 model.scanDate,
                 model.shouldHideUnitExpirationDate,
                 (model.shouldHideUnitScanDate != null && model.shouldHideUnitScanDate == true) || shouldHideScanDate)
+        binding.root.setOnClickListener(null)
     }
 
     /**
