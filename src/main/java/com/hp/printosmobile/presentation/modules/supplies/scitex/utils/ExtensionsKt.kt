@@ -39,7 +39,7 @@ fun List<ScitexPartConsumableEntities>.toScitexSerialList(): List<ScitexSerialDa
                     }
                 }
                 val dateB = OffsetDateTime.parse(a.expirationDate).toInstant()
-                dateA.compareTo(dateB)
+                dateB.compareTo(dateA)
             }
             if (list.isNotEmpty()) {
                 earliestExpirationDate = list[0].expirationDate.toString()
@@ -69,7 +69,7 @@ fun List<ScitexPartConsumableEntities>.toScitexSerialList(): List<ScitexSerialDa
                     }
                 }
                 val dateB = OffsetDateTime.parse(a.scanDate).toInstant()
-                dateA.compareTo(dateB)
+                dateB.compareTo(dateA)
             }
             if (list1.isNotEmpty()) {
                 earliestScanDate = list1[0].scanDate.toString()
