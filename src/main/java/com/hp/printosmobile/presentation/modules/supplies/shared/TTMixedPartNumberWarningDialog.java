@@ -165,7 +165,7 @@ public class TTMixedPartNumberWarningDialog extends DialogFragment {
         // text comes back plain. For source "A B A" and toBold "A", start is 0 and end is 1, so
         // only the first character is bold.
         SpannableStringBuilder titleStyled = new SpannableStringBuilder(source);
-        if (source.contains(toBold)) {
+        if (!toBold.isEmpty() && source.contains(toBold)) {
             CustomTypefaceSpan highLightFont = CustomTypefaceSpan.boldSpanInstance(requireContext());
             int start = source.indexOf(toBold);
             int end = start + toBold.length();
