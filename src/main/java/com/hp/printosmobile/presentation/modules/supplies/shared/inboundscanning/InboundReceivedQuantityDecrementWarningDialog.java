@@ -38,8 +38,8 @@ public class InboundReceivedQuantityDecrementWarningDialog extends DialogFragmen
     TextView resetButton;
 
     /**
-     * The counts go into the argument bundle. The callback is kept only in a field, so it is set
-     * only on instances built by this method.
+     * The counts go into the argument bundle. The callback is kept only in a field; a recreated
+     * instance falls back to a parent fragment or activity that implements the callback.
      */
     public static InboundReceivedQuantityDecrementWarningDialog getInstance(int scannedCount, int receivedCount, int mps, InboundReceivedQuantityDecrementWarningDialogCallback callback) {
         InboundReceivedQuantityDecrementWarningDialog dialog = new InboundReceivedQuantityDecrementWarningDialog();
@@ -151,12 +151,24 @@ public class InboundReceivedQuantityDecrementWarningDialog extends DialogFragmen
 
     @OnClick(R.id.reset_button)
     public void onResetClicked() {
-        if (callback != null) {
-            callback.onResetClicked(receivedCount);
+        InboundReceivedQuantityDecrementWarningDialogCallback resetCallback = getResetCallback();
+        if (resetCallback != null) {
+            resetCallback.onResetClicked(receivedCount);
         }
         // The state-loss variant lets a click close the dialog even after the host state has been
         // saved.
         dismissAllowingStateLoss();
+    }
+
+    private InboundReceivedQuantityDecrementWarningDialogCallback getResetCallback() {
+        if (callback == null) {
+            if (getParentFragment() instanceof InboundReceivedQuantityDecrementWarningDialogCallback) {
+                callback = (InboundReceivedQuantityDecrementWarningDialogCallback) getParentFragment();
+            } else if (getActivity() instanceof InboundReceivedQuantityDecrementWarningDialogCallback) {
+                callback = (InboundReceivedQuantityDecrementWarningDialogCallback) getActivity();
+            }
+        }
+        return callback;
     }
 
     @OnClick(R.id.update_button)
