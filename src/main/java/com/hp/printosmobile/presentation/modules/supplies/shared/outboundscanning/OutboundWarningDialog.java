@@ -106,6 +106,10 @@ public class OutboundWarningDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.EditPodItemPopup);
+        // When the system recreates the dialog, its texts and callback are not restored, so it closes.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
