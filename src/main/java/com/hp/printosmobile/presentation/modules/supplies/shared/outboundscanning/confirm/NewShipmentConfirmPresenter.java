@@ -76,13 +76,15 @@ public class NewShipmentConfirmPresenter extends OutboundConfirmPresenter {
     /**
      * Network work runs on the io scheduler and results arrive on the main thread. Only a
      * SHIPMENT_PROCESS status continues to the shipment update; any other status ends the flow
-     * here with no callback.
+     * here through the error path.
      */
     private void createOrder(String warehouseId, OutboundCustomerOrderDataModel createOrderRequest, String orderNumber, String trackingNumber, String shippingCarrier, Date ETA) {
         onPreRequest();
         Action1<OutboundCustomerOrderDataModel> success = outboundCustomerOrderDataModel -> {
             if (OutboundCustomerOrderDataModel.OrderStatus.from(outboundCustomerOrderDataModel.getOrderStatus()) == OutboundCustomerOrderDataModel.OrderStatus.SHIPMENT_PROCESS) {
                 updateProcessOrderShipments(warehouseId, outboundCustomerOrderDataModel, orderNumber, trackingNumber, shippingCarrier, ETA);
+            } else {
+                onError(new IllegalStateException("Unexpected order status: " + outboundCustomerOrderDataModel.getOrderStatus()));
             }
         };
         Action1<Throwable> error = this::onError;
