@@ -64,6 +64,7 @@ public abstract class OutboundConfirmPresenter extends Presenter<OutboundConfirm
         List<OutboundCustomerOrderDataModel.ShipmentDataEntity> shipmentDataEntities = ttOutboundOrderDataModelChild.getShipmentDataEntities();
         if (shipmentDataEntities == null) {
             onError(new Exception("order response with SHIPMENT_PROCESS has no shipments"));
+            return;
         }
         //check if pending shipment exists
         OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentDataEntityItemInit = getSingleShipmentDataEntity(OutboundCustomerOrderDataModel.ShipmentStatus.PENDING_EXTERNAL_SOURCE, shipmentDataEntities);
