@@ -163,7 +163,6 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
             deleteAllShipmentPartSerials(token, customerOrderViewModel, partNumber, trackAndTraceId);
         } else {
             // update remotely
-            final String orderRequestFromId = customerOrderViewModel.getOrderRequestFromId();
             TTCustomerShipmentOrderViewModel.ShipmentEntityCompanion shipmentEntityCompanion = customerOrderViewModel.getShipmentEntityCompanion();
             OutboundCustomerOrderDataModel.ShipmentDataEntity companionDataModel = shipmentEntityCompanion.getCompanionDataModel();
             final OutboundCustomerOrderDataModel.ShipmentItem mappedShipmentItem = shipmentEntityCompanion.getMappedShipmentItem(partNumber);
@@ -171,7 +170,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
             // quantityPackaged.
             viewModel.setUpdatedQuantity(allEmbeddedUnitsCount);
             if (mappedShipmentItem != null) {
-                List<PalletDataModel> pallets = getPalletDataModels(orderRequestFromId, shipmentNumber, partNumber);
+                List<PalletDataModel> pallets = getPalletDataModels(trackAndTraceId, shipmentNumber, partNumber);
                 mappedShipmentItem.setPallets(pallets);
                 mappedShipmentItem.setQuantityPackaged(viewModel.getUpdatedQuantity());
             }
