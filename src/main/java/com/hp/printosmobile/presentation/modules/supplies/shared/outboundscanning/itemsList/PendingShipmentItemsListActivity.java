@@ -390,7 +390,8 @@ public class PendingShipmentItemsListActivity extends BaseActivity implements Pe
 
     @Override
     public void onFailedToDeleteRemoteShipmentPart(APIException exception, String userId, String shipmentNumber, PartNumber partNumber) {
-        //local delete / reset already done
+        //local delete already done
+        resetOrderShipment();
 
         updateScreen();
     }
