@@ -628,9 +628,32 @@ public class ScannedItemsCollection implements Serializable {
         }
 
         getSerialsSet().remove(serialToRemove);
+        rebuildSerialsSet();
 
         // Removal only shrinks the lists, so the view is rebuilt without calling migrate.
         buildSingleSerialViewModels();
+    }
+
+    /**
+     * Records again the serials of everything still held, nested boxes and units included.
+     */
+    private void rebuildSerialsSet() {
+        Set<String> serials = getSerialsSet();
+        serials.clear();
+        List<BoxDataModel> boxes = new ArrayList<>(getBoxDataModelList());
+        for (PalletDataModel palletDataModel : getPalletDataModelList()) {
+            serials.add(palletDataModel.getSerial());
+            boxes.addAll(palletDataModel.getResMPS());
+        }
+        for (BoxDataModel boxDataModel : boxes) {
+            serials.add(boxDataModel.getSerial());
+            for (UnitDataModel unitDataModel : boxDataModel.getResUnit()) {
+                serials.add(unitDataModel.getSerial());
+            }
+        }
+        for (UnitDataModel unitDataModel : getUnitDataModelList()) {
+            serials.add(unitDataModel.getSerial());
+        }
     }
 
     /**
