@@ -31,7 +31,7 @@ public class ShipmentsCarriersUtils {
      */
     public static void setUpTrackingNumberInHeader(String carrierName, String trackingNumber, HPTextView textView) {
         List<TTShipmentCarrierViewModel> cachedShipmentCarrierViewModels = ShipmentsCarriersPresenter.getInstance().getCachedShipmentCarrierViewModels();
-        if (cachedShipmentCarrierViewModels == null || cachedShipmentCarrierViewModels.isEmpty()) {
+        if (cachedShipmentCarrierViewModels == null || cachedShipmentCarrierViewModels.isEmpty() || TextUtils.isEmpty(carrierName)) {
             setUpHeaderTrackingNumberWithNoHyperlink(trackingNumber, textView);
         } else {
             setUpTrackingNumberAndCarrierLink(carrierName, trackingNumber, cachedShipmentCarrierViewModels, textView);
