@@ -38,6 +38,8 @@ public class SIMEnterQuantityPopup extends DialogFragment implements IEventBusHa
     public static final String TAG = SIMEnterQuantityPopup.class.getName();
 
     private final static String VIEW_MODEL_ARG = "viewModelAgr";
+    private final static String POPUP_TYPE_ARG = "popupTypeArg";
+    private final static String IS_IN_FULL_CYCLE_COUNT_SCREEN_ARG = "isInFullCycleCountScreenArg";
 
     @BindView(R.id.loading_indicator)
     View loadingIndicator;
@@ -71,9 +73,11 @@ public class SIMEnterQuantityPopup extends DialogFragment implements IEventBusHa
 
         SIMEnterQuantityPopup editPodItemPopup = new SIMEnterQuantityPopup();
         Bundle args = new Bundle();
-        // Only the view model goes into the arguments. The two fields below are set directly on
-        // this instance.
+        // The view model, popup type and cycle-count flag go into the arguments. The two fields
+        // below are also set directly on this instance.
         args.putSerializable(VIEW_MODEL_ARG, viewModel);
+        args.putSerializable(POPUP_TYPE_ARG, popupType);
+        args.putBoolean(IS_IN_FULL_CYCLE_COUNT_SCREEN_ARG, isInFullCycleCountScreen);
         editPodItemPopup.isInFullCycleCountScreen = isInFullCycleCountScreen;
         editPodItemPopup.popupType = popupType;
         editPodItemPopup.setArguments(args);
@@ -91,6 +95,10 @@ public class SIMEnterQuantityPopup extends DialogFragment implements IEventBusHa
             viewModel = (SuppliesItemViewModel) args.getSerializable(VIEW_MODEL_ARG);
             // A missing key leaves viewModel null, and initView then binds nothing.
             initialQuantityInStock = viewModel.getQuantityInStock();
+        }
+        if (args != null && args.containsKey(POPUP_TYPE_ARG)) {
+            popupType = (SIMPopupType) args.getSerializable(POPUP_TYPE_ARG);
+            isInFullCycleCountScreen = args.getBoolean(IS_IN_FULL_CYCLE_COUNT_SCREEN_ARG);
         }
         // popupType must already be set here, because the analytics label comes from it.
         Analytics.sendEvent("view screen", popupType.getAnalyticsViewScreenLabel());
