@@ -119,7 +119,12 @@ public class TTMixedPartNumberCreateItemDialog extends DialogFragment {
     }
 
     private void setupButtons() {
-        // partNumber must be set before the view is created, because it is read here.
+        // partNumber must be set before the view is created, because it is read here. After the
+        // fragment is recreated the factory values are gone, so the dialog closes instead.
+        if (partNumber == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         int mps = partNumber.getMPS();
         // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws once state
         // has been saved, for example after a click that lands late.
