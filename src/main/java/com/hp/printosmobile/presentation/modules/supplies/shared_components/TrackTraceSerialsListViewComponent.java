@@ -466,7 +466,8 @@ public class TrackTraceSerialsListViewComponent extends FrameLayout {
             final int allScannedInUnits = shipmentPartSerialsViewModel.getNumberOfScannedUnits();
             PartNumber partNumber = SIMPartNumberManager.getPartNumberByName(context, shipmentPartSerialsViewModel.getPartNumber());
             // The box/unit split needs the units per box from the part number lookup. Without a
-            // match, this step leaves tvScannedQty unchanged.
+            // match, tvScannedQty is left empty.
+            tvScannedQty.setText("");
             if (partNumber != null) {
                 final int unitsPerBox = partNumber.getMPS();
                 final int noOfBoxes = SuppliesDataManager.getNumberOfBoxes(unitsPerBox, allScannedInUnits);
