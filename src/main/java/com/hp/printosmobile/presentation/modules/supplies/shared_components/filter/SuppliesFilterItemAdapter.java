@@ -216,15 +216,17 @@ public class SuppliesFilterItemAdapter extends RecyclerView.Adapter<SuppliesFilt
     }
 
     /**
-     * The index is taken from uiModels but used as an adapter position. It matches the shown row
-     * only while the filtered list has the same order and length as uiModels.
+     * The index is taken from filteredModels, so it matches the shown row. A row that is not
+     * shown only has its flag updated.
      */
     public void notifySitePressFamiliesLoading(String euid, boolean isLoading) {
         SuppliesFilterItemUiModel model = getUIModel(euid);
-        int index = getUIModelIndex(euid);
-        if (model != null && index != -1) {
+        int index = filteredModels == null ? -1 : filteredModels.indexOf(model);
+        if (model != null) {
             model.isPressFamiliesLoading = isLoading;
-            notifyItemChanged(index);
+            if (index != -1) {
+                notifyItemChanged(index);
+            }
         }
     }
 
@@ -274,9 +276,8 @@ public class SuppliesFilterItemAdapter extends RecyclerView.Adapter<SuppliesFilt
             boolean isNotShipToMySite = model.selected && adapterPosition != 0;
             PrintOSPreferences.getInstance(view.getContext()).setChannelViewingCustomerInventory(selectedWarehouseId, isNotShipToMySite);
 
-            int index = getUIModelIndex(model.id);
-            if (index != -1) {
-                notifyItemChanged(index);
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                notifyItemChanged(adapterPosition);
             }
             notifySelection(model.id);
         }
