@@ -123,6 +123,7 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         final Bundle args = getArguments();
         // Without arguments, or with a null object, viewModel stays null and initView returns
         // early, leaving the list unbound.
@@ -141,7 +142,6 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         getDialog().setCanceledOnTouchOutside(true);
         return inflater.inflate(R.layout.share_supplies_inventory_parts_popup, container, false);
     }
@@ -258,11 +258,11 @@ public class SuppliesShareInventoryPartsPopup extends DialogFragment implements 
                                     , currentSupplyModel.getItemStatus()
                             );
                         }
-                        categoryPartsList += shareTextCategoryPart;
                         // Drop the separator when the part number or description is missing
                         if (TextUtils.isEmpty(currentSupplyModel.getItemNumber()) || TextUtils.isEmpty(currentSupplyModel.getDescription())) {
-                            categoryPartsList = categoryPartsList.replace(" - ", "");
+                            shareTextCategoryPart = shareTextCategoryPart.replace(" - ", "");
                         }
+                        categoryPartsList += shareTextCategoryPart;
                     }
                     text += String.format(SHARE_TEXT_FORMAT_CATEGORY_PARTS_FORMAT, shareTextCategoryHeader, categoryPartsList);
                 }
