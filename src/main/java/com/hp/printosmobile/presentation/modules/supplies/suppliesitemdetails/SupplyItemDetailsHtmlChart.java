@@ -59,7 +59,7 @@ public class SupplyItemDetailsHtmlChart {
             if (getSeriesYValue(i) >= 0) {
                 allSeries.append(firstItem ? "" : ",");
                 firstItem = false;
-                allSeries.append(String.format(SERIES_ITEM, getSeriesName(i),
+                allSeries.append(String.format(SERIES_ITEM, getSeriesName(i).replace("'", "\\'"),
                         getSeriesColor(i), getSeriesLegendIndex(i), getSeriesData(i)));
             }
         }
@@ -95,7 +95,7 @@ public class SupplyItemDetailsHtmlChart {
                                 SuppliesDataManager.getNumberOfBoxes(supplyItemViewModel.getMPS(), getSeriesYValue(category)),
                                 SuppliesDataManager.getNumberOfUnits(supplyItemViewModel.getMPS(), getSeriesYValue(category)), false)),
                 context.getString(R.string.activity_supplies_item_details_chart_tooltip_total_units,
-                        String.valueOf(SuppliesDataManager.getTotalUnits(supplyItemViewModel.getMPS(), getSeriesYValue(category)))));
+                        String.valueOf(SuppliesDataManager.getTotalUnits(supplyItemViewModel.getMPS(), getSeriesYValue(category))))).replace("'", "\\'");
     }
 
     /**
