@@ -459,7 +459,9 @@ public class TrackAndTraceActivity extends BaseActivity implements WarehouseView
     public void onUpdateWarehouseSelectionEvent(UpdateWarehouseSelectionEvent warehouseSelectionEvent) {
         IEventBusHandler.removeStickyEvent(warehouseSelectionEvent);
         IEventBusHandler.removeStickyEvent(warehouseSelectionEvent.getClass());
-        updateWarehouseSelection(warehouseViewModels);
+        if (warehouseViewModels != null) {
+            updateWarehouseSelection(warehouseViewModels);
+        }
     }
 
     /**
