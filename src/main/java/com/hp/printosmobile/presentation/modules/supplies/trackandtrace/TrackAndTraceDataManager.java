@@ -74,7 +74,7 @@ public final class TrackAndTraceDataManager {
     /**
      * Patterns for parsing a shipment's last update. V1 is tried first, then V2.
      */
-    private static final String API_BODY_DATE_FORMAT_V1 = "yyyy-MM-dd'T'hh:mm:ss.SSSZ";
+    private static final String API_BODY_DATE_FORMAT_V1 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     private static final String API_BODY_DATE_FORMAT_V2 = "yyyy-MM-dd";
     private static final String SHIPMENT_STATUS_DELIVER = "DELIVERY";
     public static final String API_DATE_FORMAT = "yyyy-MM-dd";
