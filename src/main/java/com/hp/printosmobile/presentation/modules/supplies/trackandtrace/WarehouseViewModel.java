@@ -92,7 +92,7 @@ public class WarehouseViewModel implements Serializable {
         // Equality uses id and EUID only; name, approval and the other fields are ignored.
         // hashCode uses the same pair.
         return getId() == that.getId() &&
-                getEuid().equals(that.getEuid());
+                Objects.equals(getEuid(), that.getEuid());
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WarehouseViewModel implements Serializable {
             PlainModel that = (PlainModel) o;
             // Unlike the outer class, equality here ignores id, so an instance from from() equals
             // a full one with the same EUID.
-            return getEuid().equals(that.getEuid());
+            return Objects.equals(getEuid(), that.getEuid());
         }
 
         @Override
