@@ -166,6 +166,14 @@ public class InboundShipmentsActivity extends BaseActivity implements InboundShi
         return R.layout.track_trace_activity_inbound_shipments;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onInboundShipmentSelected(InboundShipmentClickedEvent event) {
         // Passes the warehouse EUID along with the tapped shipment number.
