@@ -154,10 +154,11 @@ public class InboundPartsAdapter extends RecyclerView.Adapter<InboundPartsAdapte
     private void highlightItem(ShipmentPartViewHolder holder) {
         if (holder != null) {
             int colorFrom = ResourcesCompat.getColor(context.getResources(), R.color.supplies_tab_light_grey_color, null);
-            int colorTo = ResourcesCompat.getColor(context.getResources(), android.R.color.white, null);
+            int colorTo = ResourcesCompat.getColor(context.getResources(),
+                    holder.model != null && holder.model.isNotInList() ? R.color.c205 : android.R.color.white, null);
             ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
             colorAnimation.setDuration(ANIMATION_DURATION);
-            // Fades the card from light grey to white over ANIMATION_DURATION (500 ms).
+            // Fades the card from light grey to its bound background colour over ANIMATION_DURATION (500 ms).
             colorAnimation.addUpdateListener(animation -> holder.cardView.setBackgroundColor((Integer) animation.getAnimatedValue()));
             colorAnimation.start();
         }
@@ -205,7 +206,6 @@ public class InboundPartsAdapter extends RecyclerView.Adapter<InboundPartsAdapte
                         NewInboundScannerActivity.startActivity(context, model.getNumber(), 1, hasPalletSupport, currentScanningType);
                         Analytics.sendEvent("user clicked a cell to scan the items");
                     } else {
-                        itemsClickable = true;
                         openEditDialog();
                     }
                 }
