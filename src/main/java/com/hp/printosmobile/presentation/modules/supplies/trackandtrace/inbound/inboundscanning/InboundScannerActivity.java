@@ -545,11 +545,13 @@ public class InboundScannerActivity extends BaseActivity {
             @Override
             public void onAddUnitButtonClicked() {
                 addNoSerialUnit(matchedPartNumber);
+                resumeScanning();
             }
 
             @Override
             public void onAddBoxButtonClicked() {
                 addNoSerialBox(matchedPartNumber);
+                resumeScanning();
             }
 
             @Override
