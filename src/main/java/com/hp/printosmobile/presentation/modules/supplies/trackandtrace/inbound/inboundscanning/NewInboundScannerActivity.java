@@ -31,7 +31,6 @@ import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -69,7 +68,7 @@ public class NewInboundScannerActivity extends TTSerialScannerActivity {
      * Holds parts identified while scanning without a fixed part number, keyed by part number.
      * Only filled when mPartNumber is empty.
      */
-    private Map<String, InboundPartViewModel> additionalScannedPartMap = new HashMap<>();
+    private Map<String, InboundPartViewModel> additionalScannedPartMap = new LinkedHashMap<>();
 
     /**
      * Random suffix makes the tag unique to this instance. Additional-part units are identified
@@ -320,8 +319,8 @@ public class NewInboundScannerActivity extends TTSerialScannerActivity {
             }
 
             String partNumber = event.getPartViewModel().getNumber();
-            // Removing before putting moves a re-reported part to the end of iteration order when
-            // the map is a LinkedHashMap. It also replaces the stored view model with the event's.
+            // Removing before putting moves a re-reported part to the end of iteration order. It
+            // also replaces the stored view model with the event's.
             additionalScannedPartMap.remove(partNumber);
             additionalScannedPartMap.put(partNumber, event.getPartViewModel());
         }
