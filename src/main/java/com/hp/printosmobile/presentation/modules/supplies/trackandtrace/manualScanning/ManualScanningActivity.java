@@ -156,7 +156,7 @@ public class ManualScanningActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                setUpDoneButton(i3 > 0);
+                setUpDoneButton(charSequence.length() > 0);
             }
 
             @Override
