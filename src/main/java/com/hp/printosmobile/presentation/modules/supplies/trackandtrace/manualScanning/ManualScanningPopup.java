@@ -26,7 +26,7 @@ import com.hp.printosmobile.R;
 
 /**
  * Frameless, non-cancelable popup placed near the top at a given y offset. It closes after a
- * delay, when paused, or when No is tapped, and it reports onPopupDismissed each time.
+ * delay, when paused, or when No is tapped, and it reports onPopupDismissed once.
  */
 public class ManualScanningPopup extends DialogFragment {
 
@@ -39,6 +39,9 @@ public class ManualScanningPopup extends DialogFragment {
     private static final long POPUP_DISMISS_DELAY = 5000;
     private static final String POPUP_Y_LOCATION_ARG = "popup_y_location_arg";
     private int popupYLocation = 0;
+    private Handler timerHandler;
+    private final Runnable dismissRunnable = this::dismissPopup;
+    private boolean dismissed = false;
 
 
 	@BindView(R.id.no_button)
@@ -161,9 +164,8 @@ public class ManualScanningPopup extends DialogFragment {
      private void dismissPopupAfterTimer() {
         // Posts to the looper of the thread that calls this, the main thread when called from
         // onViewCreated.
-        new Handler().postDelayed(() -> {
-            dismissPopup();
-        }, POPUP_DISMISS_DELAY);
+        timerHandler = new Handler();
+        timerHandler.postDelayed(dismissRunnable, POPUP_DISMISS_DELAY);
     }
 
     @Override
@@ -186,6 +188,13 @@ public class ManualScanningPopup extends DialogFragment {
  * saved, for example from the timer.
  */
 private void dismissPopup() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        if (timerHandler != null) {
+            timerHandler.removeCallbacks(dismissRunnable);
+        }
         if(callbacks != null) {
             callbacks.onPopupDismissed();
         }
