@@ -68,6 +68,7 @@ public class TTOutboundActivity extends BaseActivity implements WarehouseView {
     @BindView(R.id.cl_data_container)
     ViewGroup dataContainer;
     private TabLayout.OnTabSelectedListener onTabSelectedListener;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     public static void StartActivity(Context context) {
         context.startActivity(getStartIntent(context));
@@ -89,10 +90,17 @@ public class TTOutboundActivity extends BaseActivity implements WarehouseView {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // The presenter instance is kept. getPresenter attaches a view only when it creates the
-        // presenter.
+        // The presenter instance is kept, and onStart attaches the view again.
         getPresenter().detachView();
     }
 
@@ -200,7 +208,11 @@ public class TTOutboundActivity extends BaseActivity implements WarehouseView {
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(adapter.getCount());
 
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(slidingTabs));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(slidingTabs);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         slidingTabs.setupWithViewPager(viewPager);
         // The cached listener instance is reused each time the pager is set up, and TabLayout does
         // not register the same listener twice.
