@@ -64,12 +64,14 @@ public class ApproveOrderPresenter extends Presenter<ApproveOrderView> {
 			// Null means serialization failed and onRequestFail has already run.
 			if (observable != null) {
 				observable = observable
+						.observeOn(AndroidSchedulers.mainThread())
 						.switchMap((Func1<OutboundCustomerOrderDataModel, Observable<OutboundCustomerOrderDataModel>>) outboundCustomerOrderDataModel -> {
 							// Approval is reported between the two requests, before shipment
 							// processing is requested.
 							onOrderApproved();
 							outboundCustomerOrderDataModel.setOrderStatus(OutboundCustomerOrderDataModel.OrderStatus.SHIPMENT_PROCESS.getKey());
-							return this.updateOrderStatus(warehouseEUID, outboundCustomerOrderDataModel, onRequestFail);
+							return this.updateOrderStatus(warehouseEUID, outboundCustomerOrderDataModel, onRequestFail)
+									.subscribeOn(Schedulers.io());
 						});
 			}
 
