@@ -332,8 +332,12 @@ public class CustomerDetailsFragment extends BaseFragment {
         if (suppliesItemViewModel != null) {
             // The forecast arrives as a string and is parsed to an int before locale formatting.
             // The black span covers the whole value.
-            String forecastImp = HPLocaleUtils.getLocalizedValue(Integer.parseInt(suppliesItemViewModel.getForecastImpressions()));
-            boxesAndUnitsText = HPUIUtils.toHPBlackColor(forecastImp, forecastImp);
+            try {
+                String forecastImp = HPLocaleUtils.getLocalizedValue(Integer.parseInt(suppliesItemViewModel.getForecastImpressions()));
+                boxesAndUnitsText = HPUIUtils.toHPBlackColor(forecastImp, forecastImp);
+            } catch (NumberFormatException e) {
+                boxesAndUnitsText = notAvailable;
+            }
         }
 
         forecastImpressionsLabel.setText(boxesAndUnitsText);
