@@ -353,4 +353,12 @@ public class OrderItemPartDetailsActivity extends BaseActivity implements OrderI
     private void logUserEnterScreen() {
         Analytics.sendEvent("view screen", "pending order part details");
     }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
