@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.hp.printosmobile.R;
@@ -28,11 +29,14 @@ public class PartDetailsPagerAdapter extends FragmentStateAdapter {
 
     private CustomerDetailsFragment customerDetailsFragment;
 
+    private final FragmentManager fragmentManager;
+
     public PartDetailsPagerAdapter(FragmentActivity fragmentActivity, String pspName,
                                    TTOrderItemViewModel orderItemViewModel, SuppliesItemViewModel warehouseSummary,
                                    OrderPartAggregationData orderPartAggregationData,
                                    boolean isSiteApproved, SuppliesItemViewModel customerSummary) {
         super(fragmentActivity);
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
         this.pspName = pspName;
         this.orderItemViewModel = orderItemViewModel;
         this.warehouseSummary = warehouseSummary;
@@ -61,15 +65,27 @@ public class PartDetailsPagerAdapter extends FragmentStateAdapter {
     public void updateMyWarehouseFragment(Pair<String, Pair<Integer, Integer>> quantityPairResponse) {
         // The field is null until the warehouse page has been created. Results that arrive earlier
         // are dropped.
-        if (myWarehouseDetailsFragment != null) {
+        if (getMyWarehouseDetailsFragment() != null) {
             myWarehouseDetailsFragment.updateMyWarehouseFragment(quantityPairResponse);
         }
     }
 
     public void updateMyWarehouseFragmentError() {
-        if (myWarehouseDetailsFragment != null) {
+        if (getMyWarehouseDetailsFragment() != null) {
             myWarehouseDetailsFragment.updateMyWarehouseFragmentError();
         }
+    }
+
+    private MyWarehouseDetailsFragment getMyWarehouseDetailsFragment() {
+        if (myWarehouseDetailsFragment == null) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof MyWarehouseDetailsFragment) {
+                    myWarehouseDetailsFragment = (MyWarehouseDetailsFragment) fragment;
+                    break;
+                }
+            }
+        }
+        return myWarehouseDetailsFragment;
     }
 
     @Override
