@@ -151,7 +151,7 @@ class AddNonTTSerialsDialog : DialogFragment() {
 
     @OnClick(R.id.cancel_image_btn)
     fun onCancelClicked() {
-        callback.onCancelClicked()
+        if (::callback.isInitialized) callback.onCancelClicked()
         // Allowing state loss keeps the dismiss from throwing if the activity has already saved
         // its state.
         dismissAllowingStateLoss()
@@ -163,7 +163,7 @@ class AddNonTTSerialsDialog : DialogFragment() {
         val units = boxesAndUnitsLayout.numberOfUnits
         // With no part there is nothing to add, so no callback fires, but the dialog still closes.
         partNumber?.let {
-            callback.onAddToShipmentClicked(it, boxes, units)
+            if (::callback.isInitialized) callback.onAddToShipmentClicked(it, boxes, units)
         }
         dismissAllowingStateLoss()
     }
