@@ -49,6 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -127,6 +128,7 @@ public class OutboundNewShipmentFragment extends BaseFragment {
 
     private List<WarehouseViewModel> channelWarehousesList;
     private WarehouseViewModel selectedWarehouse;
+    private Subscription searchFilterSubscription;
 
     public static OutboundNewShipmentFragment getInstance(){
         return new OutboundNewShipmentFragment();
@@ -185,6 +187,16 @@ public class OutboundNewShipmentFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onStop() {
+        if (searchFilterSubscription != null) {
+            searchFilterSubscription.unsubscribe();
+            searchFilterSubscription = null;
+        }
+
+        super.onStop();
+    }
+
     private void setupWarehousesFooter() {
         // The footer appears once at least one warehouse other than the selected one exists.
         final boolean isToBeDisplayed = getOtherWarehousesList().size() >= MIN_WAREHOUSES_FOOTER_COUNT;
@@ -217,9 +229,9 @@ public class OutboundNewShipmentFragment extends BaseFragment {
         final Action1<Throwable> errorAction = throwable -> HPLogger.logE(TAG, "error listening to search filter ", throwable);
 
         // textChanges emits the current text as soon as it is subscribed, so the listener runs
-        // once right away. This method runs on every onStart, so each call adds another
-        // subscription to the same input.
-        RxTextView.textChanges(searchFilterInput)
+        // once right away. This method runs on every onStart, and the subscription is released
+        // in onStop.
+        searchFilterSubscription = RxTextView.textChanges(searchFilterInput)
                 .subscribe(nextAction, errorAction);
     }
 
