@@ -109,9 +109,9 @@ public class OutboundOrderOnBehalfPresenter extends Presenter<OutboundOrderOnBeh
         final OrganizationViewModel organization = PrintOSPreferences.getInstance().getSelectedOrganization();
         String selectedWarehouseEuid = PrintOSPreferences.getInstance().getSelectedWarehouseEuid();
         if (organization != null) {
-            return organization.getOrganizationId().concat("_").concat(selectedWarehouseEuid).concat("_").concat(siteEntityEUID);
+            return organization.getOrganizationId().concat("_").concat(selectedWarehouseEuid).concat("_").concat(String.valueOf(siteEntityEUID));
         } else {
-            return selectedWarehouseEuid.concat("_").concat(siteEntityEUID);
+            return selectedWarehouseEuid.concat("_").concat(String.valueOf(siteEntityEUID));
         }
     }
 
