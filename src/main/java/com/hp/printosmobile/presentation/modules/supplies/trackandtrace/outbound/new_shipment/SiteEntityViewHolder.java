@@ -60,9 +60,11 @@ public class SiteEntityViewHolder extends RecyclerView.ViewHolder {
         bindEndUserID(item);
 
         final String displayName = item.getDisplayName();
-        // An empty display name leaves the label's current text in place.
+        // An empty display name clears the label's text.
         if (!TextUtils.isEmpty(displayName)) {
             userNameLabel.setText(displayName);
+        } else {
+            userNameLabel.setText("");
         }
 
         // The marker is visible only when the order source is INDIGO.
