@@ -125,6 +125,7 @@ public class OrderOnBehalfConfirmPresenter extends OutboundConfirmPresenter {
 	protected void updateProcessOrderShipments(String warehouseId,OutboundCustomerOrderDataModel orderResponse, String PONumber, String trackingNumber, String carrierTrackingNumber, Date ETADate){
 		if (orderResponse.getShipmentDataEntities() == null){
 			onError(new Exception("order response with SHIPMENT_PROCESS has no shipments"));
+			return;
 		}
 
 		// Order of preference: a PENDING_EXTERNAL_SOURCE shipment is confirmed directly. Otherwise
