@@ -141,8 +141,8 @@ public abstract class OutboundConfirmActivity extends BaseActivity implements Ou
     }
 
     /**
-     * Names are appended to whatever carriersList already holds. If a tap on the carrier field
-     * started this fetch, the picker is reopened so that tap is completed.
+     * Names replace whatever carriersList already holds. If a tap on the carrier field started
+     * this fetch and carriers were returned, the picker is reopened so that tap is completed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onShipmentsCarriersDataRetrieved(ShipmentsCarriersRetrievedSuccessEvent event) {
@@ -152,11 +152,12 @@ public abstract class OutboundConfirmActivity extends BaseActivity implements Ou
         ShipmentsCarriersPresenter carriersPresenter = ShipmentsCarriersPresenter.getInstance();
         List<TTShipmentCarrierViewModel> carriers = carriersPresenter.getCachedShipmentCarrierViewModels();
 
+        carriersList.clear();
         for(TTShipmentCarrierViewModel carrier: carriers){
             carriersList.add(carrier.getDisplayName());
         }
 
-        if(carriersListRequested){
+        if(carriersListRequested && !carriersList.isEmpty()){
             onTrackingCarrierClicked();
         }
 
