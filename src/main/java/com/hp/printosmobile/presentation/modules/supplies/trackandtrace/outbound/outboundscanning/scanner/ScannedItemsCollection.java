@@ -212,9 +212,9 @@ public class ScannedItemsCollection implements Serializable {
             HPLogger.logD(TAG, "this pallet serial already exists :" + serial);
         } else {
             add(palletModel);
+            // Like addUnit and addBox, this sets the flag only when the pallet is new.
+            setCollectionChangesSaved(true);
         }
-        // Unlike addUnit and addBox, this sets the flag even when the pallet is a duplicate.
-        setCollectionChangesSaved(true);
     }
 
     private synchronized void add(PalletDataModel palletModel) {
@@ -324,7 +324,7 @@ public class ScannedItemsCollection implements Serializable {
      * @return the number of non track and trace units
      */
 
-    public int getNonTTSerialsDeepCount() {
+    public synchronized int getNonTTSerialsDeepCount() {
         int count = 0;
         // Only the isNonTTBox and isNonTTSerialUnit flags are checked, not the NonTT subtypes
         // tested elsewhere. Pallets are not counted at all.
