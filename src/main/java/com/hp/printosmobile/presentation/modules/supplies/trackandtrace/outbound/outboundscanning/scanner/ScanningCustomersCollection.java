@@ -39,7 +39,7 @@ public class ScanningCustomersCollection {
     private final Set<InvalidSerialWrapper> mInvalidSerialsSet = Collections.synchronizedSet(new HashSet<>());
 
     @SuppressWarnings("Guava")
-    public InvalidSerialWrapper getInvalidSerialWrapper(String serial) {
+    public synchronized InvalidSerialWrapper getInvalidSerialWrapper(String serial) {
         return mInvalidSerialsSet
                 .stream()
                 .filter(invalidSerialWrapper -> invalidSerialWrapper.serial.equals(serial))
