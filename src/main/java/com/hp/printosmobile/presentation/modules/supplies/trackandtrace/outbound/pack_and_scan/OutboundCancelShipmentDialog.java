@@ -22,6 +22,8 @@ import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.ui.widgets.HPEditText;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
+import rx.Subscription;
+
 /**
  * Full-screen dialog that asks for a comment before a shipment is cancelled. Results go only to
  * the DialogListener passed to getInstance.
@@ -32,6 +34,8 @@ public class OutboundCancelShipmentDialog extends DialogFragment {
     private static final int MAX_LENGTH_ALLOWED = 255;
 
     private DialogListener dialogListener;
+
+    private Subscription textChangesSubscription;
 
     @BindView(R.id.et_cancel_comment)
     HPEditText cancelCommentEditText;
@@ -95,12 +99,21 @@ public class OutboundCancelShipmentDialog extends DialogFragment {
         cancelCommentEditText.forceHideClearButton(true);
         // Shows the toast when the length is exactly MAX_LENGTH_ALLOWED. Null text counts as
         // length 0.
-        RxTextView.textChanges(cancelCommentEditText).subscribe(changes -> {
+        textChangesSubscription = RxTextView.textChanges(cancelCommentEditText).subscribe(changes -> {
             int length = changes != null ? changes.length() : 0;
             if (length == MAX_LENGTH_ALLOWED) {
                 showExceedToast();
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onStop();
     }
 
     private void showExceedToast() {
