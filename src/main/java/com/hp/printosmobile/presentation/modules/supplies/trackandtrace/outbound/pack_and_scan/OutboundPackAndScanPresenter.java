@@ -323,6 +323,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
     }
 
     private void onShipmentSetAsAllocated() {
+        onPostResponse();
         if (isViewAttached()) {
             mView.onShipmentSetAsAllocated();
         }
