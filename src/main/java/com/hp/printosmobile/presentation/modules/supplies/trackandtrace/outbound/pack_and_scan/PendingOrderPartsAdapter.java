@@ -93,13 +93,16 @@ public class PendingOrderPartsAdapter extends RecyclerSwipeAdapter<PendingOrderP
         // follows the position rather than the recycled view.
         mItemsManager.bindView(holder.swipeLayout, position);
 
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                // Keeps at most one row open at a time.
-                mItemsManager.closeAllExcept(layout);
-            }
-        });
+        if (holder.openSwipeListener == null) {
+            holder.openSwipeListener = new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    // Keeps at most one row open at a time.
+                    mItemsManager.closeAllExcept(layout);
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.openSwipeListener);
+        }
 
         // The flash happens once: the index is cleared after the matching row is bound, so later
         // rebinds of that row don't flash again. The match uses TTOutboundItem equality, and the
@@ -217,6 +220,7 @@ public class PendingOrderPartsAdapter extends RecyclerSwipeAdapter<PendingOrderP
         private static final long SHOW_HINT_DELAY_MILLIS = 600;
 
         SwipeLayout swipeLayout;
+        SimpleSwipeListener openSwipeListener;
         ViewGroup actionContainer;
         View resetButton;
         ViewGroup pendingOrderContainer;
@@ -277,7 +281,7 @@ public class PendingOrderPartsAdapter extends RecyclerSwipeAdapter<PendingOrderP
 
         private void setupItemViewListener(TTOutboundItem orderItem, boolean isItemEditingDisabled, boolean hasChannelPermissions) {
             boolean shouldEnableItemClick = !isItemEditingDisabled && hasChannelPermissions;
-            // When clicks are not allowed, no listener is attached here.
+            // When clicks are not allowed, any listener from an earlier bind is cleared.
             if (shouldEnableItemClick) {
                 pendingOrderContainer.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -285,6 +289,8 @@ public class PendingOrderPartsAdapter extends RecyclerSwipeAdapter<PendingOrderP
                         onItemClicked(orderItem);
                     }
                 });
+            } else {
+                pendingOrderContainer.setOnClickListener(null);
             }
         }
 
