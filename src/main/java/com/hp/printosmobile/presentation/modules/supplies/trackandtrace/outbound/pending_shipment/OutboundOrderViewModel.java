@@ -229,14 +229,15 @@ public class OutboundOrderViewModel implements Serializable {
     }
 
     /**
-     * Every view model is expected to carry a part number here; items without one are only
+     * View models without a part number count as not track-and-trace; items without one are only
      * filtered out in the shipment entity flow.
      */
     public int getNeedsUpdateTTItems() {
         int count = 0;
         List<OrderShipmentViewModel> viewModels = getShipmentViewModels();
         for (OrderShipmentViewModel model : viewModels) {
-            boolean trackAndTrace = model.getPartNumber().getTrackAndTrace();
+            PartNumber partNumber = model.getPartNumber();
+            boolean trackAndTrace = partNumber != null && partNumber.getTrackAndTrace();
             boolean isQuantityUpdated = model.isQuantityUpdated();
             if (trackAndTrace && !isQuantityUpdated) {
                 count++;
