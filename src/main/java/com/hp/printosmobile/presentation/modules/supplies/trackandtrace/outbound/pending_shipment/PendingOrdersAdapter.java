@@ -63,11 +63,13 @@ public class PendingOrdersAdapter extends RecyclerView.Adapter<PendingOrdersAdap
         holder.totalItemView.setText(getTotalItems(orderDataModel));
         OutboundOrderDataModel.OrderStatus orderStatus = orderDataModel.getOrderStatus();
         // The badge follows the customer flag for CREATED orders and the shipment flag for orders
-        // in shipment. Other statuses do not touch it.
+        // in shipment. Other statuses hide it.
         if (orderStatus == OutboundOrderDataModel.OrderStatus.CREATED) {
             HPUIUtils.setVisibility(orderDataModel.isCustomerManagedByHp(), holder.managedByHp);
         } else if (orderStatus == OutboundOrderDataModel.OrderStatus.SHIPMENT_PROCESS) {
             HPUIUtils.setVisibility(orderDataModel.isShipmentManagedByHp(), holder.managedByHp);
+        } else {
+            HPUIUtils.setVisibility(false, holder.managedByHp);
         }
     }
 
