@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 
 public class TTCustomerOrderViewModel implements Serializable {
 
@@ -111,14 +112,15 @@ public class TTCustomerOrderViewModel implements Serializable {
 
     /**
      * Strips only the "+0000" and "+00:00" UTC suffixes, because ISO_FORMAT has no zone field. The
-     * remaining text, e.g. "T10:15:30.000+00:00" becoming "T10:15:30.000", is read in the device's
-     * default time zone. Returns null for empty or unparseable text.
+     * remaining text, e.g. "T10:15:30.000+00:00" becoming "T10:15:30.000", is read as UTC.
+     * Returns null for empty or unparseable text.
      */
     protected Date getDate(String dateText) {
         if (!TextUtils.isEmpty(dateText)) {
             dateText = dateText.replace("+0000", "");
             dateText = dateText.replace("+00:00", "");
             SimpleDateFormat format = new SimpleDateFormat(ISO_FORMAT, Locale.ENGLISH);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 return format.parse(dateText);
             } catch (ParseException e) {
