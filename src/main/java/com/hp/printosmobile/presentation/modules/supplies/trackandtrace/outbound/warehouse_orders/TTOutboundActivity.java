@@ -115,6 +115,8 @@ public class TTOutboundActivity extends BaseActivity implements TTCustomerOrders
      */
     private final AtomicBoolean customerOrdersRequested = new AtomicBoolean(false);
     private TabLayout.OnTabSelectedListener onTabSelectedListener;
+    private TabLayoutMediator tabLayoutMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private TTWarehouseOrdersPresenter presenter;
     private InventoryDataModel warehouseSummary;
     private Map<String, OrderPartAggregationData> ordersAggregationMap;
@@ -329,12 +331,19 @@ public class TTOutboundActivity extends BaseActivity implements TTCustomerOrders
 
         // Tab titles come from WarehouseOrderPageKey.values()[position], so the adapter's pages
         // must follow the enum's declaration order.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         TabLayoutMediator mediator = new TabLayoutMediator(slidingTabs, viewPager,
                 (tab, position) -> tab.setText(WarehouseOrderPageKey.values()[position].getDisplayNameResId())
         );
         mediator.attach();
+        tabLayoutMediator = mediator;
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -348,7 +357,8 @@ public class TTOutboundActivity extends BaseActivity implements TTCustomerOrders
             void sendSelectTabEvent(String tabLabel) {
                 Analytics.sendEvent("select tab", String.format("%s tab", tabLabel));
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // -1 means no index was saved, so the first tab opens. For example, a saved 2 opens the
         // third tab. The post lets the adapter set its pages before the jump, and it happens
