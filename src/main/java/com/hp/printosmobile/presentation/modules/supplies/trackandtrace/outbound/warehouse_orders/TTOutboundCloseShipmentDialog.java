@@ -30,6 +30,7 @@ import com.hp.printosmobilelib.ui.widgets.HPTextView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Full-screen dialog that asks for a PO number before a shipment is closed. Back and outside
@@ -45,6 +46,7 @@ public class TTOutboundCloseShipmentDialog extends DialogFragment {
     @BindView(R.id.completion_button)
     HPTextView saveButton;
     private CompletionListener completionListener;
+    private Subscription poNumberSubscription;
 
     /**
      * The listener is held only in this instance, not in the arguments. A fragment recreated by
@@ -106,8 +108,17 @@ public class TTOutboundCloseShipmentDialog extends DialogFragment {
         bindPoNumber();
     }
 
+    @Override
+    public void onStop() {
+        if (poNumberSubscription != null) {
+            poNumberSubscription.unsubscribe();
+            poNumberSubscription = null;
+        }
+        super.onStop();
+    }
+
     private void bindPoNumber() {
-        RxTextView.textChanges(poNumberEditText).subscribe(new Observer<CharSequence>() {
+        poNumberSubscription = RxTextView.textChanges(poNumberEditText).subscribe(new Observer<CharSequence>() {
             @Override
             public void onCompleted() {}
 
