@@ -292,10 +292,10 @@ public class WarehouseOrdersListAdapter extends RecyclerView.Adapter<WarehouseOr
         private CharSequence getCreationTime(Serializable orderItem, WarehouseOrderPageKey orderPageKey) {
             // Shown when the item has no creation date.
             String creationTime = EMPTY_STRING_FIELD;
-            Date creationTimeValue;
+            Date creationTimeValue = null;
             if (orderPageKey == WarehouseOrderPageKey.PENDING && orderItem instanceof TTCustomerOrderViewModel)
                 creationTimeValue = ((TTCustomerOrderViewModel) orderItem).getOrderCreateTime();
-            else
+            else if (orderItem instanceof TTCustomerShipmentOrderViewModel)
                 creationTimeValue = ((TTCustomerShipmentOrderViewModel) orderItem).getShipmentCreatedTime();
 
             if (creationTimeValue != null) {
@@ -309,7 +309,7 @@ public class WarehouseOrdersListAdapter extends RecyclerView.Adapter<WarehouseOr
             int totalItems = 0;
             if (orderPageKey == WarehouseOrderPageKey.PENDING && orderItem instanceof TTCustomerOrderViewModel)
                 totalItems = ((TTCustomerOrderViewModel) orderItem).getOrderItemsCount();
-            else
+            else if (orderItem instanceof TTCustomerShipmentOrderViewModel)
                 totalItems = ((TTCustomerShipmentOrderViewModel) orderItem).getOrderItemsCount();
 
             String totalItemsText = context.getResources().getQuantityString(R.plurals.outbound_pending_order_total_items, totalItems, totalItems);
