@@ -110,11 +110,12 @@ public class WarehouseOrdersListFragment extends BaseFragment {
 
     /**
      * Scrolls to and highlights the first order or shipment whose order number or shipment number
-     * equals notificationEntityId, ignoring case. Does nothing when the orders list is null or
-     * empty.
+     * equals notificationEntityId, ignoring case. Only shows the no-data view when the orders list
+     * is null or empty.
      */
     private void getOrderToNavigateTo() {
         if (warehouseOrdersList == null || warehouseOrdersList.isEmpty()) {
+            setupOrders();
             return;
         }
         // Must run before getAdapter so the adapter that gets highlighted is the one attached to
