@@ -17,6 +17,7 @@ import java.util.Map;
 public class WarehouseOrdersPagerAdapter extends FragmentStateAdapter {
     private final Map<WarehouseOrderPageKey, List<Serializable>> pagesMap;
     private final String notificationEntityId;
+    private long generation;
 
 
     /**
@@ -46,10 +47,21 @@ public class WarehouseOrdersPagerAdapter extends FragmentStateAdapter {
         return WarehouseOrderPageKey.values().length;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return generation * getItemCount() + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId / getItemCount() == generation;
+    }
+
     public void updateItems(Map<WarehouseOrderPageKey, List<Serializable>> pageKeyListMap) {
         // pageKeyListMap must not be pagesMap itself, since clear would empty it before putAll.
         pagesMap.clear();
         pagesMap.putAll(pageKeyListMap);
+        generation++;
         notifyDataSetChanged();
     }
 
