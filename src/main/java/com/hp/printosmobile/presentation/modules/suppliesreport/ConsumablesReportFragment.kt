@@ -160,6 +160,7 @@ class ConsumablesReportFragment : BaseFragment() {
             // With no data, no chart data is set and no highlight or listener is installed.
             return
         }
+        if (entries.isEmpty()) return
 
         val dataSet = PieDataSet(entries, TAG).apply {
             setColors(colors)
@@ -184,8 +185,8 @@ class ConsumablesReportFragment : BaseFragment() {
             val highlights = arrayOf(Highlight(0, 0))
             binding.inksCard.pieChart.highlightValue(highlights[0])
             // This is a one-element array so the listener can overwrite the captured reference. It
-            // stays null until a slice is tapped.
-            val lastHighlighted = arrayOfNulls<Highlight>(1)
+            // starts with the preselected slice.
+            val lastHighlighted = arrayOf<Highlight?>(highlights[0])
 
             binding.inksCard.pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(e: Entry, dataSetIndex: Int, h: Highlight) {
