@@ -38,7 +38,7 @@ public class SupportCasesDataManager {
 
     private static final String DATE_FORMAT_A = "yyyy-MM-dd'T'HH:mm:ss.SSSX";
     private static final String DATE_FORMAT_B = "yyyy-MM-dd HH:mm:ssX";
-    private static final String DATE_FORMAT_C = "MM/dd/yyyy HH:mm a";
+    private static final String DATE_FORMAT_C = "MM/dd/yyyy hh:mm a";
     private static final String DATE_FORMAT_D = "yyyy-MM-dd";
 
     private static final String API_ZERO_TIMEZONE = "Z";
