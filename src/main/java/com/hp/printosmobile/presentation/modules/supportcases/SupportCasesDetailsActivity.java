@@ -207,15 +207,17 @@ public class SupportCasesDetailsActivity extends BaseActivity
 
 		errorLayout.setVisibility(View.GONE);
 		loadingIndicator.setVisibility(View.VISIBLE);
-		notesAndAttachmentsLoadingIndicator.setVisibility(View.VISIBLE);
-		// The presenter is created once and reused on retry. Each load fires both the details
-		// request and the notes request.
+		if (adapter == null)
+			notesAndAttachmentsLoadingIndicator.setVisibility(View.VISIBLE);
+		// The presenter is created once and reused on retry. Each load fires the details request,
+		// and the notes request only while no notes list has been built yet.
 		if (detailedViewPresenter == null) {
 			detailedViewPresenter = new SupportCaseDetailedViewPresenter();
 			detailedViewPresenter.attachView(this);
 		}
 		detailedViewPresenter.getCaseDetailedInfo(caseApiID);
-		detailedViewPresenter.getAttachmentsAndNotes(caseApiID);
+		if (adapter == null)
+			detailedViewPresenter.getAttachmentsAndNotes(caseApiID);
 	}
 
 	@OnClick(R.id.try_again_button)
