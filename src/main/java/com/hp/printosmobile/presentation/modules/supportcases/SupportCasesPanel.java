@@ -181,7 +181,7 @@ public class SupportCasesPanel extends PrintOSPanelView<SupportCasesViewModel> i
         if (!isLoading() && !areClicksFrozen) {
             freezeClicks();
             SupportCasesListActivity.startSupportCasesListActivity(getContext(), getViewModel(), SupportCasesViewModel.SupportCaseStatus.CLOSED);
-            Analytics.sendEvent("Support cases panel selected", "Open");
+            Analytics.sendEvent("Support cases panel selected", "Closed");
         }
     }
 
