@@ -58,11 +58,10 @@ class PreferredContactMethodsDialog : DialogFragment() {
     var hpBlack = R.color.hp_black
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.apply {
+        return super.onCreateDialog(savedInstanceState).apply {
             isCancelable = false
             setCanceledOnTouchOutside(false)
         }
-        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
