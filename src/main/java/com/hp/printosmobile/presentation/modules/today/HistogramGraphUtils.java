@@ -298,7 +298,7 @@ public class HistogramGraphUtils {
                     // clamps negative sheets to 0; the other format writes bare integers.
                     batchData = String.format(SHIFT_DATA_ENTRY_ITEM_FORMAT_WITH_EXTERNAL_TOOLTIP,
                             i, item.getActual(),
-                            textToReplace, timeRange, HPLocaleUtils.getLocalizedValue((int) item.getMeters()), HPLocaleUtils.getLocalizedValue(item.getSheets() < 0 ? 0 : (int) item.getSheets()), HPLocaleUtils.getLocalizedValue((int) item.getActual()));
+                            textToReplace, timeRange, HPLocaleUtils.getLocalizedValue((int) item.getMeters()), HPLocaleUtils.getLocalizedValue(item.getSheets() < 0 ? 0 : (int) item.getSheets()), HPLocaleUtils.getLocalizedValue((int) item.getMetersSquare()));
 
                 } else {
                     batchData = String.format(SHIFT_DATA_ENTRY_ITEM_FORMAT, i, item.getActual(),
