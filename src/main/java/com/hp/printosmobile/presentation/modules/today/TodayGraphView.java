@@ -84,7 +84,7 @@ public class TodayGraphView extends LinearLayout {
     }
 
     public TodayGraphView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         bindViews();
     }
 
