@@ -282,6 +282,9 @@ public class TodayPanel extends PrintOSPanelView<TodayViewModel> implements Shar
         todayDevicesAdapter.setDeviceAvailableEventType(DeviceAvailableEvent.DeviceAvailableEventHandlerType.TODAY_PANEL);
         todayDevicesAdapter.setUpdateCurrentStateEventType(UpdateCurrentStateEvent.UpdateCurrentStateEventHandlerType.TODAY_PANEL);
         printersRecyclerView.setAdapter(todayDevicesAdapter);
+        while (printersRecyclerView.getItemDecorationCount() > 0) {
+            printersRecyclerView.removeItemDecorationAt(0);
+        }
         printersRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, size, false));
         todayDevicesAdapter.notifyDataSetChanged();
     }
