@@ -280,7 +280,7 @@ public class HistogramBreakDownRootFragment extends Fragment {
                     .replace(R.id.panels_container, YearToDateDetailsFragment.newInstance(yearToDateViewModel,
                             (BusinessUnitViewModel) requireArguments().getSerializable(ARG_BUSINESS_UNIT),
                             (HistogramResolution) requireArguments().getSerializable(ARG_RESOLUTION)), YearToDateDetailsFragment.TAG)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
         @Override
