@@ -274,7 +274,9 @@ public class KPIExplanationView extends FrameLayout implements HPView<KPIViewMod
         }
         // Runs last, so the enum's bar flag overrides the type-based progress visibility from
         // setLayoutType.
-        kpiProgress.setVisibility(kpiExplanationEnum.isShowBar() ? View.VISIBLE : View.GONE);
+        if (kpiExplanationEnum != null) {
+            kpiProgress.setVisibility(kpiExplanationEnum.isShowBar() ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void setExplanationViewModel(KpiExplanationViewModel viewModel) {
