@@ -55,6 +55,7 @@ public class KpiExplanationUtils {
 
         List<KpiExplanationViewModel> children = new ArrayList<>();
         List<List<KpiExplanationViewModel.Property>> sections = new ArrayList<>();
+        String section3Name = null;
         for (WeekData.KpiExplanationItem item : scorable.getKpiExplanationItems()) {
             if (item == null) {
                 continue;
@@ -73,6 +74,9 @@ public class KpiExplanationUtils {
                                 HPLocaleUtils.getDecimalString(property.getValue(), true, 1), property.getName()));
                     }
                 }
+                if (sections.size() == 2) {
+                    section3Name = item.getName();
+                }
                 sections.add(properties);
             }
         }
@@ -81,7 +85,7 @@ public class KpiExplanationUtils {
         viewModel.setSection2Properties(sections.size() > 1 ? sections.get(1) : null);
         viewModel.setSection3Properties(sections.size() > 2 ? sections.get(2) : null);
         if (sections.size() > 2) {
-            viewModel.setSection3DescriptionText(scorable.getKpiExplanationItems().get(2).getName());
+            viewModel.setSection3DescriptionText(section3Name);
         }
         return viewModel;
     }
