@@ -101,7 +101,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
      * then returns null.
      */
     private int selectedWeek = -1;
-    private KpiExplanationEnum.Grouping selectedGrouping = KpiExplanationEnum.Grouping.C500;
+    private KpiExplanationEnum.Grouping selectedGrouping = KpiExplanationEnum.Grouping.DEFAULT;
     /**
      * Index into the KPI list of selectedGrouping for the current week; -1 until a KPI is
      * selected.
@@ -696,7 +696,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
             ((SegmentTabAdapter) adapter).setGroupingList(groupingList);
             segmentIndicatorContainer.setWeightSum(adapter.getItemCount());
             if (!groupingList.isEmpty()) {
-                onGroupSelected(0, groupingList.get(0));
+                onGroupSelected(groupingList.indexOf(selectedGrouping), selectedGrouping);
             }
         }
     }
