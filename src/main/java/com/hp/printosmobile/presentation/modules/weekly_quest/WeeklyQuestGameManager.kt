@@ -804,11 +804,14 @@ class WeeklyQuestGameManager {
                     }
 
 
-                    // The empty state has no summary.
+                    // The state keeps the summary but reports that no game is running.
                     log("no valid game found atm ")
 
                     // no game is running for the current time
-                    return@combineLatest EMPTY_GAME_STATE_OBJ
+                    return@combineLatest WQGameState(
+                        WeeklyQuestGameStatus.NO_GAME_ATM,
+                        wqSummary
+                    )
                 })
 
 
