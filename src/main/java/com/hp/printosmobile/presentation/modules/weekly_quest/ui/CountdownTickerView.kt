@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
  */
 class CountdownTickerView : LinearLayout {
     lateinit var binding: CountdownTickerViewLayoutBinding
+    private var mascotTarget: Target? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -89,7 +90,7 @@ class CountdownTickerView : LinearLayout {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
 
-        })
+        }.also { mascotTarget = it })
         // Each call replaces the earlier listener. The analytics event is sent even when the
         // feature is off.
         this.setOnClickListener{
