@@ -235,11 +235,12 @@ class WeeklyQuestGameInfoDialog : DialogFragment() {
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
                 }
-            })
+            }.also { coinsTarget = it })
     }
     //</editor-fold>
     //<editor-fold desc="Data">
     private var dialogType: DialogType? = null
+    private var coinsTarget: Target? = null
     private lateinit var binding: WeeklyQuestGameInfoDialogBinding
     private enum class DialogType {
         NEW_GAME_STARTED,
