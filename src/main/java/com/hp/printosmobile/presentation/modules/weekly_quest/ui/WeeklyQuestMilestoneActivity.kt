@@ -80,6 +80,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
     private var currentlyCollectingQuest: Pair<WQMilestoneDataModel, Int>? = null
     private val imageSpanData: MutableLiveData<SpannableString?> = MutableLiveData(null)
     private lateinit var bottomMessagePicassoTargetListener: Target
+    private var bottomImagePicassoTarget: Target? = null
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     companion object {
@@ -373,6 +374,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         super.onResume()
         // A null game or NO_GAME_ATM status closes the screen. Each non-null game rebuilds the
         // lists and labels and re-runs the score highlight.
+        WeeklyQuestGameManager.getInstance().getSavedGameLiveData().removeObservers(this)
         WeeklyQuestGameManager.getInstance().getSavedGameLiveData().observe(this) { data ->
             if (data == null || data.status == WeeklyQuestGameManager.WeeklyQuestGameStatus.NO_GAME_ATM) {
                 WeeklyQuestGameManager.log("WQ milestone screen , game finished triggered")
@@ -451,8 +453,10 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                                     .collectCoinsObservable(coinsCount)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
-                                    .subscribe {
+                                    .subscribe({
                                         WeeklyQuestGameManager.log("collected $coinsCount coins of the previous game")
+                                    }) { throwable ->
+                                        WeeklyQuestGameManager.log("error collecting coins of the previous game " + throwable.message)
                                     }
                             }
                         }
@@ -1301,7 +1305,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
-                }
+                }.also { bottomImagePicassoTarget = it }
             )
     }
 
