@@ -318,12 +318,13 @@ public class YearToDateGrowthUtils {
             YearToDateViewModel.Value value1 = getCurrentPoint(ytdVM);
 
             String todayString = getSeries(currentWeekArray, value1.getResolutionIndex(), true);
+            Double todayMaxVal = maxVal;
             String previousWeekString = getSeries(previousWeekArray, value1.getResolutionIndex(), false);
 
             file = file.replace(TODAY_SERIES_KEY, todayString)
                     .replace(PREVIOUS_SERIES_KEY, previousWeekString)
                     .replace(DATE_START_KEY, String.format(DATE_UTC_STRING_FORMAT, Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(Calendar.JANUARY), Integer.valueOf(resolution == HistogramBreakDownRootFragment.HistogramResolution.WEEKLY ? 0 : 5)))
-                    .replace(MAX_Y_VAL_KEY, String.valueOf(maxVal))
+                    .replace(MAX_Y_VAL_KEY, String.valueOf(Math.max(todayMaxVal, maxVal)))
                     .replace(UNIT_STRING_KEY, unitString);
 
             // Strictly greater, so a tie shows the low color, gradient and marker.
