@@ -135,6 +135,22 @@ public class FileUtils {
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(parent, 0, 0, null);
+        ViewGroup group = (ViewGroup) recyclerLayout;
+        int[] parentLocation = new int[2];
+        int[] listLocation = new int[2];
+        parentView.getLocationInWindow(parentLocation);
+        group.getLocationInWindow(listLocation);
+        canvas.clipRect(parent.getWidth(), 0, parent.getWidth() + extraWidth, parent.getHeight());
+        canvas.translate(parent.getWidth() - group.getWidth(), listLocation[1] - parentLocation[1]);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getRight() > group.getWidth()) {
+                canvas.save();
+                canvas.translate(child.getLeft(), child.getTop());
+                child.draw(canvas);
+                canvas.restore();
+            }
+        }
         return result;
     }
 
