@@ -139,7 +139,11 @@ public class ImageLoadingUtils {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                loadedImages.put(url, resource);
+                Bitmap.Config config = resource.getConfig() != null ? resource.getConfig() : Bitmap.Config.ARGB_8888;
+                Bitmap copy = resource.copy(config, false);
+                if (copy != null) {
+                    loadedImages.put(url, copy);
+                }
                 view.setImageBitmap(resource);
                 if (callback != null) {
                     callback.loadImageCompleted();
