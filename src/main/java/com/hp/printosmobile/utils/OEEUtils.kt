@@ -15,7 +15,7 @@ object OEEUtils {
             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()
         )
         val outputFormat = SimpleDateFormat(
-            "HH:mm a", Locale.getDefault()
+            "hh:mm a", Locale.getDefault()
         )
         // The input must have milliseconds and a zone offset such as +02:00 or Z. Any other form
         // makes parse throw.
