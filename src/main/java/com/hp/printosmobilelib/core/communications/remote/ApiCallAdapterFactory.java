@@ -90,8 +90,8 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
                         }
                     try {
                         // Forcing a full read makes a read failure surface here as UNEXPECTED,
-                        // carrying the body. After this the body is consumed.
-                        responseBody.string();
+                        // carrying the body. The bytes stay buffered for the subscriber to read.
+                        responseBody.source().request(Long.MAX_VALUE);
                     } catch (final IOException e) {
                         throw asRetrofitException(APIException.Kind.UNEXPECTED, responseBody);
                     }
