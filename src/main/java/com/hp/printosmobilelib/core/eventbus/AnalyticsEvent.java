@@ -18,4 +18,12 @@ public class AnalyticsEvent extends HPEvent {
         this.action = action;
         this.label = label;
     }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }
