@@ -97,7 +97,7 @@ public class HPEditText extends AppCompatEditText {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             int buttonWidth = clearButton.getBounds().width() + getCompoundDrawablePadding();
             boolean onButton = rtl
-                    ? event.getX() <= getPaddingStart() + buttonWidth
+                    ? event.getX() <= getPaddingLeft() + buttonWidth
                     : event.getX() >= getWidth() - getPaddingEnd() - buttonWidth;
             if (onButton) {
                 setText("");
