@@ -42,6 +42,7 @@ public class HPProgressArc extends View {
 	private int[] mProgressSweepColor;
 	private float[] mProgressSweepPosition;
 	private int mBackroundWidth = 0;
+	private int mArcHalfInset = 0;
 
 	private int mStartAngle = 0;
 	private int mSweepAngle = 300;
@@ -59,10 +60,11 @@ public class HPProgressArc extends View {
 	private int mTranslateX;
 	private int mTranslateY;
 	/**
-	 * -1 means onMeasure has not placed the thumb yet; onDraw skips the thumb until then.
+	 * Thumb offsets set by onMeasure; onDraw skips the thumb until mThumbPlaced is set.
 	 */
 	private int mThumbXPos = -1;
 	private int mThumbYPos = -1;
+	private boolean mThumbPlaced = false;
 	private int thumbAngle;
 	/**
 	 * With default angles, thumbAngle runs from 300 at zero to 600 at max, so 450 is the middle of
@@ -129,7 +131,8 @@ public class HPProgressArc extends View {
 
 			// Adds half the arc stroke so the arc rect is inset past the stroke's outer half. For
 			// example, an arc width of 4 with no background width gives 4 + 2 = 6.
-			mBackroundWidth += (mArcWidth / 2);
+			mArcHalfInset = mArcWidth / 2;
+			mBackroundWidth += mArcHalfInset;
 
 			mStartAngle = a.getInt(R.styleable.ProgressArc_startAngle,
 					mStartAngle);
@@ -247,7 +250,7 @@ public class HPProgressArc extends View {
 		canvas.drawArc(mArcRect, arcStart,
 				Math.max(mProgressSweep, 0.00001f), false, mProgressPaint);
 
-		if (mThumb != null && mThumbXPos != -1) {
+		if (mThumb != null && mThumbPlaced) {
 
 			// thumbAngle is the arc angle plus 180, so center minus r·cos/sin lands on the arc.
 			// The thumb's bounds are centered on the origin.
@@ -330,6 +333,7 @@ public class HPProgressArc extends View {
 				.toRadians(thumbAngle)));
 		mThumbYPos = (int) ((mArcRadius - mBackroundWidth) * Math.sin(Math
 				.toRadians(thumbAngle)));
+		mThumbPlaced = true;
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
@@ -364,7 +368,7 @@ public class HPProgressArc extends View {
 			ProgressArcClickEvent progressArcClickEvent = new ProgressArcClickEvent();
 
 			progressArcClickEvent.locationX = location[0] + xCenter;
-			progressArcClickEvent.locationY = location[1] + yCEnter + intrinsicWidth / 2;
+			progressArcClickEvent.locationY = location[1] + yCEnter + intrinsicHeight / 2;
 			// The thumb in the first half of the arc gives RIGHT; from the middle on it gives
 			// LEFT.
 			progressArcClickEvent.gravity = (thumbAngle < BOUNDARY_ANGLE ? Gravity.RIGHT : Gravity.LEFT);
@@ -449,9 +453,10 @@ public class HPProgressArc extends View {
 
 	public void setArcWidth(int width) {
 		mArcWidth = width;
-		// Adds to the current background width, so each call grows it. setBackgroundWidth called
+		// Replaces the half stroke previously added to the background width. setBackgroundWidth called
 		// afterwards replaces the value without the half stroke.
-		mBackroundWidth = width / 2 + mBackroundWidth;
+		mBackroundWidth = width / 2 + mBackroundWidth - mArcHalfInset;
+		mArcHalfInset = width / 2;
 		mArcPaint.setStrokeWidth(width);
 	}
 
@@ -461,14 +466,15 @@ public class HPProgressArc extends View {
 			mArcPaint.setStrokeCap(Paint.Cap.ROUND);
 			mProgressPaint.setStrokeCap(Paint.Cap.ROUND);
 		} else {
-			mArcPaint.setStrokeCap(Paint.Cap.SQUARE);
-			mProgressPaint.setStrokeCap(Paint.Cap.SQUARE);
+			mArcPaint.setStrokeCap(Paint.Cap.BUTT);
+			mProgressPaint.setStrokeCap(Paint.Cap.BUTT);
 		}
 	}
 
 	public void setBackgroundWidth(int width) {
 		// Stored as given, without the half arc width that init adds.
 		mBackroundWidth = width;
+		mArcHalfInset = 0;
 	}
 
 	public void setProgressWidth(int width) {
