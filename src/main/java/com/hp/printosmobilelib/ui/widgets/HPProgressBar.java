@@ -200,15 +200,17 @@ public class HPProgressBar extends ProgressBar {
         }
 
         if (targetValue > 0) {
-            final float centerY = canvasHeight / 2f;
-            // Clamped to [radius, width - radius] so the whole circle stays visible. In a 300 px
-            // bar, target 50 of 100 gives x = 150.
-            final float indicatorValue = Math.min(canvasWidth - targetIndicatorRadius, Math.max(targetValue * (float) canvasWidth / maxValue, targetIndicatorRadius));
+            final float barLength = isVertical ? canvasHeight : canvasWidth;
+            // Clamped to [radius, length - radius] so the whole circle stays visible. In a 300 px
+            // horizontal bar, target 50 of 100 gives x = 150.
+            final float indicatorValue = Math.min(barLength - targetIndicatorRadius, Math.max(targetValue * barLength / maxValue, targetIndicatorRadius));
+            final float centerX = isVertical ? canvasWidth / 2f : indicatorValue;
+            final float centerY = isVertical ? canvasHeight - indicatorValue : canvasHeight / 2f;
             paintFill.setColor(targetIndicatorFillColor);
             paintStroke.setColor(targetIndicatorStrokeColor);
-            canvas.drawCircle(indicatorValue, centerY, targetIndicatorRadius, paintFill);
+            canvas.drawCircle(centerX, centerY, targetIndicatorRadius, paintFill);
             // Stroke is drawn after fill so the outline stays on top.
-            canvas.drawCircle(indicatorValue, centerY, targetIndicatorRadius, paintStroke);
+            canvas.drawCircle(centerX, centerY, targetIndicatorRadius, paintStroke);
         }
     }
 
