@@ -36,9 +36,9 @@ public class HPSegmentedRecyclerView extends FrameLayout {
     private View tabContainerSeparator;
     private View currentStateView;
     /**
-     * Static, so every instance writes to the label bound by the most recently inflated one.
+     * Per instance, so each view writes to its own label.
      */
-    private static HPTextView currentStateTextView;
+    private HPTextView currentStateTextView;
     private ImageView sortingImage;
     private View separator;
     private View contentSpacer;
