@@ -30,7 +30,8 @@ public class HPTextView extends AppCompatTextView {
 
     private static Paint getWhiteBorderPaint() {
 
-        Paint p = new Paint(Color.WHITE);
+        Paint p = new Paint();
+        p.setColor(Color.WHITE);
 
         return p;
     }
