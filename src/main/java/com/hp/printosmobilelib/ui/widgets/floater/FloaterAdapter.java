@@ -85,9 +85,7 @@ class FloaterAdapter<T> extends RecyclerView.Adapter<FloaterAdapter.FloaterViewH
 
         void bindView(boolean hasTitle, boolean isCheckedItem, HPFloater.Entry<T> entry, int position) {
             Drawable startDrawable = entry.getStartDrawable();
-            if (startDrawable != null) {
-                label.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, null, null, null);
-            }
+            label.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, null, null, null);
             label.setText(entry.getDisplayName());
             // Entry colours are colour resource ids, not ARGB values, so each one is resolved
             // here.
