@@ -1,6 +1,7 @@
 package com.hp.printosmobilelib.ui.widgets.floater;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -172,7 +173,7 @@ public class HPFloater<T> extends DialogFragment implements FloaterAdapter.Float
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // One flag controls both touch-outside dismissal and back-button cancel.
         dialog.setCanceledOnTouchOutside(cancelableOnTouchOutSide);
-        dialog.setCancelable(cancelableOnTouchOutSide);
+        setCancelable(cancelableOnTouchOutSide);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -181,16 +182,19 @@ public class HPFloater<T> extends DialogFragment implements FloaterAdapter.Float
             // the fragment's view is attached.
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        // The listeners are attached only if the callback exists when the dialog is created.
-        // Builder.show sets it before showing.
-        if (floaterListener != null) {
-            // Cancelling a Dialog also dismisses it, so onDismiss can reach the callback twice for
-            // one cancel.
-            dialog.setOnCancelListener(dialogInterface -> floaterListener.onDismiss());
-            dialog.setOnDismissListener(dialogInterface -> floaterListener.onDismiss());
-        }
-
         return dialog;
+    }
+
+    /**
+     * The base fragment owns the dialog's cancel and dismiss listeners; a cancel also dismisses,
+     * so this reaches the callback for back, touch outside and dismiss alike.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (floaterListener != null) {
+            floaterListener.onDismiss();
+        }
     }
 
     @Override
