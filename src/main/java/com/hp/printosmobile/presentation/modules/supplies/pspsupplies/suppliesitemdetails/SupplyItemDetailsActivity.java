@@ -250,7 +250,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
             shareButton.setVisibility(View.VISIBLE);
             // Restores the hide button with the same rule updateSuppliesObserver uses: shown only
             // for an editable, visible part with zero stock.
-            hideButton.setVisibility(lastLoadedModel.getQuantityInStock() != 0 || lastLoadedModel.isHide() || !SuppliesDataManager.hasEditPermission() ? View.GONE : View.VISIBLE);
+            hideButton.setVisibility(lastLoadedModel == null || lastLoadedModel.getQuantityInStock() != 0 || lastLoadedModel.isHide() || !SuppliesDataManager.hasEditPermission() ? View.GONE : View.VISIBLE);
             if (screenshot != null) {
                 DeepLinkUtils.getShareBody(this, 12, supplyItemNumber, null, selectedSiteId, false,
                         shareBody -> {
