@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
@@ -96,5 +97,25 @@ public class SupplyScanTest {
         assertEquals(SupplyCycleCountActivity.class.getName(), count.getComponent().getClassName());
         SuppliesItemViewModel model = (SuppliesItemViewModel) count.getExtras().get("model_arg");
         assertEquals("INK-MID", model.getItemNumber());
+    }
+
+    @Test
+    public void aSearchOffersTheMatchingItemWhileAnotherItemHasNoDescription() throws Exception {
+        // The magenta ink was entered without a description.
+        for (com.fasterxml.jackson.databind.JsonNode item : backend.store().list("sim_items")) {
+            if ("INK-MID".equals(item.path("itemNumber").asText())) {
+                ((com.fasterxml.jackson.databind.node.ObjectNode) item).putNull("description");
+            }
+        }
+        SuppliesActivity supplies = SuppliesTestSupport.openInventory("BLANKET - Blanket");
+
+        SuppliesTestSupport.click(((io.github.kobakei.materialfabspeeddial.FabSpeedDial) supplies.findViewById(R.id.supplies_fab)).getMainFab());
+        SuppliesTestSupport.clickText(supplies, supplies.getString(R.string.fragment_supplies_menu_search_item_in_inventory));
+        ScanSupplyItemActivity search = SuppliesTestSupport.openNext(supplies, ScanSupplyItemActivity.class);
+        EditText query = search.findViewById(R.id.scan_search_edit_text);
+        query.requestFocus();
+        query.setText("Blan");
+
+        waitFor(search, () -> texts(search).contains("BLANKET - Blanket"));
     }
 }
