@@ -137,11 +137,10 @@ public class HiddenItemsPopup extends DialogFragment implements SuppliesObservab
         // item is unhidden.
         if(itemDecoration == null) {
             itemDecoration = new DividerItemDecoration(getActivity(), 1, models == null ? 0 : models.size(), false);
+            itemsList.addItemDecoration(itemDecoration);
         } else {
             itemDecoration.setNumberOfItems(models == null ? 0 : models.size());
         }
-
-        itemsList.addItemDecoration(itemDecoration);
 
         adapter.updateItems(models);
     }
