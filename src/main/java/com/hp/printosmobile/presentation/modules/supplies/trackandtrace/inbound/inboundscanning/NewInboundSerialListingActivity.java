@@ -20,8 +20,8 @@ import com.hp.printosmobilelib.core.eventbus.core.HPEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class NewInboundSerialListingActivity extends TTSerialsListingActivity {
     private int scanningScreenOrigin;
     private String scannerAdditionalPartsTag;
     private InboundScanningType inboundScanningType = InboundScanningType.INBOUND_PARTS_SCANNER;
-    private final Map<String, InboundPartViewModel> additionalScannedPartMap = new HashMap<>();
+    private final Map<String, InboundPartViewModel> additionalScannedPartMap = new LinkedHashMap<>();
 
 
     /**
