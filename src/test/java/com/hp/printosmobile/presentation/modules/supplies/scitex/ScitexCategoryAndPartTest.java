@@ -98,6 +98,20 @@ public class ScitexCategoryAndPartTest {
     }
 
     @Test
+    public void aBoxWhoseUnitsExpireOnDifferentDaysShowsTheEarliestExpiry() throws Exception {
+        // One of the two units of box B-1 expires much later than the other.
+        synchronized (backend.store()) {
+            backend.store().find("scitex_serials", "unitSerial", "U-2").put("expirationDate", ScitexTestSupport.inDays(300));
+        }
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ScitexPartDetailsActivity part = SuppliesTestSupport.openNext(category, ScitexPartDetailsActivity.class);
+        waitFor(part, () -> texts(part).stream().anyMatch(t -> t.startsWith("B-1,")));
+        List<String> shown = texts(part);
+        assertTrue(shown.toString(), shown.contains(part.getString(R.string.scitex_part_details_expiration_date, "B-1", ScitexTestSupport.shownDate(5))));
+    }
+
+    @Test
     public void theChartPlacesThePartsStockAmongItsLevelsAndItsConsumptionGivesItsDaysLeft() throws Exception {
         ScitexCategoryDetailsActivity category = inkCategory();
         SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
