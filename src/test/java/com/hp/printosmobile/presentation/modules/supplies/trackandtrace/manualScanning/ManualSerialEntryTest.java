@@ -100,4 +100,26 @@ public class ManualSerialEntryTest {
         Intent count = SuppliesTestSupport.started(scanner, SupplyCycleCountActivity.class);
         assertEquals("INK-MID", ((SuppliesItemViewModel) count.getExtras().get("model_arg")).getItemNumber());
     }
+
+    @Test
+    public void aSerialWhoseTypoIsDeletedCanStillBeEntered() throws Exception {
+        SuppliesActivity supplies = SuppliesTestSupport.openInventory("INK-MID - Magenta ink");
+        SuppliesTestSupport.click(((io.github.kobakei.materialfabspeeddial.FabSpeedDial) supplies.findViewById(R.id.supplies_fab)).getMainFab());
+        SuppliesTestSupport.clickText(supplies, supplies.getString(R.string.fragment_supplies_menu_cycle_count));
+        ScanSupplyItemActivity scanner = SuppliesTestSupport.openNext(supplies, ScanSupplyItemActivity.class);
+        waitFor(BarcodeCamera::isOpen);
+        waitFor(scanner, () -> BarcodeCamera.show("SMUDGED") && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.no_button) != null);
+        SuppliesTestSupport.clickInDialog(R.id.no_button);
+        ManualScanningActivity manual = Robolectric.buildActivity(ManualScanningActivity.class,
+                SuppliesTestSupport.started(scanner, ManualScanningActivity.class)).setup().get();
+
+        // The user types one character too many and deletes it: Done stays available.
+        EditText serial = manual.findViewById(R.id.scan_search_edit_text);
+        serial.setText("INK-MIDD");
+        serial.getText().delete(serial.length() - 1, serial.length());
+        assertTrue(manual.findViewById(R.id.done_button).isEnabled());
+        SuppliesTestSupport.click(manual.findViewById(R.id.done_button));
+        assertEquals("INK-MID", shadowOf(manual).getResultIntent().getStringExtra(ManualScanningActivity.MANUALLY_SCANNED_SERIAL_ARG));
+    }
 }
