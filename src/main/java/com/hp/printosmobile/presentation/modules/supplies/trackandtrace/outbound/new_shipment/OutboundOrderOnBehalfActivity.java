@@ -394,12 +394,12 @@ public class OutboundOrderOnBehalfActivity extends BaseActivity implements Outbo
                     .concat("_")
                     .concat(currentWarehouseID)
                     .concat("_")
-                    .concat(endUserID);
+                    .concat(String.valueOf(endUserID));
         }
 
         return currentWarehouseID
                 .concat("_")
-                .concat(endUserID);
+                .concat(String.valueOf(endUserID));
     }
 
 
