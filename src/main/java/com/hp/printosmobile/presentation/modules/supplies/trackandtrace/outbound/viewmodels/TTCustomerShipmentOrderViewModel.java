@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * View Model to represent a shipment item received after shipment is processed by whichever party (HP/CUSTOMER)
@@ -684,9 +685,8 @@ public class TTCustomerShipmentOrderViewModel implements Serializable {
 
     /**
      * Empty or unparsable input yields null. The pattern requires milliseconds and has no zone
-     * field. A UTC offset of "+0000" or "+00:00" is removed, and the text is read in the default
-     * time zone of the parser. A new parser is made on each call because SimpleDateFormat keeps
-     * state while parsing.
+     * field. A UTC offset of "+0000" or "+00:00" is removed, and the text is read as UTC. A new
+     * parser is made on each call because SimpleDateFormat keeps state while parsing.
      */
     protected Date getDate(String isoDate) {
         if (!TextUtils.isEmpty(isoDate)) {
@@ -695,6 +695,7 @@ public class TTCustomerShipmentOrderViewModel implements Serializable {
             isoDate = isoDate.replace("+00:00", "");
 
             SimpleDateFormat isoDateParser = new SimpleDateFormat(ISO_FORMAT, Locale.ENGLISH);
+            isoDateParser.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 return isoDateParser.parse(isoDate);
             } catch (ParseException e) {
