@@ -393,6 +393,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     }
 
     private void updateFabMenuItems() {
+        getFabMenu().clear();
         populateFabMenu(getFabMenu());
         actionsFab.setMenu(getFabMenu());
     }
