@@ -8,7 +8,10 @@ import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.T
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceActivity;
@@ -110,6 +113,24 @@ public class OutboundOrdersTest {
         // The customer site holds 8 units (4 boxes of 2), the warehouse 20 (10 boxes).
         waitFor(part, () -> texts(part).contains("4 boxes") && texts(part).contains("10 boxes"));
         assertTrue(texts(part).contains("Print Corner"));
+    }
+
+    @Test
+    public void aPartWhoseCustomerSiteHasNoForecastShowsItsStockAndForecastNotAvailable() throws Exception {
+        // The customer site's ink has no forecast of impressions yet.
+        synchronized (backend.store()) {
+            for (JsonNode item : backend.store().list("sim_items")) {
+                if (item.path("euid").asText().equals(TrackAndTraceTestSupport.CUSTOMER)) {
+                    ((ObjectNode) item).remove("forecastImpressions");
+                }
+            }
+        }
+        OutboundApprovePendingOrderActivity order = openPendingOrder();
+        SuppliesTestSupport.clickText(order, "INK-C-Cyan ink");
+        OrderItemPartDetailsActivity part = SuppliesTestSupport.openNext(order, OrderItemPartDetailsActivity.class);
+        waitFor(part, () -> texts(part).contains("4 boxes"));
+        TextView forecast = part.findViewById(R.id.tv_forecast_impressions);
+        assertEquals(part.getString(R.string.maintenance_issues_not_available), forecast.getText().toString());
     }
 
     @Test
