@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
@@ -73,8 +74,8 @@ public class OrderOnBehalfTest {
         backend.stop();
     }
 
-    /** Opens the scanner of an order for the warehouse's customer site, as the outbound board's add action does. */
-    private static OrderOnBehalfScannerActivity openScanner() throws Exception {
+    /** Opens the customer sites of the warehouse to order for, as the outbound board's add action does. */
+    private static OutboundOrderOnBehalfActivity openSites() throws Exception {
         TrackAndTraceActivity home = TrackAndTraceTestSupport.openHome();
         waitFor(home, () -> texts(home).contains(home.getString(R.string.track_trace_manage_supplies, "Central warehouse")));
         SuppliesTestSupport.click(home.findViewById(R.id.outbound_button));
@@ -82,7 +83,12 @@ public class OrderOnBehalfTest {
 
         // The board's add action: the customer sites of the warehouse to order for.
         shadowOf(board).clickMenuItem(R.id.menu_item_add);
-        OutboundOrderOnBehalfActivity sites = SuppliesTestSupport.openNext(board, OutboundOrderOnBehalfActivity.class);
+        return SuppliesTestSupport.openNext(board, OutboundOrderOnBehalfActivity.class);
+    }
+
+    /** Opens the scanner of an order for the warehouse's customer site, as the outbound board's add action does. */
+    private static OrderOnBehalfScannerActivity openScanner() throws Exception {
+        OutboundOrderOnBehalfActivity sites = openSites();
         waitFor(sites, () -> texts(sites).contains("Print Corner"));
         SuppliesTestSupport.clickText(sites, "Print Corner");
 
@@ -144,6 +150,18 @@ public class OrderOnBehalfTest {
         box.getLocationInWindow(boxAt);
         AnalyzeTestSupport.findText(decor, "2 units").getLocationInWindow(unitsAt);
         assertTrue("the units read beneath the serial", unitsAt[1] >= boxAt[1] + box.getHeight());
+    }
+
+    @Test
+    public void aCustomerSiteWithoutAnEndUserIdIsListedBesideTheOthers() throws Exception {
+        // A second customer site of the warehouse has no end user ID yet.
+        synchronized (backend.store()) {
+            ((ArrayNode) backend.store().list("tt_warehouses").get(0).path("siteEntities")).addObject()
+                    .put("id", 71).put("siteName", "Walk-in Print").put("displayName", "Walk-in Print")
+                    .put("approved", true).put("rampup", false).put("pspType", "PSP");
+        }
+        OutboundOrderOnBehalfActivity sites = openSites();
+        waitFor(sites, () -> texts(sites).containsAll(List.of("Print Corner", "Walk-in Print")));
     }
 
     @Test
