@@ -38,11 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import backendstandin.Backend;
 import devicestandin.camera.BarcodeCamera;
+import io.github.kobakei.materialfabspeeddial.FabSpeedDial;
 
 /**
  * An order the warehouse makes for a customer site: the site is chosen, the serials of what is sent
@@ -162,6 +164,22 @@ public class OrderOnBehalfTest {
         }
         OutboundOrderOnBehalfActivity sites = openSites();
         waitFor(sites, () -> texts(sites).containsAll(List.of("Print Corner", "Walk-in Print")));
+    }
+
+    @Test
+    public void afterTurningTheFlashlightOnTheScannerSettingsOfferOnlyToTurnItOff() throws Exception {
+        OrderOnBehalfScannerActivity scanner = openScanner();
+        FabSpeedDial settings = scanner.findViewById(R.id.actions_fab);
+        String turnOn = scanner.getString(R.string.tt_outbound_turn_on_flashlight);
+        String turnOff = scanner.getString(R.string.tt_outbound_turn_off_flashlight);
+        SuppliesTestSupport.click(settings.getMainFab());
+        SuppliesTestSupport.clickText(scanner, turnOn);
+
+        SuppliesTestSupport.click(settings.getMainFab());
+        List<String> shown = texts(scanner);
+        assertFalse(shown.toString(), shown.contains(turnOn));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, turnOff));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, scanner.getString(R.string.tt_use_external_barcode_scanner)));
     }
 
     @Test
