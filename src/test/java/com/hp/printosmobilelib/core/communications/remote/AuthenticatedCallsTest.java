@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import rx.Observable;
@@ -42,6 +43,9 @@ public class AuthenticatedCallsTest {
     interface UsersService {
         @GET("api/aaa/v4/users")
         Observable<Response<UserData.User>> getUser();
+
+        @GET("api/aaa/v4/users")
+        Observable<ResponseBody> getUserBody();
     }
 
     @Rule
@@ -96,6 +100,15 @@ public class AuthenticatedCallsTest {
         } catch (APIException e) {
             assertEquals(APIException.Kind.UNEXPECTED, e.getKind());
         }
+    }
+
+    @Test
+    public void aCallAnsweringAPlainBodyHandsItsWholeTextToTheCaller() throws Exception {
+        signIn("secret-1");
+
+        ResponseBody body = factory.getService(UsersService.class).getUserBody().toBlocking().first();
+
+        assertTrue(body.string().contains("\"firstName\":\"Ann\""));
     }
 
     @Test
