@@ -280,8 +280,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
             return;
         }
 
-        WeekViewModel model = getViewModel().getWeeks() == null ?
-                null : getViewModel().getWeeks().get(selectedWeek);
+        WeekViewModel model = getCurrentWeek();
         if (model == null) {
             return;
         }
