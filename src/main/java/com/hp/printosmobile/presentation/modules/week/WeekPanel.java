@@ -121,7 +121,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
      * Starting grouping only. bindGroupingSegments replaces it when the current grouping list does
      * not contain it.
      */
-    private KpiExplanationEnum.Grouping selectedGrouping = KpiExplanationEnum.Grouping.C500;
+    private KpiExplanationEnum.Grouping selectedGrouping = KpiExplanationEnum.Grouping.DEFAULT;
     /**
      * Index into the current week's KPI list for selectedGrouping. It stays -1 until the first KPI
      * is selected.
@@ -436,9 +436,7 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
             // 2/3.
             segmentIndicatorContainer.setWeightSum(adapter.getItemCount());
             if (!groupingList.isEmpty()) {
-                // The selection resets to the first grouping here, replacing the grouping resolved
-                // above.
-                onGroupSelected(0, groupingList.get(0));
+                onGroupSelected(groupingList.indexOf(selectedGrouping), selectedGrouping);
             }
         }
     }
@@ -576,8 +574,8 @@ public class WeekPanel extends PrintOSPanelView<WeekCollectionViewModel> impleme
 
         void setGroupingList(List<KpiExplanationEnum.Grouping> groupingList) {
             this.groupingList = groupingList;
-            // Replacing the list resets the selection to the first tab, matching
-            // onGroupSelected(0, ...) in bindGroupingSegments.
+            // Replacing the list resets the selection to the first tab, until bindGroupingSegments
+            // selects the kept grouping.
             selectedIndex = 0;
             notifyDataSetChanged();
         }
