@@ -232,6 +232,25 @@ public class WeekPanelTest {
     }
 
     @Test
+    public void aPressWithNoWeeksYetShowsTheEmptyCardAndItsShareButtonStaysUsable() throws Exception {
+        backend = AnalyzeTestSupport.signIn(dataDir.getRoot().toPath(), files(
+                "weeks", "[]",
+                "kpi_metadata", "[" + kpiMetadata("IndigoPress", "Print volume", 40) + "]"));
+        PSPAnalyzeFragment fragment = AnalyzeTabs.showPspAnalyze(AnalyzeTestSupport.selectBusinessUnit(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + device("SN-1", "Press One", "IndigoPress", "HP Indigo 12000") + "]"));
+        WeekPanel panel = find(fragment.requireView(), WeekPanel.class);
+        waitUntil("the weeks", () -> panel.getViewModel() != null);
+        settle();
+        assertTrue(texts(panel), AnalyzeTestSupport.findText(panel, "No information to display") != null);
+        assertEquals(View.VISIBLE, panel.weekPanelShareButton.getVisibility());
+
+        // As MainActivity shares the panel once its share button was tapped.
+        panel.sharePanel();
+        settle();
+        assertTrue(panel.weekPanelShareButton.isEnabled());
+    }
+
+    @Test
     public void aPressWhoseWeekIsNotReadyRaisesTheWarningThatListsItFirst() throws Exception {
         backend = AnalyzeTestSupport.signIn(dataDir.getRoot().toPath(), files(
                 "weeks", "[" + week("SN-1", WEEK_49, 70, "GOOD", scorable("Print volume", 30, 5000, "GOOD")).replace("\"scorables\"",
