@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
 import com.hp.printosmobile.presentation.modules.weekly_quest.WeeklyQuestGameManager.WeeklyQuestGameStatus;
@@ -152,6 +153,21 @@ public class WeeklyQuestTest {
         assertEquals(50, savedGame.path("collectedCoins").asInt());
         assertEquals(WQMilestoneDataModel.MilestoneState.COLLECTED, reached.getMilestoneStateEnum());
         assertEquals(50, manager.getCurrentGameDataModel().getCurrentCollectedCoins());
+    }
+
+    @Test
+    public void betweenTwoGamesTheEndedGameIsKeptInThePlayersPreviousGames() throws Exception {
+        start("[" + quest(1, "OPEN_RANKING", "Low", 30, "view screen|Ranking") + "]");
+        assertEquals(WeeklyQuestGameStatus.NEW_GAME, load().getStatus());
+
+        // This week's game ends and the next one has not started yet.
+        synchronized (backend.store()) {
+            ObjectNode game = (ObjectNode) withId(backend.store().list("wq_games"), 7);
+            game.put("startDate", WQ_DATE.format(Instant.now().minus(8, ChronoUnit.DAYS)));
+            game.put("endDate", WQ_DATE.format(Instant.now().minus(1, ChronoUnit.HOURS)));
+        }
+        assertEquals(WeeklyQuestGameStatus.NO_GAME_ATM, load().getStatus());
+        assertEquals(7, withId(savedSummary().path("previousGames"), 7).path("id").asInt());
     }
 
     @Test
