@@ -117,6 +117,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
     private boolean cycleCountScreen;
     private boolean haveItemsNeedingCycleCount;
     private Integer selectedTabPositionBeforeSwipe;
+    private TabLayoutMediator tabLayoutMediator;
     private String selectedSiteId;
     private String selectedSiteName;
     private String selectedPspType;
@@ -445,7 +446,11 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
             suppliesItemsPager.setUserInputEnabled(false);
         }
 
-        new TabLayoutMediator(suppliesCategoriesTabLayout, suppliesItemsPager, (tab, position) -> {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        suppliesCategoriesTabLayout.clearOnTabSelectedListeners();
+        tabLayoutMediator = new TabLayoutMediator(suppliesCategoriesTabLayout, suppliesItemsPager, (tab, position) -> {
             tab.setCustomView(R.layout.supplies_tab_layout);
 
             InventoryStatusCategories category = statusCategoryList.get(position);
@@ -463,7 +468,8 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
                 counterCatTextView.setTextColor(getColor(R.color.supplies_tab_text_color));
             }
 
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
         suppliesCategoriesTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
