@@ -417,10 +417,12 @@ public class SuppliesUtils {
                     out.close();
                 }
             } catch (FileNotFoundException e) {
-                // Write errors are only logged. The File for the path is returned either way.
+                // Write errors are logged and nothing is shared.
                 HPLogger.e(TAG, e.getMessage());
+                return null;
             } catch (IOException e) {
                 HPLogger.e(TAG, e.getMessage());
+                return null;
             }
             return new File(fileNameWithPath);
         }
