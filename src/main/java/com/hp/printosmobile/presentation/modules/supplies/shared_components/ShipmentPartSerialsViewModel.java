@@ -252,9 +252,9 @@ public class ShipmentPartSerialsViewModel implements Serializable {
     }
 
     /**
-     * Turns a received serial tree into view models. Only the outermost call (no parent) puts its
-     * result in the top-level list; nested calls return their result so the caller can attach it
-     * as a sub-serial. Returns null for a null source.
+     * Turns a received serial tree into view models. Only the outermost call (no parent), or a call
+     * whose parent has no serial, puts its result in the top-level list; nested calls return their
+     * result so the caller can attach it as a sub-serial. Returns null for a null source.
      */
     public static SingleSerialViewModel setShipmentSerialReceived(ShipmentPartSerialsViewModel shipmentSerialModel, ShipmentSerial sourceSerial, SingleSerialViewModel parentSerialModel) {
         if (sourceSerial == null)
@@ -293,7 +293,7 @@ public class ShipmentPartSerialsViewModel implements Serializable {
             targetSerial.setNumberOfUnits(1);
         }
 
-        if (parentSerialModel == null) {
+        if (parentSerialModel == null || TextUtils.isEmpty(parentSerialModel.getSerial())) {
             shipmentSerialModel.add(targetSerial);
         }
 
