@@ -182,6 +182,9 @@ public class SIMEnterQuantityPopup extends DialogFragment implements IEventBusHa
 
     @OnClick(R.id.cancel_button)
     public void onCancelClicked() {
+        if (viewModel != null) {
+            viewModel.setQuantityInStock(initialQuantityInStock);
+        }
         dismissAllowingStateLoss();
     }
 
