@@ -98,10 +98,11 @@ public class OrderOnBehalfConfirmPresenter extends OutboundConfirmPresenter {
 		onPreRequest();
 
 		Action1<OutboundCustomerOrderDataModel> onNext = orderResponse -> {
-			// Only SHIPMENT_PROCESS leads to shipment updates. Any other status gets no further
-			// handling here.
+			// Only SHIPMENT_PROCESS leads to shipment updates. Any other status ends in the error path.
 			if (OutboundCustomerOrderDataModel.OrderStatus.from(orderResponse.getOrderStatus()) == OutboundCustomerOrderDataModel.OrderStatus.SHIPMENT_PROCESS){
 				updateProcessOrderShipments(warehouseId,orderResponse,PONumber,trackingNumber,carrierTrackingNumber,ETADate);
+			} else {
+				onError(new IllegalStateException("Unexpected order status: " + orderResponse.getOrderStatus()));
 			}
 		};
 		Action1<Throwable> onError = OrderOnBehalfConfirmPresenter.this::onError;
