@@ -40,7 +40,7 @@ public class ShipmentsCarriersUtils {
     public static void setUpTrackingNumberInHeader(String carrierName, String trackingNumber, HPTextView trackingNumberTextView) {
         // With no cached carriers the number is shown as plain text; no fetch is started here.
         List<TTShipmentCarrierViewModel> cachedViewModels = ShipmentsCarriersPresenter.getInstance().getCachedShipmentCarrierViewModels();
-        if (cachedViewModels == null || cachedViewModels.isEmpty()) {
+        if (cachedViewModels == null || cachedViewModels.isEmpty() || TextUtils.isEmpty(carrierName)) {
             setUpHeaderTrackingNumberWithNoHyperlink(trackingNumber, trackingNumberTextView);
         } else {
             setUpTrackingNumberAndCarrierLink(carrierName, trackingNumber, cachedViewModels, trackingNumberTextView);
