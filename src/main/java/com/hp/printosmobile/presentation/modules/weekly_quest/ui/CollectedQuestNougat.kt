@@ -31,7 +31,7 @@ class CollectedQuestNougat : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back presses and outside taps cannot close it. Only the end of the slide-out animation
         // dismisses it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         dialog.window?.run {
