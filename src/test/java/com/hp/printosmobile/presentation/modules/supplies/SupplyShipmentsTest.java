@@ -101,12 +101,7 @@ public class SupplyShipmentsTest {
         // The shipment in transit: one box of the two shipped arrived.
         clickTextHolding(orders, "SHP-1");
         Intent podIntent = SuppliesTestSupport.started(orders, ProofOfDeliveryActivity.class);
-        ProofOfDeliveryActivity pod = org.robolectric.Robolectric.buildActivity(ProofOfDeliveryActivity.class, podIntent).setup().get();
-        waitFor(pod, () -> pod.findViewById(R.id.edit_order_image_view) != null && pod.findViewById(R.id.edit_order_image_view).isShown());
-        SuppliesTestSupport.click(pod.findViewById(R.id.edit_order_image_view));
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
-        SuppliesTestSupport.setBoxesAndUnits(pod, 1, 0, 4);
+        ProofOfDeliveryActivity pod = editToOneBox(podIntent);
         clickInDialog(R.id.ok_button);
         SuppliesTestSupport.click(pod.findViewById(R.id.confirm_shipment_button));
         waitFor(pod, pod::isFinishing);
@@ -117,6 +112,33 @@ public class SupplyShipmentsTest {
         shadowOf(orders).receiveResult(podIntent, Activity.RESULT_OK, null);
         waitFor(orders, () -> texts(orders).contains(orders.getString(R.string.supplies_open_order_title_with_order_number, "2")));
         assertFalse(texts(orders).stream().anyMatch(t -> t.contains("SHP-1")));
+    }
+
+    /** Opens the delivery and sets its quantity to one box of four in the edit pop-up, which stays open. */
+    private static ProofOfDeliveryActivity editToOneBox(Intent podIntent) throws Exception {
+        ProofOfDeliveryActivity pod = org.robolectric.Robolectric.buildActivity(ProofOfDeliveryActivity.class, podIntent).setup().get();
+        waitFor(pod, () -> pod.findViewById(R.id.edit_order_image_view) != null && pod.findViewById(R.id.edit_order_image_view).isShown());
+        SuppliesTestSupport.click(pod.findViewById(R.id.edit_order_image_view));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        SuppliesTestSupport.setBoxesAndUnits(pod, 1, 0, 4);
+        return pod;
+    }
+
+    @Test
+    public void aCancelledQuantityEditConfirmsTheDeliveryWithTheQuantityShipped() throws Exception {
+        start(true);
+        SuppliesActivity supplies = SuppliesTestSupport.openInventory("INK-MID - Magenta ink");
+        waitFor(supplies, () -> supplies.findViewById(R.id.menu_pod).isShown());
+        SuppliesTestSupport.click(supplies.findViewById(R.id.menu_pod));
+        SuppliesOpenOrderActivity orders = SuppliesTestSupport.openNext(supplies, SuppliesOpenOrderActivity.class);
+        waitFor(orders, () -> texts(orders).stream().anyMatch(t -> t.contains("SHP-1")));
+        clickTextHolding(orders, "SHP-1");
+        ProofOfDeliveryActivity pod = editToOneBox(SuppliesTestSupport.started(orders, ProofOfDeliveryActivity.class));
+        clickInDialog(R.id.cancel_button);
+        SuppliesTestSupport.click(pod.findViewById(R.id.confirm_shipment_button));
+        waitFor(pod, pod::isFinishing);
+        assertEquals(15 + 8, heldItem(backend, SITE_1, "INK-MID").path("quantityInStock").asInt());
     }
 
     /** Opens a shipment of the close shipments screen and says whether it arrived. */
