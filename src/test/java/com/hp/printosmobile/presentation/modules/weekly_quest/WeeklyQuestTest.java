@@ -16,6 +16,7 @@ import com.hp.printosmobile.presentation.modules.weekly_quest.models.WQMilestone
 import com.hp.printosmobile.presentation.modules.weekly_quest.models.WQQuestDataModel;
 import com.hp.printosmobile.presentation.modules.weekly_quest.ui.WeeklyQuestMilestoneActivityViewModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -53,8 +55,14 @@ public class WeeklyQuestTest {
     private final WeeklyQuestGameManager manager = WeeklyQuestGameManager.Companion.getInstance();
 
     @Before
-    public void forgetAnEarlierGame() {
+    public void forgetAnEarlierGame() throws ReflectiveOperationException {
         manager.resetManager();
+        // The event bus outlives Robolectric's application: only this test's application is to
+        // hear the app's analytics, as on a device, not the applications of earlier tests too.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(PrintOSApplication.getInstance());
     }
 
     @After

@@ -149,8 +149,10 @@ public class ScitexEditPartTest {
     @Test
     public void aUnitThatCameWithoutABoxIsReportedDamagedBySerial() throws Exception {
         ScitexEditPartScannerActivity adHoc = adHocScanner();
-        // The printhead P-1 is held without a box: it goes by its own serial.
-        waitFor(adHoc, () -> BarcodeCamera.show("P-1") && texts(adHoc).stream().anyMatch(t -> t.contains("P-1")));
+        // The printhead P-1 is held without a box: it goes by its own serial. It is scanned again
+        // until it is taken, as a user does when the screen had not yet loaded the parts it knows.
+        String nothingScanned = adHoc.getString(R.string.scitex_scanned_no_serials_scanned_so_far);
+        waitFor(adHoc, () -> BarcodeCamera.show("P-1") && !texts(adHoc).contains(nothingScanned));
         approve(adHoc);
         waitFor(() -> heldUnits("PH-1").isEmpty());
         assertEquals("P-1", backend.store().list("scitex_consumed").get(0).path("unitSerial").asText());
@@ -212,8 +214,9 @@ public class ScitexEditPartTest {
                 && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                 && texts(ShadowToast.getLatestToast().getView()).contains(scanner.getString(R.string.scitex_serial_not_found)));
 
-        // The box B-3 (units U-5 and U-6), new to the site.
-        waitFor(scanner, () -> BarcodeCamera.show("B-3") && texts(scanner).stream().anyMatch(t -> t.contains("B-3")));
+        // The box B-3 (units U-5 and U-6), new to the site, scanned until it is taken.
+        String nothingScanned = scanner.getString(R.string.scitex_scanned_no_serials_scanned_so_far);
+        waitFor(scanner, () -> BarcodeCamera.show("B-3") && !texts(scanner).contains(nothingScanned));
         // The approve button turns active once the scanned count reaches it.
         waitFor(scanner, () -> {
             SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
