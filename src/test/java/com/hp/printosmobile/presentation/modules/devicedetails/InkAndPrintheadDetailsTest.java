@@ -28,7 +28,7 @@ import backendstandin.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the ink and printhead details a Latex printer's details open, drawn through the
+ * The ink and printhead details a Latex printer's details open, drawn through the
  * data-binding rows (ink_item, printhead_item).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 4: a Latex printer's details show its inks in the ink card, and a tap on the card opens the
+ * A Latex printer's details show its inks in the ink card, and a tap on the card opens the
  * ink details of that printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 3: a Scitex press's details screen shows that press's maintenance (open and overdue tasks,
+ * A Scitex press's details screen shows that press's maintenance (open and overdue tasks,
  * required time) from the server; opened without a press, the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

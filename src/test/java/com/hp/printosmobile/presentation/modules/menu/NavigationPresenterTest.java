@@ -31,7 +31,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * The organization picker's data (issue 6, job 2): the signed-in user's organizations, and
+ * The organization picker's data: the signed-in user's organizations, and
  * switching the session to one of them.
  */
 @RunWith(RobolectricTestRunner.class)

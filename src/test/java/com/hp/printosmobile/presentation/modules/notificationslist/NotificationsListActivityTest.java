@@ -28,7 +28,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Issue 6, job 5: the notifications list (what the bell opens) shows the user's notifications and
+ * The notifications list (what the bell opens) shows the user's notifications and
  * marks a tapped unread one read, which lowers the unread count the badge shows.
  */
 @RunWith(RobolectricTestRunner.class)

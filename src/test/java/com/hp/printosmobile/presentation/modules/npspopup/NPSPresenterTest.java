@@ -30,7 +30,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Issue 6, job 8 (the rating pop-up): the user info the backend has for the end user of the
+ * The rating pop-up: the user info the backend has for the end user of the
  * selected site decides the pop-up; without it, or without an end user, the view hears it failed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 7: the OEE calculator, opened the way the menu opens it, computes the weekly revenue and
+ * The OEE calculator, opened the way the menu opens it, computes the weekly revenue and
  * what a boosted availability adds as the user moves the sliders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 2: an Indigo press's state distribution for today, computed by the backend from the press's
+ * An Indigo press's state distribution for today, computed by the backend from the press's
  * state periods and drawn as bars, the longest state first; a state the app does not know is left
  * out.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * Job 5: the alerts card of a Latex printer lists its alerts, most severe first, and tapping one
+ * The alerts card of a Latex printer lists its alerts, most severe first, and tapping one
  * opens the alerts screen with every alert.
  */
 @RunWith(RobolectricTestRunner::class)

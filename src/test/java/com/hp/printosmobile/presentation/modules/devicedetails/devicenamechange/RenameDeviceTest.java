@@ -34,7 +34,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 6: renaming a press from its name dialog; an empty name is refused with a warning and sends
+ * Renaming a press from its name dialog; an empty name is refused with a warning and sends
  * nothing, a good name is stored on the server (the rest of the record unchanged) and confirmed, and
  * the press keeps it after a new sign-in.
  */

@@ -32,7 +32,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 5: a Latex printer's total usage counters, loaded the way its card loads them, shown on the
+ * A Latex printer's total usage counters, loaded the way its card loads them, shown on the
  * counters screen, and the full report shared as a CSV file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Map;
 import backendstandin.Backend;
 
 /**
- * Job 2: an Indigo press's maintenance issues, fetched for that press only and listed with their
+ * An Indigo press's maintenance issues, fetched for that press only and listed with their
  * count; a press that is not given opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
