@@ -246,8 +246,8 @@ public class HPSegmentedRecyclerView extends FrameLayout {
 
     private void bindViews(View view) {
         header = (RecyclerView) view.findViewById(R.id.recycler_view_header);
-        tabContainerSeparator = (View) view.findViewById(R.id.tab_container_separator);
-        currentStateView = (View) view.findViewById(R.id.current_state_view);
+        tabContainerSeparator = view.findViewById(R.id.tab_container_separator);
+        currentStateView = view.findViewById(R.id.current_state_view);
         currentStateTextView = (HPTextView) view.findViewById(R.id.currentStateText);
         sortingImage = (ImageView) view.findViewById(R.id.sortImageView);
         separator = view.findViewById(R.id.separator);
