@@ -268,35 +268,34 @@ public class HPProgressArc extends View {
 
 		int height = mHeight != 0 ? mHeight : getSuggestedMinimumHeight();
 
-		// minValue holds the height and minSize the width.
-		int minValue = getDefaultSize(height, heightMeasureSpec);
-		int minSize = getDefaultSize(width, widthMeasureSpec);
+		int viewHeight = getDefaultSize(height, heightMeasureSpec);
+		int viewWidth = getDefaultSize(width, widthMeasureSpec);
 		
 		// The arc fits the largest square centered in the view.
-		int smallest = Math.min(minSize, minValue);
+		int smallest = Math.min(viewWidth, viewHeight);
 
-		mTranslateX = (int) (minSize * 0.5f);
-		mTranslateY = (int) (minValue * 0.5f);
+		mTranslateX = (int) (viewWidth * 0.5f);
+		mTranslateY = (int) (viewHeight * 0.5f);
 
-		int thumbHalfHeight = 0;
-		int thumbHalfWidth = 0;
+		int thumbHeight = 0;
+		int thumbWidth = 0;
 		int thumbInset = 0;
 
 		if (mThumb != null) {
 			// These hold the full intrinsic size. A 24x24 thumb with arc width 4 gives an inset of
 			// 20; in a 200 px square the radius is then 90.
-			thumbHalfWidth = mThumb.getIntrinsicWidth() ;
-			thumbHalfHeight = mThumb.getIntrinsicHeight();
-			thumbInset = Math.max(thumbHalfWidth, thumbHalfHeight)
+			thumbWidth = mThumb.getIntrinsicWidth() ;
+			thumbHeight = mThumb.getIntrinsicHeight();
+			thumbInset = Math.max(thumbWidth, thumbHeight)
 					- mArcWidth;
 		}
 
 		mArcRadius = (smallest - thumbInset) / 2;
 
 		// Centers the square. In a 300x200 view, widthDiff is 50 and heightDiff is 0.
-		float heightDiff = (minValue - smallest) / 2.0f;
+		float heightDiff = (viewHeight - smallest) / 2.0f;
 
-		float widthDiff = (minSize - smallest) / 2.0f;
+		float widthDiff = (viewWidth - smallest) / 2.0f;
 
 		mArcRectAndBackGround.set(widthDiff, heightDiff, widthDiff + smallest,
 				smallest + heightDiff);
@@ -437,10 +436,10 @@ public class HPProgressArc extends View {
 	}
 
 	/**
-	 * xPos is in progress units, since onMeasure divides it by mMax.
+	 * target is in progress units, since onMeasure divides it by mMax.
 	 */
-	public void setTarget(int xPos) {
-		updateThumbPosition(xPos);
+	public void setTarget(int target) {
+		updateThumbPosition(target);
 	}
 
 	public int getArcRotation() {
