@@ -145,7 +145,7 @@ public class DevToolsActivity extends AppCompatActivity {
                             getSizeFromPosition(bodySize.getSelectedItemPosition())
                             , getTypeFaceFromPosition(bodyTypeFace.getSelectedItemPosition())
                             , getBgColorFromPosition(bodyBgColor.getSelectedItemPosition())))
-                    .setPositiveButton(positive.getText().toString(), view12 -> Log.v(TAG, "OnPositiveClicked"))
+                    .setPositiveButton(positive.getText().toString(), buttonView -> Log.v(TAG, "OnPositiveClicked"))
                     .setPositiveButtonAppearance(new TextConfig(getColorFromPosition(positiveColor.getSelectedItemPosition())
                             , getSizeFromPosition(positiveSize.getSelectedItemPosition())
                             , getTypeFaceFromPosition(positiveTypeFace.getSelectedItemPosition())
@@ -155,7 +155,7 @@ public class DevToolsActivity extends AppCompatActivity {
             // Without this call the builder keeps hasNegativeButton false, and the dialog shows
             // only the positive button.
             if(hasNegativeButton.isChecked()){
-                builder.setNegativeButton(negative.getText().toString(),view14 -> Log.v(TAG, "OnNegativeClicked")
+                builder.setNegativeButton(negative.getText().toString(),buttonView -> Log.v(TAG, "OnNegativeClicked")
                         )
                         .setNegativeButtonAppearance(new TextConfig(getColorFromPosition(negativeColor.getSelectedItemPosition())
                         , getSizeFromPosition(negativeSize.getSelectedItemPosition())
@@ -171,7 +171,7 @@ public class DevToolsActivity extends AppCompatActivity {
         show1.setOnClickListener(view -> HPDialog.Builder
                 .create()
                 .setBody("bla bla bla bla.\n.\nbla")
-                .setPositiveButton("Got it", view1 -> Log.v(TAG, "OnPositiveClicked"))
+                .setPositiveButton("Got it", buttonView -> Log.v(TAG, "OnPositiveClicked"))
                 .build()
                 .show(getSupportFragmentManager()));
 
@@ -180,7 +180,7 @@ public class DevToolsActivity extends AppCompatActivity {
                 .create()
                 .setTitle("Dialog title")
                 .setBody("bla bla bla bla.\n.\nbla")
-                .setPositiveButton("OK", view1 -> Log.v(TAG, "OnPositiveClicked"))
+                .setPositiveButton("OK", buttonView -> Log.v(TAG, "OnPositiveClicked"))
                 .build()
                 .show(getSupportFragmentManager()));
 
@@ -190,8 +190,8 @@ public class DevToolsActivity extends AppCompatActivity {
         show3.setOnClickListener(view -> HPDialog.Builder
                 .create()
                 .setBody("bla bla bla bla.\n.\nbla")
-                .setPositiveButton("Positive", view1 -> Log.v(TAG, "OnPositiveClicked"))
-                .setNegativeButton("Negative", view1 -> Log.v(TAG, "OnNegativeClicked"))
+                .setPositiveButton("Positive", buttonView -> Log.v(TAG, "OnPositiveClicked"))
+                .setNegativeButton("Negative", buttonView -> Log.v(TAG, "OnNegativeClicked"))
                 .setButtonStyle(HPDialog.Builder.STYLE_2)
                 .build()
                 .show(getSupportFragmentManager()));
@@ -201,8 +201,8 @@ public class DevToolsActivity extends AppCompatActivity {
                 .create()
                 .setTitle("Dialog title")
                 .setBody("bla bla bla bla.\n.\nbla")
-                .setPositiveButton("Positive", view1 -> Log.v(TAG, "OnPositiveClicked"))
-                .setNegativeButton("Negative", view1 -> Log.v(TAG, "OnNegativeClicked"))
+                .setPositiveButton("Positive", buttonView -> Log.v(TAG, "OnPositiveClicked"))
+                .setNegativeButton("Negative", buttonView -> Log.v(TAG, "OnNegativeClicked"))
                 .setButtonStyle(HPDialog.Builder.STYLE_1)
                 .build()
                 .show(getSupportFragmentManager()));
@@ -210,14 +210,14 @@ public class DevToolsActivity extends AppCompatActivity {
 
     /**
      * Fills the spinner from the given labels using the platform's simple item layouts, then
-     * selects index size. It is used for every label list, not only sizes.
+     * selects index selectedIndex.
      */
-    private void setSpinner(Spinner spinner, String[] sizes, int size) {
+    private void setSpinner(Spinner spinner, String[] labels, int selectedIndex) {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this,
-                android.R.layout.simple_spinner_item, sizes);
+                android.R.layout.simple_spinner_item, labels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
-        spinner.setSelection(size);
+        spinner.setSelection(selectedIndex);
     }
 
     /**
