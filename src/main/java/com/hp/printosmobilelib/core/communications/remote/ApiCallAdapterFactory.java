@@ -194,9 +194,9 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private static APIException asRetrofitException(
-                final APIException.Kind networkError,
+                final APIException.Kind kind,
                 final ResponseBody responseBody) {
-            return APIException.create(networkError, responseBody);
+            return APIException.create(kind, responseBody);
         }
     }
 }
