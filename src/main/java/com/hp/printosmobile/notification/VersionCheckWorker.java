@@ -51,7 +51,7 @@ public class VersionCheckWorker extends Worker {
                 if(versionsData != null){
                     process(preferences, versionsData);
                 }
-                setServiceStarted();
+                clearServiceStarted();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class VersionCheckWorker extends Worker {
                 final String errorMsg = "failure in version check worker " + t.getLocalizedMessage();
                 HPLogger.logD(errorMsg,VersionCheckWorker.TAG);
                 HPLogger.d(errorMsg, VersionCheckWorker.TAG);
-                setServiceStarted();
+                clearServiceStarted();
             }
         });
 
@@ -70,7 +70,7 @@ public class VersionCheckWorker extends Worker {
      * Sets BaseActivity's service-started flag to false after either callback. It is synchronized
      * on the class.
      */
-    private static synchronized void setServiceStarted() {
+    private static synchronized void clearServiceStarted() {
         BaseActivity.setIsServiceStarted(false);
     }
 
