@@ -354,8 +354,8 @@ public class HPSegmentedRecyclerView extends FrameLayout {
         content.scrollToPosition(0);
     }
 
-    public void setStateText(String selectedSortingBy) {
-        currentStateTextView.setText(selectedSortingBy);
+    public void setStateText(String stateText) {
+        currentStateTextView.setText(stateText);
     }
 
     public void scrollToIndex(int currentIndex) {
