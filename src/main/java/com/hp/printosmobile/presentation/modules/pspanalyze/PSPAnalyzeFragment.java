@@ -305,10 +305,7 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
             case PERFORMANCE:
                 final WeekPanel weekPanel = new WeekPanel(getContext(), isViewOnly);
                 weekPanel.showLoading();
-                if (weekPanel instanceof WeekPanel) {
-                    WeekPanel probeView = (WeekPanel) weekPanel;
-                    probeView.addWeekPanelListener(this);
-                }
+                weekPanel.addWeekPanelListener(this);
                 addPanel(weekPanel, entry);
                 break;
             case DEEP_DIVE:
@@ -488,8 +485,8 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
         if (panelViewMap.containsKey(entry)) {
             final View view = panelViewMap.get(entry);
             if (view instanceof PrintOSPanelView) {
-                PrintOSPanelView probeView = (PrintOSPanelView) view;
-                probeView.showLoading();
+                PrintOSPanelView panelView = (PrintOSPanelView) view;
+                panelView.showLoading();
             }
         }
     }
@@ -498,8 +495,8 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
         // Tolerates a missing entry or a view that is not a PrintOSPanelView. In those cases it
         // does nothing.
         if (panelViewMap != null && panelViewMap.containsKey(entry) && panelViewMap.get(entry) != null && panelViewMap.get(entry) instanceof PrintOSPanelView) {
-            PrintOSPanelView probeView = (PrintOSPanelView) panelViewMap.get(entry);
-            probeView.hideLoading();
+            PrintOSPanelView panelView = (PrintOSPanelView) panelViewMap.get(entry);
+            panelView.hideLoading();
         }
     }
 
@@ -572,9 +569,9 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
     public void onTop5Summary(PerformanceTrackingDrilldownViewModel model) {
         hideLoading(Panel.PERFORMANCE_TRACKING_PANEL);
         if (panelViewMap.containsKey(Panel.PERFORMANCE_TRACKING_PANEL)) {
-            PerformanceTrackingDrilldownPanel probeView = (PerformanceTrackingDrilldownPanel) panelViewMap.get(Panel.PERFORMANCE_TRACKING_PANEL);
-            if (probeView != null)
-                probeView.updateViewModel(model);
+            PerformanceTrackingDrilldownPanel performanceTrackingPanel = (PerformanceTrackingDrilldownPanel) panelViewMap.get(Panel.PERFORMANCE_TRACKING_PANEL);
+            if (performanceTrackingPanel != null)
+                performanceTrackingPanel.updateViewModel(model);
         }
     }
 
