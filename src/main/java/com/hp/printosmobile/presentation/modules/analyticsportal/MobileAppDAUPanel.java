@@ -262,7 +262,7 @@ public class MobileAppDAUPanel extends PrintOSPanelView implements SharableObjec
         }
 
         // I will customize the view a bit to handle the large units
-        int divValue = (int) HPMathUtils.get1000Power(maxDAU); // 0 means less than thousands, 1 means less than millions, etc.
+        int divValue = HPMathUtils.get1000Power(maxDAU); // 0 means less than thousands, 1 means less than millions, etc.
         String valuesLabel = HPMathUtils.get1000PowerLabel(context, divValue);
 
         // the divider power is capped at 3

@@ -408,7 +408,7 @@ public class PrintProductionPanel extends PrintOSPanelView {
         }
 
         // The y-axis divider is capped at 1000^3. For example, a power of 2 writes "1000000.0".
-        int valuePower = (int) HPMathUtils.get1000Power(printProductionMaxValue);
+        int valuePower = HPMathUtils.get1000Power(printProductionMaxValue);
 
         int printProductionXAxisTickFirst = 0;
         // spacing between the x-axis ticks

@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 import com.hp.printosmobile.Analytics;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
-import com.hp.printosmobile.data.remote.models.DeviceData;
 import com.hp.printosmobile.data.remote.models.SiteCreationSingleDeviceData;
 import com.hp.printosmobile.data.repository.reatime.RealtimeDevicePollingSubject;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
@@ -305,7 +304,7 @@ public class PressNameChangeDialog extends DialogFragment implements IEventBusHa
                 // screens reading these caches show the new name.
                 BusinessUnitViewModel businessUnitViewModel = BusinessUnitManager.getInstance().getBusinessUnitViewModel();
                 if (businessUnitViewModel != null && businessUnitViewModel.getDevices() != null) {
-                    ((DeviceData) businessUnitViewModel.getDevices().get(deviceSerial)).setDeviceName(pressName);
+                    businessUnitViewModel.getDevices().get(deviceSerial).setDeviceName(pressName);
                     if (businessUnitViewModel.getFilterModel() != null
                             && businessUnitViewModel.getFilterModel().getSelectedSite() != null
                             && businessUnitViewModel.getFilterModel().getSelectedSite().getDevices() != null) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.data.remote.models.JobPrintingAttemptData;
-import com.hp.printosmobile.data.remote.models.JobPrintingAttemptPerDeviceData;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.modules.home.HomePresenter;
 import com.hp.printosmobile.presentation.modules.jobs.JobsDataManager;
@@ -148,7 +147,7 @@ public class JobsPrintAttemptsRepository {
             if (listResponse == null || !listResponse.isSuccessful() || listResponse.body() == null) {
                 return null;
             }
-            return ((JobPrintingAttemptPerDeviceData) listResponse.body()).attemptsNumber;
+            return listResponse.body().attemptsNumber;
         });
     }
 
