@@ -467,7 +467,7 @@ public class LFProJobsDataManager {
         // Subtracts the whole seconds elapsed since the estimate was made.
         // timeOfCalculatingRemainingTime must be epoch milliseconds. Example: a 300 s estimate
         // made 20 000 ms ago leaves 280 s.
-        long remainingTime = estimatedTimeLeftSeconds - (HPDateUtils.getUTCCalendar().getTimeInMillis() - timeOfCalculatingRemainingTime) / 1000;
+        long remainingTime = estimatedTimeLeftSeconds - (HPDateUtils.getUTCCalendar().getTimeInMillis() - timeOfCalculatingRemainingTime) / ONE_SECOND_IN_MILLISECONDS;
 
         // At or past zero no timer is started; the view shows "about to complete" and loses its
         // own timer. On LatexDeviceDetailsV2Activity all timers are cancelled first.
@@ -503,8 +503,8 @@ public class LFProJobsDataManager {
     public Spannable timeLeftInCountDownFormat(long timeLeftInSeconds, Context context) {
         // Splits seconds into parts. Example: 3725 s gives 1 h, 2 m, 5 s.
         long hours = timeLeftInSeconds / 3600;
-        long minutes = (timeLeftInSeconds % 3600) / 60;
-        long seconds = timeLeftInSeconds % 60;
+        long minutes = (timeLeftInSeconds % 3600) / ONE_MINUTE_IN_SECONDS;
+        long seconds = timeLeftInSeconds % ONE_MINUTE_IN_SECONDS;
         String aboutHours = context.getString(R.string.lfpro_jobs_estimating_time_format_approx, getTimeLeftString(hours, minutes, seconds));
         return defaultAttributesForEstimatedTimeLeftString(aboutHours, context);
     }
@@ -538,9 +538,9 @@ public class LFProJobsDataManager {
 
     public void setCountDownTimer(long remainingTime, Context context, TextView textView, TashieLoader jobCompletingTimeLoader) {
         // Ticks once a second; onFinish shows the final text and drops the view's timer.
-        CountDownTimer timer = new CountDownTimer(remainingTime * 1000, 1000) {
+        CountDownTimer timer = new CountDownTimer(remainingTime * ONE_SECOND_IN_MILLISECONDS, ONE_SECOND_IN_MILLISECONDS) {
             public void onTick(long millisUntilFinished) {
-                long secondsUntilFinished = millisUntilFinished / 1000;
+                long secondsUntilFinished = millisUntilFinished / ONE_SECOND_IN_MILLISECONDS;
                 // Integer division rounds down, so the "about to complete" text appears once less
                 // than 1000 ms remain. The view's timer is dropped at that point.
                 if (secondsUntilFinished <= 0) {
