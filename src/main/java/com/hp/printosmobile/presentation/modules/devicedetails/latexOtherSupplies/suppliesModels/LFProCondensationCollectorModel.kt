@@ -12,13 +12,12 @@ class LFProCondensationCollectorModel : LFProSupplyModel() {
     override var supplyName: Int = R.string.lfpro_condensation_collector_name
     override var order: Int = 4
     /**
-     * Status is computed from level only at set time, so level must be assigned first. The literal
-     * 4 equals NOT_PRESENT_STATUS_NUMBER.
+     * Status is computed from level only at set time, so level must be assigned first.
      */
     var statusValue: Int = 0
         set(value) {
             field = value
-            status = if (value == 4) {
+            status = if (value == NOT_PRESENT_STATUS_NUMBER) {
                 CondensationCollectorStatus.MISSING
             } else {
                 (level?.let {
