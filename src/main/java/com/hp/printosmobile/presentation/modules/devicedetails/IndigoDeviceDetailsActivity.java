@@ -836,10 +836,9 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
             lastColorBeatScoreLayout.setVisibility(View.GONE);
         } else if (PermissionsManager.getInstance().canRunApplication(PermissionsManager.Application.COLOR_BEAT, indigoDeviceViewModel.getDeviceId())) {
             setTrialLayout(PermissionsManager.getInstance().getApplicationSubscriptions(PermissionsManager.Application.COLOR_BEAT));
-            DeviceViewModel deviceViewModel = indigoDeviceViewModel;
             // Without colour status data, the card shows the NONE icon and a "no score" text.
             // noColorBeatScore is set so the share title switches to the no-test wording.
-            if (deviceViewModel.getColorStatusData() != null) {
+            if (indigoDeviceViewModel.getColorStatusData() != null) {
                 setColorBeatDateAndStandard();
             } else {
                 noColorBeatScore = true;
