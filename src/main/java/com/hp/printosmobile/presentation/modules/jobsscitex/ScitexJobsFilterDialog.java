@@ -148,8 +148,8 @@ public class ScitexJobsFilterDialog extends DialogFragment {
 
     private void setupUi() {
         for (int i = 0; i < ScitexJobsTimePeriod.values().length; i++) {
-            ScitexJobsTimePeriod sited = ScitexJobsTimePeriod.values()[i];
-            this.timePeriodGroup.addView(getRadioButtonFor(i + TIME_IDENTIFIER, ScitexJobsUtils.getTimePeriodFilterString(getContext(), sited)));
+            ScitexJobsTimePeriod scitexJobsTimePeriod = ScitexJobsTimePeriod.values()[i];
+            this.timePeriodGroup.addView(getRadioButtonFor(i + TIME_IDENTIFIER, ScitexJobsUtils.getTimePeriodFilterString(getContext(), scitexJobsTimePeriod)));
         }
         // Checks the button by the same offset id assigned above, so the button order must follow
         // enum order.
@@ -158,8 +158,8 @@ public class ScitexJobsFilterDialog extends DialogFragment {
         // falls back to TOTAL.
         if (this.hasSegmentFilter) {
             for (int i = 0; i < ScitexJobSegment.values().length; i++) {
-                ScitexJobSegment sited = ScitexJobSegment.values()[i];
-                this.jobsGroup.addView(getRadioButtonFor(i + SEGMENT_IDENTIFIER, sited.getListTitle(requireContext())));
+                ScitexJobSegment scitexJobSegment = ScitexJobSegment.values()[i];
+                this.jobsGroup.addView(getRadioButtonFor(i + SEGMENT_IDENTIFIER, scitexJobSegment.getListTitle(requireContext())));
             }
             this.jobsGroup.check(this.segment.ordinal() + SEGMENT_IDENTIFIER);
             return;
