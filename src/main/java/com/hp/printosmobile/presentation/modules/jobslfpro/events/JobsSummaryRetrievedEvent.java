@@ -11,8 +11,8 @@ public class JobsSummaryRetrievedEvent extends HPEvent {
 
     private final LFProJobsSummaryViewModel lfProJobsSummaryViewModel;
 
-    public JobsSummaryRetrievedEvent(LFProJobsSummaryViewModel challengeXJobsSummaryViewModel) {
-        this.lfProJobsSummaryViewModel = challengeXJobsSummaryViewModel;
+    public JobsSummaryRetrievedEvent(LFProJobsSummaryViewModel lfProJobsSummaryViewModel) {
+        this.lfProJobsSummaryViewModel = lfProJobsSummaryViewModel;
     }
     public LFProJobsSummaryViewModel getLfProJobsSummaryViewModel() {
         return lfProJobsSummaryViewModel;
