@@ -235,7 +235,7 @@ public class LFProJobsFragment extends BaseFragment implements LFProJobsSummaryP
     }
 
     @Override
-    public void onMainError(String error, boolean isFilterApplied, boolean isDateFilterSet, boolean isSingleUnitFilterApplied) {
+    public void onMainError(String error, boolean isDismissable, boolean retriable, boolean showDialog) {
 
     }
 

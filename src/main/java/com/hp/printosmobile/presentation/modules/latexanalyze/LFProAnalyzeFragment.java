@@ -311,7 +311,7 @@ public class LFProAnalyzeFragment extends BaseFragment implements IMainFragment,
     }
 
     @Override
-    public void onMainError(String message, boolean shouldShowSettingsButton, boolean showDialog, boolean showToast) {
+    public void onMainError(String message, boolean isDismissable, boolean retriable, boolean showDialog) {
     }
 
     @Override

@@ -562,7 +562,7 @@ public class PSPAnalyzeFragment extends BaseFragment implements IMainFragment, J
     }
 
     @Override
-    public void onMainError(String error, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+    public void onMainError(String error, boolean isDismissable, boolean retriable, boolean showDialog) {
     }
 
     @Override
