@@ -714,7 +714,7 @@ public class LatexDeviceDetailsFragment extends BaseFragment
     public void onInkSelected(InkModel model) {
         // The remaining percentage is truncated to an int. An UNKNOWN ink uses its API name
         // instead of a localized name.
-        int percentageRemaining = (int) DevicesUtils.getPercentageRemaining(model.getLevel(), model.getCapacity());
+        int percentageRemaining = DevicesUtils.getPercentageRemaining(model.getLevel(), model.getCapacity());
         String colorName = model.getInkEnum() == InkModel.InkEnum.UNKNOWN ? model.getInkApiName() : getActivity().getString(model.getInkEnum().getLocalizedNameId());
         String colorPercentageStringSpan = String.format(getActivity().getString(R.string.device_detail_ink_descriptive_name), colorName, percentageRemaining);
 
