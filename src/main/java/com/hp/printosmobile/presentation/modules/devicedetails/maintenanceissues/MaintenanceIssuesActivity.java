@@ -161,12 +161,12 @@ public class MaintenanceIssuesActivity extends BaseActivity {
         // still shown.
         this.viewModel.errorMsg.observe(this, errorMsg -> {
             if (errorMsg == null) {
-                // 8 is View.GONE and 0 below is View.VISIBLE. A null error hides the error layout.
-                this.errorLayout.setVisibility(8);
+                // A null error hides the error layout.
+                this.errorLayout.setVisibility(View.GONE);
                 return;
             }
             new ErrorView().displayErrorView(this.errorLayout, HPLocaleUtils.getSimpleErrorMsg(this, errorMsg), errorMsg.getKind(), false, true, true, null);
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
         });
         this.viewModel.loading.observe(this, loading ->
                 HPUIUtils.setVisibility(loading != null && loading.booleanValue(), this.loadingIndicator));
