@@ -152,8 +152,7 @@ public class MaintenanceIssuesActivity extends BaseActivity {
         String serialNumber = this.deviceViewModel.getSerialNumber();
         // A missing routines count is sent as 0.
         Integer maintenanceRoutinesCount = this.deviceViewModel.getMaintenanceRoutinesCount();
-        MaintenanceIssuesViewModel maintenanceIssuesViewModel = this.viewModel;
-        maintenanceIssuesViewModel.load(serialNumber, maintenanceRoutinesCount == null ? 0 : maintenanceRoutinesCount.intValue());
+        this.viewModel.load(serialNumber, maintenanceRoutinesCount == null ? 0 : maintenanceRoutinesCount.intValue());
     }
 
     private void observeViewModel() {
@@ -190,12 +189,11 @@ public class MaintenanceIssuesActivity extends BaseActivity {
             }
             int quantityCount = issues.size();
             String localizedCount = HPLocaleUtils.getLocalizedValue(quantityCount);
-            TextView textView = this.issuesCountTextView;
             Resources resources = getResources();
             // The plural form follows the raw size while the shown number is localized. For
             // example, 1 issue picks the singular form and 3 the plural with "3" formatted for the
             // locale.
-            textView.setText(resources.getQuantityString(R.plurals.maintenance_issues_quantity_count, quantityCount, localizedCount));
+            this.issuesCountTextView.setText(resources.getQuantityString(R.plurals.maintenance_issues_quantity_count, quantityCount, localizedCount));
         });
     }
 
