@@ -36,10 +36,10 @@ public class MaintenanceIssuesViewModel extends AndroidViewModel {
    }
 
    /**
-    * A status code of 0 shows an empty list without a request. Any other value starts a fetch.
+    * A routines count of 0 shows an empty list without a request. Any other value starts a fetch.
     */
-   public void load(String serialNumber, int statusCode) {
-      if (statusCode == 0) {
+   public void load(String serialNumber, int maintenanceRoutinesCount) {
+      if (maintenanceRoutinesCount == 0) {
          compositeSubscription.clear();
          loading.setValue(false);
          errorMsg.setValue(null);
