@@ -119,14 +119,13 @@ class LFProAirflowFiltersModel : LFProSupplyModel() {
             // READY picks a band, e.g. 80 gives filter_icon_075 and exactly 100 gives
             // filter_icon_100.
             if (status === AirFlowFilterStatus.READY) {
-                val doubleValue = level
-                if (doubleValue == 100.0) {
+                if (level == 100.0) {
                     return R.drawable.filter_icon_100
-                } else if (75.0 <= doubleValue && doubleValue < 100.0) {
+                } else if (75.0 <= level && level < 100.0) {
                     return R.drawable.filter_icon_075
-                } else if (50.0 <= doubleValue && doubleValue < 75.0) {
+                } else if (50.0 <= level && level < 75.0) {
                     return R.drawable.filter_icon_050
-                } else if (25.0 <= doubleValue && doubleValue < 50.0) {
+                } else if (25.0 <= level && level < 50.0) {
                     return R.drawable.filter_icon_025
                 }
             } else if (status === AirFlowFilterStatus.ALMOST_FULL) {
