@@ -152,8 +152,7 @@ public class MaintenanceIssuesActivity extends BaseActivity {
         String serialNumber = this.deviceViewModel.getSerialNumber();
         // A missing routines count is sent as 0.
         Integer maintenanceRoutinesCount = this.deviceViewModel.getMaintenanceRoutinesCount();
-        MaintenanceIssuesViewModel maintenanceIssuesViewModel = this.viewModel;
-        maintenanceIssuesViewModel.load(serialNumber, maintenanceRoutinesCount == null ? 0 : maintenanceRoutinesCount.intValue());
+        this.viewModel.load(serialNumber, maintenanceRoutinesCount == null ? 0 : maintenanceRoutinesCount.intValue());
     }
 
     private void observeViewModel() {
@@ -161,12 +160,12 @@ public class MaintenanceIssuesActivity extends BaseActivity {
         // still shown.
         this.viewModel.errorMsg.observe(this, errorMsg -> {
             if (errorMsg == null) {
-                // 8 is View.GONE and 0 below is View.VISIBLE. A null error hides the error layout.
-                this.errorLayout.setVisibility(8);
+                // A null error hides the error layout.
+                this.errorLayout.setVisibility(View.GONE);
                 return;
             }
             new ErrorView().displayErrorView(this.errorLayout, HPLocaleUtils.getSimpleErrorMsg(this, errorMsg), errorMsg.getKind(), false, true, true, null);
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
         });
         this.viewModel.loading.observe(this, loading ->
                 HPUIUtils.setVisibility(loading != null && loading.booleanValue(), this.loadingIndicator));
@@ -190,12 +189,11 @@ public class MaintenanceIssuesActivity extends BaseActivity {
             }
             int quantityCount = issues.size();
             String localizedCount = HPLocaleUtils.getLocalizedValue(quantityCount);
-            TextView textView = this.issuesCountTextView;
             Resources resources = getResources();
             // The plural form follows the raw size while the shown number is localized. For
             // example, 1 issue picks the singular form and 3 the plural with "3" formatted for the
             // locale.
-            textView.setText(resources.getQuantityString(R.plurals.maintenance_issues_quantity_count, quantityCount, localizedCount));
+            this.issuesCountTextView.setText(resources.getQuantityString(R.plurals.maintenance_issues_quantity_count, quantityCount, localizedCount));
         });
     }
 
