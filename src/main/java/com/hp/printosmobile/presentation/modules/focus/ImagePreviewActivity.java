@@ -86,7 +86,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements PullBackL
         puller = (PullBackLayout) findViewById(R.id.puller);
         puller.setCallback(this);
         assetView = (PhotoView) findViewById(R.id.iv_asset);
-        View discardImageButton = (View) findViewById(R.id.iv_discard_image);
+        View discardImageButton = findViewById(R.id.iv_discard_image);
         // Reverses the enter transition if one ran, otherwise finishes normally.
         discardImageButton.setOnClickListener(v -> supportFinishAfterTransition());
     }
