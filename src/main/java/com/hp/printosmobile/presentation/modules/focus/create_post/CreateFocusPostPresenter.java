@@ -42,8 +42,7 @@ public class CreateFocusPostPresenter extends Presenter<CreateFocusPostView> {
     }
 
     private Action1<Throwable> getOrgUsersErrorHandler() {
-        final String logTag = TAG;
-        return e -> HPLogger.logE(logTag, "error while loading users in org list", e);
+        return e -> HPLogger.logE(TAG, "error while loading users in org list", e);
     }
 
     private void deliverOrgUsers(Map<String, FocusOrgUserViewModel> organizationUserMap) {
