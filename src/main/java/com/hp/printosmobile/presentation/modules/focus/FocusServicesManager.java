@@ -316,11 +316,11 @@ public class FocusServicesManager {
         return serviceProvider.getFocusService().deleteComment(commentID);
     }
 
-    public Observable<List<FocusDiscussionViewModel>> getCustomizedFeed(int page, int feedSize, Collection<String> filterList, boolean hasImage) {
+    public Observable<List<FocusDiscussionViewModel>> getCustomizedFeed(int page, int feedSize, Collection<String> filterList, boolean resolved) {
         // An empty collection gives an empty filter string. filterList must not be null, because
         // TextUtils.join iterates it.
         String filter = TextUtils.join(",", filterList);
-        return attachUserInfoPerDiscussionList(serviceProvider.getFocusService().getCustomizedFeed(getLocale(), page, feedSize, filter, hasImage));
+        return attachUserInfoPerDiscussionList(serviceProvider.getFocusService().getCustomizedFeed(getLocale(), page, feedSize, filter, resolved));
     }
 
     /**
@@ -441,9 +441,9 @@ public class FocusServicesManager {
         FocusService focusService = serviceProvider.getFocusService();
         // True selects the multipart update. The raw JSON update is used only when an image URI
         // exists and no new file was picked, matching the rule in getUpdatePostObservable.
-        boolean textOnly = imageUri == null || imageFile != null;
+        boolean multiPart = imageUri == null || imageFile != null;
 
-        return textOnly ? updateMultiPartCommentObservable(focusService, discussionId, commentId, message, imageFile, orgUsersMap) : updateRawCommentObservable(focusService, commentId, message, orgUsersMap);
+        return multiPart ? updateMultiPartCommentObservable(focusService, discussionId, commentId, message, imageFile, orgUsersMap) : updateRawCommentObservable(focusService, commentId, message, orgUsersMap);
     }
 
     private Observable<Response<Void>> updateMultiPartCommentObservable(FocusService focusService, String discussionId, Long commentId, String message, File imageFile, Map<CharSequence, FocusOrgUserViewModel> orgUsersMap) {
@@ -501,8 +501,8 @@ public class FocusServicesManager {
         return body;
     }
 
-    public Observable<FocusDiscussionViewModel> getPostById(final String totalPostId) {
-        return attachUserInfoPerDiscussion(serviceProvider.getFocusService().getPostById(totalPostId, getLocale()));
+    public Observable<FocusDiscussionViewModel> getPostById(final String postId) {
+        return attachUserInfoPerDiscussion(serviceProvider.getFocusService().getPostById(postId, getLocale()));
     }
 
     public Observable<FocusDiscussionViewModel> getPostByCommentId(String commentId) {
