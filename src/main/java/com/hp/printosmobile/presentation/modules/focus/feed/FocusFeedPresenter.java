@@ -265,7 +265,7 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
       return;
     }
 
-    final Observable<Response<Void>> deleteCommentObs =
+    final Observable<Response<Void>> deletePostObs =
         FocusServicesManager.getInstance().deletePost(String.valueOf(id));
 
     onPreRequest();
@@ -286,7 +286,7 @@ public class FocusFeedPresenter extends Presenter<FocusFeedView> {
       }
     };
 
-    addSubscriber(deleteCommentObs
+    addSubscriber(deletePostObs
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(action1, action2));
