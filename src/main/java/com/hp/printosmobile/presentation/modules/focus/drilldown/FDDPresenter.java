@@ -474,7 +474,7 @@ public class FDDPresenter extends Presenter<FDDView>{
     public void updateCommentByID(String commentID) {
         onPreRequest();
         Observable<FocusCommentViewModel> updateCommentReq = FocusServicesManager.getInstance().getCommentByID(commentID);
-        Action1<FocusCommentViewModel> deletePostNextHandler = new Action1<FocusCommentViewModel>() {
+        Action1<FocusCommentViewModel> updateCommentNextHandler = new Action1<FocusCommentViewModel>() {
             @Override
             public void call(FocusCommentViewModel focusCommentViewModel) {
                 onPostRequest();
@@ -494,7 +494,7 @@ public class FDDPresenter extends Presenter<FDDView>{
                 updateCommentReq
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(deletePostNextHandler,errorHandler)
+                        .subscribe(updateCommentNextHandler,errorHandler)
         );
 
     }
