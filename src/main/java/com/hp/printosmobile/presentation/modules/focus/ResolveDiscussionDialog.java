@@ -77,12 +77,12 @@ public class ResolveDiscussionDialog extends DialogFragment {
      */
     public static ResolveDiscussionDialog getInstance(final long discussionID, final boolean isResolved) {
         // Values go into the arguments bundle so they survive the fragment being recreated.
-        ResolveDiscussionDialog editPacketViaPhoneDialog = new ResolveDiscussionDialog();
+        ResolveDiscussionDialog dialog = new ResolveDiscussionDialog();
         Bundle args = new Bundle();
         args.putBoolean(KEY_IS_RESOLVED, isResolved);
         args.putLong(KEY_DISCUSSION_ID, discussionID);
-        editPacketViaPhoneDialog.setArguments(args);
-        return editPacketViaPhoneDialog;
+        dialog.setArguments(args);
+        return dialog;
     }
 
 
