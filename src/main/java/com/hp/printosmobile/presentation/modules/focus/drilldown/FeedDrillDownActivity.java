@@ -948,9 +948,9 @@ public class FeedDrillDownActivity extends BaseActivity implements FDDView, OnTo
         if (user == null || activeUser == null) {
             return false;
         }
-        String displayName = user.getUserAAAId();
+        String userAAAId = user.getUserAAAId();
         String authorId = activeUser.getUserId();
-        return displayName != null && displayName.equalsIgnoreCase(authorId);
+        return userAAAId != null && userAAAId.equalsIgnoreCase(authorId);
     }
 
     private void copyTextToClipboard(CharSequence displayPostContent) {
