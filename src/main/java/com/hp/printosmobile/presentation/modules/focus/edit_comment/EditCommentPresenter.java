@@ -70,22 +70,22 @@ public class EditCommentPresenter extends Presenter<EditCommentView> {
     /**
      * Collects all info needed for the request to update a comment and sends it.
      * @param comment current comment.
-     * @param textToSend the html text of the comment ready to be send to the back-end.
-     * @param pureText plain text of the comment.
-     * @param imagePath Uri of the image if any image is attached to the comment.
+     * @param discussionId id of the discussion the comment belongs to.
+     * @param message text of the comment.
+     * @param imageUri Uri of the image if any image is attached to the comment.
      * @param imageFile image file attached to the comment if any.
      * @param userMap map of users in the org {@link FocusOrgUserViewModel}.
      */
     public void updateComment(FocusCommentViewModel comment,
-                              String textToSend,
-                              String pureText,
-                              Uri imagePath,
+                              String discussionId,
+                              String message,
+                              Uri imageUri,
                               File imageFile,
                               Map<CharSequence, FocusOrgUserViewModel> userMap){
         // comment must not be null. Its id is passed on unchanged.
         Long commentID = comment.getId();
         Observable updateCommentObservable = focusManager.getUpdateCommentObservable(commentID,
-                textToSend, pureText, imageFile, imagePath, userMap);
+                discussionId, message, imageFile, imageUri, userMap);
         // Loading is shown before subscribing. Both the success and error paths hide it, but only
         // if the view is still attached.
         onPreRequest();
