@@ -60,12 +60,12 @@ public class CreateFocusPostPresenter extends Presenter<CreateFocusPostView> {
         stopSubscribers();
     }
 
-    public void createPost(String organizationId,
-                           String title,
+    public void createPost(String message,
+                           String category,
                            File filePath,
                            Map<CharSequence, FocusOrgUserViewModel> users) {
         Observable<FocusPostViewModel> observable = focusManager
-                .getCreatePostObservable(organizationId, title, filePath, users);
+                .getCreatePostObservable(message, category, filePath, users);
         // Runs before subscribing, so the view enters its loading state before any result arrives.
         // Both onSuccess and postErrorHandler end that state with onPostResponse.
         onPreRequest();
