@@ -384,8 +384,8 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
      */
     private void updatePostAreaHintState() {
         boolean hasImage = postImageAttachmentUri != null && postScreenshotImage.getVisibility() == View.VISIBLE;
-        String state = hasImage ? hintSaySthAboutThis : hintWhatsOnYourMind;
-        postArea.setHint(state);
+        String hint = hasImage ? hintSaySthAboutThis : hintWhatsOnYourMind;
+        postArea.setHint(hint);
     }
 
     private void readPostImageAttachment() {
@@ -528,11 +528,11 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
      * A true flag makes the button clickable, enabled and the active colour. False does the
      * opposite.
      */
-    private void lockButton(final HPTextView button, final boolean lock) {
-        int colorResource = lock ? R.color.focus_button_active : R.color.focus_button_inactive;
+    private void lockButton(final HPTextView button, final boolean enabled) {
+        int colorResource = enabled ? R.color.focus_button_active : R.color.focus_button_inactive;
         int color = getResources().getColor(colorResource);
-        button.setClickable(lock);
-        button.setEnabled(lock);
+        button.setClickable(enabled);
+        button.setEnabled(enabled);
         button.setTextColor(color);
     }
 
@@ -621,13 +621,13 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
      * post.
      */
     @Override
-    public void onTokenAdded(CharSequence token, FocusOrgUserViewModel category) {
-        getMentionedUsersMap().put(token, category);
+    public void onTokenAdded(CharSequence token, FocusOrgUserViewModel orgUser) {
+        getMentionedUsersMap().put(token, orgUser);
         Analytics.sendEvent("Focus tag users to post");
     }
 
     @Override
-    public void onTokenRemoved(CharSequence token, FocusOrgUserViewModel category) {
+    public void onTokenRemoved(CharSequence token, FocusOrgUserViewModel orgUser) {
         getMentionedUsersMap().remove(token);
     }
 
@@ -699,7 +699,7 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
 
     @Override
     public void onFailedToUpdatePost() {
-        String failToCreateText = getResources().getString(R.string.focus_failed_to_update_post);
+        String failToUpdateText = getResources().getString(R.string.focus_failed_to_update_post);
         // The in-progress snackbar is dismissed and dropped, so the failure message appears on a
         // new instance.
         if (getSnackbarInstance().isShown() || getSnackbarInstance().isShownOrQueued()) {
@@ -707,7 +707,7 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
             clearSnackbarInstance();
         }
 
-        getSnackbarInstance().setText(toWhiteSnackbarMessage(failToCreateText));
+        getSnackbarInstance().setText(toWhiteSnackbarMessage(failToUpdateText));
         getSnackbarInstance().setDuration(Snackbar.LENGTH_SHORT);
         getSnackbarInstance().show();
     }
@@ -824,8 +824,8 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
     }
 
     @Override
-    protected void onPermissionGranted(String[] readExternalStoragePermission, int requestCode) {
-        super.onPermissionGranted(readExternalStoragePermission, requestCode);
+    protected void onPermissionGranted(String[] permissions, int requestCode) {
+        super.onPermissionGranted(permissions, requestCode);
         if (requestCode == CAPTURE_IMAGE_REQUEST_CODE) {
             onCameraPermissionGranted();
         }
@@ -835,8 +835,8 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
     }
 
     @Override
-    protected void onPermissionDenied(String[] readExternalStoragePermission, int requestCode) {
-        super.onPermissionDenied(readExternalStoragePermission, requestCode);
+    protected void onPermissionDenied(String[] permissions, int requestCode) {
+        super.onPermissionDenied(permissions, requestCode);
         if (requestCode == CAPTURE_IMAGE_REQUEST_CODE) {
             onCameraPermissionDenied();
         }
@@ -857,8 +857,8 @@ public class CreateFocusDiscussionActivity extends ProfileBaseSettingsActivity i
      * Both media requests share one blocked handling, which offers a shortcut to the app settings.
      */
     @Override
-    protected void onPermissionBlocked(String[] readExternalStoragePermission, int requestCode) {
-        super.onPermissionBlocked(readExternalStoragePermission, requestCode);
+    protected void onPermissionBlocked(String[] permissions, int requestCode) {
+        super.onPermissionBlocked(permissions, requestCode);
         if (requestCode == CAPTURE_IMAGE_REQUEST_CODE || requestCode == SELECT_IMAGE_REQUEST_CODE) {
             onMediaPermissionBlocked();
         }
