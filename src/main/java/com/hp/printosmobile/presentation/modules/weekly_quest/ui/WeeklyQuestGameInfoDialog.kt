@@ -70,9 +70,9 @@ class WeeklyQuestGameInfoDialog : DialogFragment() {
     private fun readArgs() {
         // With no arguments, dialogType stays null. No analytics event is sent, and setupUi wires
         // only the container click.
-        val podSummaryList = arguments ?: return
+        val args = arguments ?: return
 
-        if (podSummaryList.containsKey(KEY_DIALOG_TYPE)) {
+        if (args.containsKey(KEY_DIALOG_TYPE)) {
             // API 33+ uses the typed getSerializable. Older versions use the untyped call with a
             // safe cast, so a value of the wrong type becomes null instead of throwing.
             dialogType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -162,31 +162,31 @@ class WeeklyQuestGameInfoDialog : DialogFragment() {
      * Each image falls back to its own bundled default on load error. Callers always pass the
      * current game, so these are current-game assets.
      */
-    private fun loadAssets(prevGame: WQGameDataModel) {
+    private fun loadAssets(game: WQGameDataModel) {
         val wqGameManager = WeeklyQuestGameManager.getInstance()
         val picasso = AuthPicassoBuilder.getInstance()
             .getPicasso(requireContext())
         picasso
-            .load(wqGameManager.getGameBackgroundImageUrl(prevGame))
+            .load(wqGameManager.getGameBackgroundImageUrl(game))
             .error(AppCompatResources.getDrawable(requireContext(), R.drawable.wq_default_bkg))
             .into(binding.ivGameThemeBackground)
         picasso
-            .load(wqGameManager.getGameBottomImageUrl(prevGame))
+            .load(wqGameManager.getGameBottomImageUrl(game))
             .error(AppCompatResources.getDrawable(requireContext(), R.drawable.wq_default_bottom))
             .into(binding.ivGameThemeForeground)
         picasso
-            .load(wqGameManager.getGameMascotImageUrl(prevGame))
+            .load(wqGameManager.getGameMascotImageUrl(game))
             .error(AppCompatResources.getDrawable(requireContext(), R.drawable.wq_default_mascot))
             .into(binding.ivMascotImage)
     }
 
     private fun onPrevGameNotCollected() {
-        val podSummaryList = arguments ?: return
+        val args = arguments ?: return
         val prevGame = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                podSummaryList.getSerializable(KEY_PREV_GAME, WQGameDataModel::class.java)
+                args.getSerializable(KEY_PREV_GAME, WQGameDataModel::class.java)
             } else {
-                podSummaryList.getSerializable(KEY_PREV_GAME) as? WQGameDataModel
+                args.getSerializable(KEY_PREV_GAME) as? WQGameDataModel
             }
             )
 
