@@ -37,8 +37,8 @@ class QuestViewModel(
                 binding.tvQuestScoreLabel,
                 binding.ivQuestRewardIcon
             )
-            val vaMilestoneRewards = questDataModel.rewards
-            binding.tvQuestScoreLabel.text = "$vaMilestoneRewards"
+            val questRewards = questDataModel.rewards
+            binding.tvQuestScoreLabel.text = "$questRewards"
 
             // Every row shows the current game's reward image, not a per-quest one. If loading
             // fails, the bundled wq_default_reward is shown.
