@@ -347,9 +347,9 @@ class WeeklyQuestGameManager {
      * exists.
      */
     fun isGameStateRunning(): Boolean {
-        val currentTrimState = getCurrentGameStatus() ?: return false
+        val currentGameStatus = getCurrentGameStatus() ?: return false
 
-        return currentTrimState != WeeklyQuestGameStatus.NO_GAME_ATM && getCurrentGameDataModel() != null
+        return currentGameStatus != WeeklyQuestGameStatus.NO_GAME_ATM && getCurrentGameDataModel() != null
     }
 
 
@@ -617,14 +617,14 @@ class WeeklyQuestGameManager {
                         // entry with the same id, so schedule changes in the catalog apply to a
                         // game already in progress. If no entry matches, the saved values are
                         // kept.
-                        val allGamesItem1 = allGamesList.firstOrNull { wqGameDataModel ->
+                        val catalogGame = allGamesList.firstOrNull { wqGameDataModel ->
                             wqGameDataModel.id == remoteSavedGame?.id
                         }
 
-                        if (allGamesItem1 != null) {
-                            remoteSavedGame?.startTime = allGamesItem1.startTime
-                            remoteSavedGame?.endTime = allGamesItem1.endTime
-                            remoteSavedGame?.themeId = allGamesItem1.themeId
+                        if (catalogGame != null) {
+                            remoteSavedGame?.startTime = catalogGame.startTime
+                            remoteSavedGame?.endTime = catalogGame.endTime
+                            remoteSavedGame?.themeId = catalogGame.themeId
                         }
 
 
@@ -938,7 +938,7 @@ class WeeklyQuestGameManager {
 
             val userRemotePreferencesManager = UserRemotePreferencesManager.getInstance()
 
-            val subscribeOn = userRemotePreferencesManager
+            val preferencesObservable = userRemotePreferencesManager
                 .getPreferences(PrintOSApplication.getAppContext())
                 .observeOn(Schedulers.computation())
                 .subscribeOn(Schedulers.io())
@@ -1004,14 +1004,14 @@ class WeeklyQuestGameManager {
                 }
 
             if (readRemoteErrorHandler != null) {
-                subscribeOn.subscribe(onSuccessReadAction, Action1 {
+                preferencesObservable.subscribe(onSuccessReadAction, Action1 {
 
                     isWriting.set(false)
 
                     readRemoteErrorHandler.call(it)
                 })
             } else {
-                subscribeOn.subscribe(onSuccessReadAction, Action1 {
+                preferencesObservable.subscribe(onSuccessReadAction, Action1 {
 
                     isWriting.set(false)
 
