@@ -620,12 +620,11 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
             resources.getDimensionPixelSize(R.dimen.milestone_state_icon_size) / 2.0f
         val score = gameModel.previousScore
         val simulationVals = computeProgressState(gameModel, score.toFloat())
-        val halfIconOuterAreaOfProgressY = halfIconSize
         // The bar fills bottom-up over a height of one row per milestone. The marker is placed at
         // that fill level, lifted by half a state icon. Example: 4 rows of 100 px at 25% gives
         // trackerY + 400 − halfIcon − 100.
         val desiredYPosition =
-            binding.progressTracker.y + recyclerHeight - halfIconOuterAreaOfProgressY - ((simulationVals.measuredProgress / 100.0f) * recyclerHeight)
+            binding.progressTracker.y + recyclerHeight - halfIconSize - ((simulationVals.measuredProgress / 100.0f) * recyclerHeight)
         binding.llScoreMarkerContainer.y = desiredYPosition
         binding.tvScoreMarker.text = "${simulationVals.measuredScore}"
     }
