@@ -162,7 +162,7 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
      * missing, indexOf returns -1 and setSpan throws.
      */
     private fun updateBottomMessageSpannedDrawable(imageSpan: ImageSpan?) = run {
-        val canPlaceHolderStringPosition =
+        val messageWithPlaceholder =
             getString(
                 R.string.milestone_screen_earn_win_msg,
                 imageSpanKey
@@ -170,11 +170,11 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
 
         // Get the index of the placeholder in the string
         val startIndex =
-            canPlaceHolderStringPosition.indexOf(
+            messageWithPlaceholder.indexOf(
                 imageSpanKey
             )
 
-        val spannable = SpannableString(canPlaceHolderStringPosition)
+        val spannable = SpannableString(messageWithPlaceholder)
         // Set span to replace the placeholder with the image
         spannable.setSpan(
             imageSpan,
@@ -231,13 +231,13 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
     private fun checkOverlayPermissions() {
         val prefs = PrintOSPreferences.getInstance(this)
         if (!Settings.canDrawOverlays(this)) {
-            val msInMs =
+            val msSinceLastShown =
                 System.currentTimeMillis() - prefs.overlayPermissionLastShownMillis
             val intervalMS =
                 TimeUnit.DAYS.toMillis(prefs.wqDefaultOverlayPermissionIntervalDays.toLong())
             // With no stored timestamp, for example 0, the elapsed time is huge, so the popup
             // shows on the first visit.
-            if (msInMs >= intervalMS) {
+            if (msSinceLastShown >= intervalMS) {
                 showOverlayPermissionPopup()
                 prefs.setOverlayPermissionLastShowntimestamp(System.currentTimeMillis())
             } else {
@@ -1090,8 +1090,8 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
         val milestoneRowHeight =
             resources.getDimensionPixelSize(R.dimen.wq_milestone_row_height_dp)
         binding.milestonesRecycler.post {
-            val score = binding.llScoreMarkerContainer.y
-            val scrollVal = score.toInt() - milestoneRowHeight
+            val scoreMarkerY = binding.llScoreMarkerContainer.y
+            val scrollVal = scoreMarkerY.toInt() - milestoneRowHeight
             val scrollDurationMS = 1300
             val scrollDurationWithDelay =
                 scrollDurationMS + TimeUnit.MILLISECONDS.toMillis(150.toLong())
@@ -1141,10 +1141,10 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
 
     private fun setupQuestsRecycler(gameModel: WQGameDataModel) {
         val quests = gameModel.quests
-        val questsRecyclerViewHeight = quests.size
+        val questsCount = quests.size
         binding.dragView.rvQuests.run {
             isNestedScrollingEnabled = false
-            adapter = QuestAdapter(quests, questsRecyclerViewHeight)
+            adapter = QuestAdapter(quests, questsCount)
         }
     }
 
