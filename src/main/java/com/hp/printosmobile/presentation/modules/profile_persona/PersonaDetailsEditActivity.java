@@ -537,13 +537,13 @@ public class PersonaDetailsEditActivity extends ProfileBaseSettingsActivity impl
         onUpdateResponse(type);
     }
 
-    private void onUpdateResponse(ProfilePersonaUpdateEvent.UpdateTypes failResponse) {
+    private void onUpdateResponse(ProfilePersonaUpdateEvent.UpdateTypes updateType) {
         // Computed at response time from the sections filled when the response arrives.
         boolean shouldUserCreditCoins = getShouldUserCreditCoins();
         // Posted sticky so that a subscriber registering after this activity finishes still
         // receives it. It carries the completion state and the coin decision as they stand before
         // finish().
-        new ProfilePersonaUpdateEvent(isFullStateScreen(), failResponse, shouldUserCreditCoins).stickySelfPost();
+        new ProfilePersonaUpdateEvent(isFullStateScreen(), updateType, shouldUserCreditCoins).stickySelfPost();
         finish();
     }
 
