@@ -822,13 +822,13 @@ public class InviteUtils {
                 .Entry<>(resendInvitationLbl, resendInvitationLbl, R.color.c62);
 
         String revokeInvitationLbl = context.getString(R.string.invite_revoke_invitation);
-        HPFloater.Entry<CharSequence> revopolicyAction = new HPFloater
+        HPFloater.Entry<CharSequence> revokeAction = new HPFloater
                 .Entry<>(revokeInvitationLbl, revokeInvitationLbl, R.color.c62);
 
         int colorHighlight = context.getResources().getColor(R.color.c203, null);
         builder.setTitleMessage(HPUIUtils.spanSubstring(email, email, new ForegroundColorSpan(colorHighlight)));
 
-        builder.addActionList(resendAction, revopolicyAction);
+        builder.addActionList(resendAction, revokeAction);
         builder.setCancelableOnTouchOutSide(true);
         // Kept until dismissal so getInviteActionSheet can reach the open sheet.
         inviteActionSheet = builder.setFloaterCallback(new HPFloater.FloaterActionCallback<CharSequence>() {
