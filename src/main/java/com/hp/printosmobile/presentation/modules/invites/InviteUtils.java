@@ -607,10 +607,10 @@ public class InviteUtils {
             return;
         }
 
-        String userEmail = inviteContactViewModel.getEmail();
+        String contactEmail = inviteContactViewModel.getEmail();
 
         Context context = PrintOSApplication.getAppContext();
-        if (userEmail.equalsIgnoreCase(PrintOSPreferences.getInstance(context).getUserEmail())) {
+        if (contactEmail.equalsIgnoreCase(PrintOSPreferences.getInstance(context).getUserEmail())) {
             HPUIUtils.displayToast(context, context.getString(R.string.invites_error_user_email));
             return;
         }
