@@ -253,7 +253,7 @@ public class QuizActivity extends BaseActivity {
         showLoading();
         QuizUtils.getInstance(this).getNextQuestion(new QuizUtils.GetQuestionCallback() {
             @Override
-            public void onComplete(DailyQuizQuestionsViewModel newQuestion, long nextQuestionDelayInMilliSeconds, int quizReward) {
+            public void onComplete(DailyQuizQuestionsViewModel newQuestion, long lastPlayedTime, int lastAnsweredQuestionId) {
                 hideLoading();
                 //the shown question is still the pending one
                 if(newQuestion.getQuestionId().equals(QuizActivity.this.question.getQuestionId())){

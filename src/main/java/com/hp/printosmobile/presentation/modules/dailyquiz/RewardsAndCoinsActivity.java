@@ -196,7 +196,7 @@ public class RewardsAndCoinsActivity extends BaseActivity {
                 showLoading();
                 QuizUtils.getInstance(this).getNextQuestion(new QuizUtils.GetQuestionCallback() {
                     @Override
-                    public void onComplete(DailyQuizQuestionsViewModel question, long lastAnswerTime, int totalQuestions) {
+                    public void onComplete(DailyQuizQuestionsViewModel question, long lastAnswerTime, int lastAnsweredQuestionId) {
                         hideLoading();
                         RewardsAndCoinsActivity.this.question = question;
                         RewardsAndCoinsActivity.this.lastAnswerTime = lastAnswerTime;
