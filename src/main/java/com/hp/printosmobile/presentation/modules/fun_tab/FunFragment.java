@@ -503,9 +503,9 @@ public class FunFragment extends BaseFragment implements IMainFragment, IndigoFu
         }
     }
 
-    public void updateWQCountdownTime(long endTime) {
+    public void updateWQCountdownTime(long millisUntilFinished) {
         if (weeklyQuestPanel != null) {
-            weeklyQuestPanel.updateWQCountdownTime(endTime);
+            weeklyQuestPanel.updateWQCountdownTime(millisUntilFinished);
         }
     }
 
