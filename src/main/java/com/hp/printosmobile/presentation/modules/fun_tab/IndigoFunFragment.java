@@ -282,10 +282,10 @@ public class IndigoFunFragment extends BaseFragment implements IMainFragment,
      * Swaps the content for the error view. Its retry button calls loadScreen, which swaps back.
      */
     @Override
-    public void onMainError(String message, boolean isNotStarted, boolean isNotFocus, boolean isOnline) {
+    public void onMainError(String message, boolean isNotStarted, boolean isNotFocus, boolean showNoConnectivity) {
         setDataLayerVisibility(false);
         setErrorLayerVisibility(true);
-        new ErrorView().displayErrorView(errorLayout, message, isOnline ? APIException.Kind.NETWORK : null,
+        new ErrorView().displayErrorView(errorLayout, message, showNoConnectivity ? APIException.Kind.NETWORK : null,
                 false, true, true, null);
     }
 
