@@ -42,8 +42,7 @@ public class CreateFocusPostPresenter extends Presenter<CreateFocusPostView> {
     }
 
     private Action1<Throwable> getOrgUsersErrorHandler() {
-        final String logTag = TAG;
-        return e -> HPLogger.logE(logTag, "error while loading users in org list", e);
+        return e -> HPLogger.logE(TAG, "error while loading users in org list", e);
     }
 
     private void deliverOrgUsers(Map<String, FocusOrgUserViewModel> organizationUserMap) {
@@ -61,12 +60,12 @@ public class CreateFocusPostPresenter extends Presenter<CreateFocusPostView> {
         stopSubscribers();
     }
 
-    public void createPost(String organizationId,
-                           String title,
+    public void createPost(String message,
+                           String category,
                            File filePath,
                            Map<CharSequence, FocusOrgUserViewModel> users) {
         Observable<FocusPostViewModel> observable = focusManager
-                .getCreatePostObservable(organizationId, title, filePath, users);
+                .getCreatePostObservable(message, category, filePath, users);
         // Runs before subscribing, so the view enters its loading state before any result arrives.
         // Both onSuccess and postErrorHandler end that state with onPostResponse.
         onPreRequest();
