@@ -123,7 +123,7 @@ public class PrintVolumeTrendPanel extends PrintOSPanelView<PrintVolumeTrendView
             }
             Date weekStart = calendar.getTime();
             Integer total = totals.get(weekStart);
-            totals.put(weekStart, (total == null ? 0 : total) + (int) item.getActual());
+            totals.put(weekStart, (total == null ? 0 : total) + item.getActual());
         }
         return totals;
     }

@@ -145,7 +145,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
                     // The >= 0 check skips NO_POSITION (-1), which is returned when nothing is
                     // laid out.
                     if ((chidCount + firstVisibleItemPosition >= itemCount) && firstVisibleItemPosition >= 0) {
-                        RankingViewModel.SiteRankViewModel lastItem = (RankingViewModel.SiteRankViewModel) adapter.getItem(adapter.getItemCount() - 1);
+                        RankingViewModel.SiteRankViewModel lastItem = adapter.getItem(adapter.getItemCount() - 1);
                         // The actual rank of the last loaded row is the cursor for the next page.
                         // isLoading takes the presenter's answer, so a refused request leaves
                         // loading off.
@@ -229,7 +229,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
         adapter = new LeaderboardListAdapter(rankType, LBAdapterEventRecieverType.USER, getContext(), this, presenter.getRankTypeViewModel().getLowerThirdValue(), presenter.getRankTypeViewModel().getActualRank(), false);
         adapter.setOnReloadClickListener(() -> {
             // the last adapter row is the footer, so the last loaded item sits one above it
-            RankingViewModel.SiteRankViewModel lastItem = (RankingViewModel.SiteRankViewModel) adapter.getItem(adapter.getItemCount() - 2);
+            RankingViewModel.SiteRankViewModel lastItem = adapter.getItem(adapter.getItemCount() - 2);
             isLoading = presenter.getNextPage(lastItem.getActualRank());
         });
 
