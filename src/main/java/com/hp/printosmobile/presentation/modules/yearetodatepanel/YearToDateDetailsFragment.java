@@ -136,8 +136,7 @@ public class YearToDateDetailsFragment extends HPFragment {
     }
 
     private void displayModel() {
-        WebView webView = ytdWebView;
-        WebSettings webSettings = webView.getSettings();
+        WebSettings webSettings = ytdWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         // Registered before displayGraph loads the page, since WebView injects interfaces only on
