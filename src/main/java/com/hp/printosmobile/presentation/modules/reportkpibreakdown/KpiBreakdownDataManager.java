@@ -233,8 +233,7 @@ public class KpiBreakdownDataManager {
         PerformanceTrackingService service = PrintOSApplication.getApiServicesProvider().getPerformanceTrackingService();
 
         List<String> serialNumbers = businessUnit.getFilterModel().getSerialNumbers();
-        final KpiBreakdownEnum  enumPrintVolume = KpiBreakdownEnum.INDIGO_PRINT_VOLUME;
-        if (kpiBreakdownEnum == enumPrintVolume) {
+        if (kpiBreakdownEnum == KpiBreakdownEnum.INDIGO_PRINT_VOLUME) {
             //if there is SIP msp devices selected, get a list of scorables for print volume
             boolean hasSipLength = false;
             boolean hasSipSheet = false;
@@ -294,9 +293,8 @@ public class KpiBreakdownDataManager {
         }
 
         if (kpiBreakdownEnum == KpiBreakdownEnum.INDIGO_AVAILABILITY) {
-            final KpiBreakdownEnum  enumAvaliability = KpiBreakdownEnum.INDIGO_AVAILABILITY;
             List<Observable<List<KpiBreakdownViewModel>>> observables = new ArrayList<>();
-            observables.add(getScorableRequest(enumAvaliability, service, kpiName, reportFilter,
+            observables.add(getScorableRequest(KpiBreakdownEnum.INDIGO_AVAILABILITY, service, kpiName, reportFilter,
                     serialNumbers, businessUnitEnum, reportFilter.getUnit().getValue(), orgID));
 
             // A single source still goes through combineLatest, so the result has the same merged,
