@@ -296,7 +296,7 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
                     TransitionSet set = new TransitionSet();
                     set.addTransition(new Slide(Gravity.RIGHT)).addTransition(new ChangeBounds())
                             .setInterpolator(new FastOutSlowInInterpolator())
-                            .setDuration(250);
+                            .setDuration(ANIMATION_DURATION);
                     set.addListener(new Transition.TransitionListener() {
                         @Override
                         public void onTransitionStart(Transition transition) {

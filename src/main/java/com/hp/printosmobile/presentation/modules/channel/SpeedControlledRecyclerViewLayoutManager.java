@@ -20,7 +20,7 @@ public class SpeedControlledRecyclerViewLayoutManager extends LinearLayoutManage
      * Only the five-argument constructor changes this default of 75 ms per inch or sets
      * scrollPreference.
      */
-    private float timePerInch = 75f;
+    private float timePerInch = MILLISECONDS_PER_INCH;
     /**
      * Boxed so that "unset" differs from every snap constant, including SNAP_TO_ANY (0). Null
      * keeps the scroller's own choice.

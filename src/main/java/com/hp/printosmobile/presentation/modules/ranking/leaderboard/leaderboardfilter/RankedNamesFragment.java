@@ -375,7 +375,7 @@ public class RankedNamesFragment extends DialogFragment implements TabLayout.OnT
          */
         private boolean shouldShowBar(List<LeaderboardFilter> items) {
             return hasSearchBar && items != null
-                    && items.size() > (PrintOSPreferences.getInstance(getActivity()).getFilterSearchBoxDeviceCount(5) + 1);
+                    && items.size() > (PrintOSPreferences.getInstance(getActivity()).getFilterSearchBoxDeviceCount(MIN_NUMBER_OF_FILTERS_FOR_SEARCHING_DEF_VALUE) + 1);
         }
 
         @Override
