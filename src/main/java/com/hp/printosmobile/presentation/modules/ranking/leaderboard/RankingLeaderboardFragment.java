@@ -477,7 +477,7 @@ public class RankingLeaderboardFragment extends BaseFragment implements IMainFra
             // Coins are collected first, and the outcome arrives through the store observer.
             // SUCCESS requests the permission with a store account, NO_ACCOUNT_FOUND shows the
             // account popup, and FAILED does nothing.
-            storeViewModel.collectCoins(50, PBStoreViewModel.CollectCoinsSource.RANKING_LEADERBOARD);
+            storeViewModel.collectCoins(RankingLeaderboardPresenter.RANKING_LEADERBOARD_BEAT_COINS, PBStoreViewModel.CollectCoinsSource.RANKING_LEADERBOARD);
         } else {
             requestLeaderboardPermission(false);
         }
