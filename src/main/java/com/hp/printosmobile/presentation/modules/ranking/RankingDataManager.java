@@ -339,10 +339,10 @@ public class RankingDataManager {
     }
 
     /**
-     * The request always sends the LIKE value. likeType is passed as a separate argument.
+     * The request always sends the LIKE value as its like type.
      */
-    public static Observable<Response<Void>> likeItem(String likeType, String currentOrgID, String currentSiteID, int currentYear, int currentWeek) {
-        return PrintOSApplication.getApiServicesProvider().getRankingService().likeItem(likeType, currentOrgID, currentYear, currentWeek, RankingViewModel.LikeType.LIKE.getLikeType(), currentSiteID, MainActivity.channelOrgID);
+    public static Observable<Response<Void>> likeItem(String currentOrgID, String currentSiteID, String countryCode, int currentYear, int currentWeek) {
+        return PrintOSApplication.getApiServicesProvider().getRankingService().likeItem(currentOrgID, currentSiteID, currentYear, currentWeek, RankingViewModel.LikeType.LIKE.getLikeType(), countryCode, MainActivity.channelOrgID);
     }
 
     public static Observable<Response<Void>> dislikeItem(String currentOrgID, String currentSiteID, int currentYear, int currentWeek) {
