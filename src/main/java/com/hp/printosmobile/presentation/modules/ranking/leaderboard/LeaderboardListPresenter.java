@@ -441,12 +441,12 @@ public class LeaderboardListPresenter extends Presenter<LeaderboardListView> {
             }));
   }
 
-  public void likeItemWithOrgIdAndSiteId(final String orgId, final String siteID, String countryCode, int fromRank, int toRank, final int rank, final int position, final boolean isMySite) {
+  public void likeItemWithOrgIdAndSiteId(final String orgId, final String siteID, String countryCode, int year, int week, final int rank, final int position, final boolean isMySite) {
     if(mView == null || TextUtils.isEmpty(orgId) || TextUtils.isEmpty(siteID)){
       return;
     }
     // The stored site country code, when non-empty, replaces the countryCode argument.
-    addSubscriber(subscription = RankingDataManager.likeItem(orgId, siteID, !TextUtils.isEmpty(getMySiteCountryCode()) ? getMySiteCountryCode() : countryCode, fromRank, toRank)
+    addSubscriber(subscription = RankingDataManager.likeItem(orgId, siteID, !TextUtils.isEmpty(getMySiteCountryCode()) ? getMySiteCountryCode() : countryCode, year, week)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<Response<Void>>() {
@@ -491,11 +491,11 @@ public class LeaderboardListPresenter extends Presenter<LeaderboardListView> {
   }
 
 
-  public void dislikeItemWithOrgIdAndSiteId(final String orgId, final String siteID, int fromRank, int toRank, final int rank, final int position, boolean isMySite){
+  public void dislikeItemWithOrgIdAndSiteId(final String orgId, final String siteID, int year, int week, final int rank, final int position, boolean isMySite){
     if(mView == null || TextUtils.isEmpty(orgId) || TextUtils.isEmpty(siteID)){
       return;
     }
-    addSubscriber(subscription = RankingDataManager.dislikeItem(orgId, siteID, fromRank, toRank)
+    addSubscriber(subscription = RankingDataManager.dislikeItem(orgId, siteID, year, week)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<Response<Void>>() {
