@@ -632,7 +632,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
      * refetches the site ranking, which arrives in updateRankingPanel.
      */
     @Override
-    public void onLikeResponseReceived(String organizationId, String siteId, boolean isLiked, int numberOfLikes, int rankWeek, boolean replaceLike) {
+    public void onLikeResponseReceived(String organizationId, String siteId, boolean isLiked, int rank, int position, boolean isMySite) {
         if (!isLiked) {
             final Handler handler = new Handler();
             handler.postDelayed(() -> setupLikesLayout(), 1500);
@@ -646,7 +646,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
      * the site ranking.
      */
     @Override
-    public void onDislikeResponseReceived(String organizationId, String siteId, boolean isUnliked, int rankWeek, int weekNumber, boolean replaceLike) {
+    public void onDislikeResponseReceived(String organizationId, String siteId, boolean isUnliked, int rank, int position, boolean isMySite) {
 
         if (!isUnliked) {
             final Handler handler = new Handler();
@@ -704,11 +704,11 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
      * attached.
      */
     @Override
-    public void onFailedGettingItemData(String rankingItem, String orgID) {
+    public void onFailedGettingItemData(String orgId, String siteID) {
 
         RankingObservableUtils.setIsMySiteLiked(isLiked,
                 getNumberOfLikes(),
-                true, null, rankingItem, orgID);
+                true, null, orgId, siteID);
     }
 
     /**

@@ -546,27 +546,27 @@ public class RankingLeaderboardAdminFragment extends BaseFragment implements Ran
     }
 
     @Override
-    public void onGettingModifiedLikeItem(RankingViewModel.SiteRankViewModel siteRankViewModel, boolean isLiked, int likeCount, boolean isDislike) {
+    public void onGettingModifiedLikeItem(RankingViewModel.SiteRankViewModel siteRankViewModel, boolean isPressed, int position, boolean isMySite) {
 
     }
 
     @Override
-    public void onFailedGettingItemData(String errorMsg, String itemId) {
+    public void onFailedGettingItemData(String orgId, String siteID) {
 
     }
 
     @Override
-    public void onLikeResponseReceived(String errorMsg, String itemId, boolean isLiked, int position, int likeCount, boolean isDislike) {
+    public void onLikeResponseReceived(String orgId, String siteID, boolean isLiked, int rank, int position, boolean isMySite) {
 
     }
 
     @Override
-    public void onDislikeResponseReceived(String errorMsg, String itemId, boolean isLiked, int position, int likeCount, boolean isDislike) {
+    public void onDislikeResponseReceived(String orgId, String siteID, boolean isDisliked, int rank, int position, boolean isMySite) {
 
     }
 
     @Override
-    public void onLikesListReceived(List<LikersViewModel> likersViewModels, String siteName) {
+    public void onLikesListReceived(List<LikersViewModel> likersViewModels, String organizationName) {
 
     }
 
