@@ -162,7 +162,7 @@ public class PersonalAdvisorActivity extends BaseActivity implements PersonalAdv
     }
 
     @Override
-    public void onPersonalAdvisorError(APIException exception, String adviceName) {
+    public void onPersonalAdvisorError(APIException exception, String tag) {
     }
 
     /**

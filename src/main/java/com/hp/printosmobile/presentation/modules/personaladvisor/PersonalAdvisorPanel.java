@@ -516,7 +516,7 @@ public class PersonalAdvisorPanel extends PrintOSPanelView<PersonalAdvisorViewMo
     }
 
     @Override
-    public void notifyPersonalAdvisorRemoval(int notificationType) {
+    public void notifyPersonalAdvisorRemoval(int position) {
         updatePersonalAdvisorObserver();
     }
 

@@ -597,7 +597,7 @@ public class TodayPanel extends PrintOSPanelView<TodayViewModel> implements Shar
     }
 
     @Override
-    public void onPersonalAdvisorError(APIException e, String deviceSN) {
+    public void onPersonalAdvisorError(APIException e, String tag) {
     }
 
     /**
