@@ -131,13 +131,13 @@ public class PersonalAdvisorPanel extends PrintOSPanelView<PersonalAdvisorViewMo
         setViewModel(model);
         // Listeners are attached only when the adapter is built. Later updates reuse the adapter
         // and only swap its model in the else branch.
-        boolean isAdvicesExists = getViewModel() == null;
+        boolean isViewModelMissing = getViewModel() == null;
         // When showEmptyCard reports true, nothing below runs, so the adapter, the pager and the
         // header buttons keep their previous state.
         if (showEmptyCard(false)) {
             return;
         }
-        if (isAdvicesExists || advisorAdapter == null) {
+        if (isViewModelMissing || advisorAdapter == null) {
             // Reset so that animation frames do not trigger read-more callbacks until the user
             // actually moves off the first page.
             wasPagerScrolled = false;
