@@ -65,10 +65,10 @@ public class YearToDateGrowthPanel extends PrintOSPanelView implements SharableO
     private PrintOSPreferences preferences;
     private BusinessUnitViewModel businessUnitViewModel;
 
-    public YearToDateGrowthPanel(Context context, boolean hasShareButton) {
+    public YearToDateGrowthPanel(Context context, boolean isViewOnly) {
         super(context);
-        setShareButtonVisibility(!hasShareButton);
-        setSharable(!hasShareButton);
+        setShareButtonVisibility(!isViewOnly);
+        setSharable(!isViewOnly);
         // setView reads preferences, and only this constructor assigns it.
         preferences = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext());
         setTitle(getTitleSpannable());
