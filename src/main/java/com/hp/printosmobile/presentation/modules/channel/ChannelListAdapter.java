@@ -597,19 +597,19 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
 
         ExpandableModel model = items.get(position);
-        ChannelViewModel channelViewModelPosition = model.channelViewModel;
+        ChannelViewModel channelViewModel = model.channelViewModel;
         channelViewHolder.position = position;
         channelViewHolder.model = model;
-        channelViewHolder.nameTextView.setText(channelViewModelPosition.getName());
-        channelViewHolder.deviceNumberTextView.setText(HPLocaleUtils.getLocalizedValue(channelViewModelPosition.getNumberOfDevices()));
-        channelViewHolder.siteNumberTextView.setText(HPLocaleUtils.getLocalizedValue(channelViewModelPosition.getNumberOfSites()));
+        channelViewHolder.nameTextView.setText(channelViewModel.getName());
+        channelViewHolder.deviceNumberTextView.setText(HPLocaleUtils.getLocalizedValue(channelViewModel.getNumberOfDevices()));
+        channelViewHolder.siteNumberTextView.setText(HPLocaleUtils.getLocalizedValue(channelViewModel.getNumberOfSites()));
 
 
-        setScoreProgress(channelViewModelPosition.getScore(), channelViewHolder.progressTextView, channelViewHolder.scoreProgressBar);
+        setScoreProgress(channelViewModel.getScore(), channelViewHolder.progressTextView, channelViewHolder.scoreProgressBar);
 
         // Without a print volume model, the print volume fields of a recycled holder are cleared.
-        if (channelViewModelPosition.getPrintVolumeModel() != null) {
-            KPIViewModel printVolumeModel = channelViewModelPosition.getPrintVolumeModel();
+        if (channelViewModel.getPrintVolumeModel() != null) {
+            KPIViewModel printVolumeModel = channelViewModel.getPrintVolumeModel();
             channelViewHolder.printVolumeNameTextView.setText(KpiExplanationEnum.PRINT_VOLUME_INDIGO.getLocalizedNameStringID());
             ChannelUtils.setKpiScore(context, printVolumeModel, channelViewHolder.printVolumeSoreTextView, channelViewHolder.printVolumeMaxScoreTextView);
             ChannelUtils.setKpiValue(context, printVolumeModel, channelViewHolder.impressionsValueTextView, channelViewHolder.impressionsUnitTextView, null);
@@ -627,23 +627,23 @@ public class ChannelListAdapter extends PrintOSBaseAdapter<ChannelListAdapter.Ex
         if (channelViewHolder.adapter == null) {
             channelViewHolder.adapter = new ChannelScoreListAdapter(context, channelViewHolder);
             channelViewHolder.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            int count = channelViewModelPosition.getKpiViewModels() == null ? 0 : channelViewModelPosition.getKpiViewModels().size();
+            int count = channelViewModel.getKpiViewModels() == null ? 0 : channelViewModel.getKpiViewModels().size();
             channelViewHolder.scoreList.setAdapter(channelViewHolder.adapter);
             channelViewHolder.scoreList.setLayoutManager(channelViewHolder.layoutManager);
             channelViewHolder.scoreList.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, count, false));
             channelViewHolder.scoreList.setHasFixedSize(true);
         }
 
-        channelViewHolder.adapter.addData(channelViewModelPosition.getKpiViewModels());
+        channelViewHolder.adapter.addData(channelViewModel.getKpiViewModels());
 
 
-        if (!channelViewModelPosition.isSite()) {
+        if (!channelViewModel.isSite()) {
             channelViewHolder.devSiteLinearLayout.setOrientation((model.isExpanded) ?
                     LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         }
 
-        channelViewHolder.siteNumberContainer.setVisibility(channelViewModelPosition.isSite() ? View.GONE : View.VISIBLE);
-        channelViewHolder.spacer.setVisibility(channelViewModelPosition.isSite() ? View.GONE : View.VISIBLE);
+        channelViewHolder.siteNumberContainer.setVisibility(channelViewModel.isSite() ? View.GONE : View.VISIBLE);
+        channelViewHolder.spacer.setVisibility(channelViewModel.isSite() ? View.GONE : View.VISIBLE);
         channelViewHolder.printBeatScoreDescriptionView.setVisibility((model.isExpanded) ? View.VISIBLE : View.GONE);
         channelViewHolder.printVolumeLayout.setVisibility((model.isExpanded) ? View.GONE : View.VISIBLE);
         // Visibility is restored from the model, because a recycled holder may carry another row's
