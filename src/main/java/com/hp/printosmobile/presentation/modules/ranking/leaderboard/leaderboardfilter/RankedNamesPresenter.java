@@ -46,11 +46,11 @@ public class RankedNamesPresenter extends Presenter<RankedNamesView> {
                         if (mView != null) {
                             // Any error that is not an APIException reaches the view as an
                             // UNEXPECTED APIException.
-                            APIException evp = APIException.create(APIException.Kind.UNEXPECTED);
+                            APIException apiException = APIException.create(APIException.Kind.UNEXPECTED);
                             if (e instanceof APIException) {
-                                evp = (APIException) e;
+                                apiException = (APIException) e;
                             }
-                            mView.onGetRankedNamesError(evp);
+                            mView.onGetRankedNamesError(apiException);
                             mView.hideRankedNameLoadingView();
                         }
                     }
