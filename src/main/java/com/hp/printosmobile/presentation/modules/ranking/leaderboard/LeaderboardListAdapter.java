@@ -97,7 +97,7 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
     private ArrayList<Object> filteredItemsIndices = new ArrayList<>();
 
     interface LeaderboardAdapterCallbacks {
-        void onScreenshotCreated(Panel panel, Uri uri, String screenName, String subject, SharableObject sharableObject);
+        void onScreenshotCreated(Panel panel, Uri uri, String title, String description, SharableObject sharableObject);
     }
 
     public LeaderboardListAdapter(RankingViewModel.RankAreaType rankAreaType, LBAdapterEventRecieverType eventReceiverType, Context context, LeaderboardAdapterCallbacks callbacks, int lowerThirdValue, int siteRank, boolean isAdmin) {
@@ -462,11 +462,11 @@ public class LeaderboardListAdapter extends PrintOSBaseAdapter<RankingViewModel.
     }
 
     @Override
-    public void onScreenshotCreated(Panel panel, Uri imageUri, String subscreen, String name, SharableObject detailedText) {
+    public void onScreenshotCreated(Panel panel, Uri imageUri, String title, String description, SharableObject sharableObject) {
         // Screenshots are forwarded only when both panel and callbacks are non-null. Otherwise
         // they are dropped.
         if (panel != null && callbacks != null) {
-            callbacks.onScreenshotCreated(panel, imageUri, subscreen, name, detailedText);
+            callbacks.onScreenshotCreated(panel, imageUri, title, description, sharableObject);
         }
     }
 

@@ -570,8 +570,8 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
     }
 
     @Override
-    public void onScreenshotCreated(Panel panel, Uri uri, String socialAcceptedType, String socialSubjectTitle, SharableObject sharableObject) {
-        shareImage(uri, socialAcceptedType, socialSubjectTitle, sharableObject);
+    public void onScreenshotCreated(Panel panel, Uri uri, String title, String description, SharableObject sharableObject) {
+        shareImage(uri, title, description, sharableObject);
     }
 
     /**
