@@ -401,8 +401,8 @@ public class RankingLeaderboardAdminFragment extends BaseFragment implements IMa
         shareImage(bitmapUri, message, footerMessage, sharableObject);
     }
 
-    private void onFilterChanged(LeaderboardFilter filterName) {
-        this.leaderboardFilter = filterName;
+    private void onFilterChanged(LeaderboardFilter filter) {
+        this.leaderboardFilter = filter;
         requestRankingData();
     }
 

@@ -171,10 +171,10 @@ public class RankedNamesFragment extends DialogFragment implements TabLayout.OnT
         new Handler().postDelayed(() -> {
             if (selectedFilter != null) {
                 // A world-wide filter has no tab of its own, so it opens the region tab.
-                RankingViewModel.RankAreaType assetType = selectedFilter.getRankType() ==
+                RankingViewModel.RankAreaType selectedRankArea = selectedFilter.getRankType() ==
                         RankingViewModel.RankAreaType.WORLD_WIDE ? RankingViewModel.RankAreaType.REGION : selectedFilter.getRankType();
                 // This is -1 when that area type had no items and therefore no tab.
-                int index = mAdapter.fragmentTypesList.indexOf(assetType);
+                int index = mAdapter.fragmentTypesList.indexOf(selectedRankArea);
                 if (index >= 0 && tabLayout.getTabAt(index) != null) {
                     tabLayout.getTabAt(index).select();
                 }
