@@ -2722,7 +2722,7 @@ public class HomeDataManager {
             if (response != null && response.body() != null) {
 
                 PreferencesData.General generalData =
-                        ((PreferencesData) response.body()).getGeneral();
+                        response.body().getGeneral();
                 if (generalData != null) {
                     PrintOSPreferences.saveUnitSystem(generalData.getUnitSystem());
                 }

@@ -262,7 +262,7 @@ public class SupportCasesDetailsActivity extends BaseActivity
 			notesAndAttachmentsList.setAdapter(adapter);
 			notesAndAttachmentsList.setLayoutManager(verticalLayoutManager);
 			notesAndAttachmentsList
-					.addItemDecoration(new VerticalSpaceItemDecoration((int) HPUIUtils.dpToPx(this, VERTICAL_ITEM_SPACER_HEIGHT)));
+					.addItemDecoration(new VerticalSpaceItemDecoration(HPUIUtils.dpToPx(this, VERTICAL_ITEM_SPACER_HEIGHT)));
 			notesAndAttachmentsList.setVisibility(View.VISIBLE);
 			notesAndAttachmentsList.setHasFixedSize(true);
 			notesAndAttachmentsList.setNestedScrollingEnabled(false);
