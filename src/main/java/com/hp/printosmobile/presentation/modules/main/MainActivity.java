@@ -1305,14 +1305,14 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         super.onActivityResult(requestCode, resultCode, data);
 
         // notifications list
-        if (requestCode == 4) {
+        if (requestCode == NOTIFICATION_LIST_ACTIVITY_REQUEST_CODE) {
             updateBadge();
             return;
         }
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3:
+                case SETTINGS_REQUEST_CODE:
                     if (data.getBooleanExtra("SIGN_OUT_REQUESTED", false)) {
                         performLogout();
                     } else if (data.getBooleanExtra("ENABLE_RANKING_LEADERBOARD_REQUESTED", false)) {
@@ -1321,20 +1321,20 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                         resetActivity(false);
                     }
                     break;
-                case 2:
+                case SWITCH_LANGUAGE:
                     // The API cache is cleared before restarting, so the new instance loads fresh
                     // data.
                     HomeDataManager.clearApiCache();
                     resetActivity(false);
                     break;
-                case 11:
+                case FILTER_REQUEST_CODE:
                     onFilterSelected(data.getExtras());
                     break;
             }
         }
 
         // EULA result
-        if (requestCode == 5 && resultCode == 1002) {
+        if (requestCode == EULA_REQUEST_CODE && resultCode == EulaActivity.EULA_RESULT_CODE) {
             boolean isEulaAccepted = data.getBooleanExtra("IS_EULA_ACCEPTED", false);
             if (isEulaAccepted) {
                 onEulaDialogDismissed();
@@ -1679,7 +1679,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     public void onNotificationIconClicked() {
         // Request code 4 is what onActivityResult uses to refresh the badge. The badge is hidden
         // straight away, before that result arrives.
-        startActivityForResult(new Intent(this, NotificationsListActivity.class), 4);
+        startActivityForResult(new Intent(this, NotificationsListActivity.class), NOTIFICATION_LIST_ACTIVITY_REQUEST_CODE);
         numberOfNotificationsTextView.setVisibility(View.GONE);
     }
 
@@ -1687,7 +1687,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         HPLogger.d(TAG, "Show Filters");
         AppseeSdk.getInstance(this).startScreen("Filter");
         // Request code 11 routes the filter result back to onFilterSelected in onActivityResult.
-        FilterActivity.openFilter(this, 11, isViewOnly);
+        FilterActivity.openFilter(this, FILTER_REQUEST_CODE, isViewOnly);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
