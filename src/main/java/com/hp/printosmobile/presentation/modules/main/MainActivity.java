@@ -2402,8 +2402,8 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         if (menuFragment != null) {
             menuFragment.updateNotificationsBadge(count);
             numberOfNotificationsTextView.setText(String.valueOf(count));
-            // 0 and 8 are View.VISIBLE and View.GONE, so the counter is hidden at zero or below.
-            numberOfNotificationsTextView.setVisibility(count > 0 ? 0 : 8);
+            // The counter is hidden at zero or below.
+            numberOfNotificationsTextView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             updateMenuTabView(count);
         }
     }
