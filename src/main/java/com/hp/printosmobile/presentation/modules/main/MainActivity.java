@@ -3377,7 +3377,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                     HPUIUtils.setVisibility(enabled, tabView);
                 }
             }
-        }, 300);
+        }, TAB_CHANGE_DELAY);
     }
 
     private void setFragmentName() {
@@ -4370,7 +4370,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                     // This runs another 300 ms after the outer post, so about 600 ms after the
                     // call. It also runs after the direct tabLayout.setVisibility in the Latex
                     // branch below.
-                    new Handler().postDelayed(() -> HPUIUtils.setVisibility(mtabVisibility, tabLayout), 300);
+                    new Handler().postDelayed(() -> HPUIUtils.setVisibility(mtabVisibility, tabLayout), TAB_CHANGE_DELAY);
 
                     // The LFPro analyze tab requires both the permission and a Latex unit.
                     boolean lFProAnalyzeEnabled = PermissionsManager.getInstance().isLFProAnalyzerTabEnabled() && businessUnitViewModel != null && businessUnitViewModel.getBusinessUnit() == BusinessUnitEnum.LATEX_PRINTER;
@@ -4396,7 +4396,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                 }
             }
 
-        }, 300);
+        }, TAB_CHANGE_DELAY);
     }
 
     /**
