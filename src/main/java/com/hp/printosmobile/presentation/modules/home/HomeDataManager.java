@@ -722,7 +722,7 @@ public class HomeDataManager {
         PreferencesData.UnitSystem unitSystem = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext()).getUnitSystem();
         // Requests the daily print volume report in impressions for the selected serials and the
         // user's unit system.
-        return Observable.combineLatest(performanceTrackingService.getKpiReportV2("Print volume", businessUnitEnum.getName(), false, serials, -182, HistogramBreakDownRootFragment.HistogramResolution.DAILY.getApiTag(), "Impressions", unitSystem.name(), kpiType), siteSettingsObservable.onErrorResumeNext(Observable.just(null)), (response, siteSettingsData) -> {
+        return Observable.combineLatest(performanceTrackingService.getKpiReportV2("Print volume", businessUnitEnum.getName(), false, serials, PRINT_VOLUME_TREND_6_MONTH_OFFSET, HistogramBreakDownRootFragment.HistogramResolution.DAILY.getApiTag(), "Impressions", unitSystem.name(), kpiType), siteSettingsObservable.onErrorResumeNext(Observable.just(null)), (response, siteSettingsData) -> {
             if (response.isSuccessful() && response.body() != null) {
                 PrintVolumeTrendViewModel viewModel = parsePrintVolumeTrend(response.body());
                 if (siteSettingsData != null && siteSettingsData.isSuccessful() && siteSettingsData.body() != null) {
@@ -1172,7 +1172,7 @@ public class HomeDataManager {
                     if (deviceData.getLitersConsumed() != null) {
                         String unitText = context.getString(Unit.LITERS_CONSUMED.getUnitTextResourceId(unitSystem, Unit.UnitStyle.DEFAULT));
                         TodayInfoTooltipViewModel.InfoItemViewModel itemViewModel =
-                                new TodayInfoTooltipViewModel.InfoItemViewModel(unitText, HPLocaleUtils.getDecimalString(deviceData.getLitersConsumed().doubleValue(), true, 2), infoColor);
+                                new TodayInfoTooltipViewModel.InfoItemViewModel(unitText, HPLocaleUtils.getDecimalString(deviceData.getLitersConsumed().doubleValue(), true, MAX_DECIMAL_PLACE), infoColor);
                         infoTooltipViewModel.getPrintedList().add(itemViewModel);
                     }
 
@@ -2245,7 +2245,7 @@ public class HomeDataManager {
                 ApiCacheUtils.getCacheAndUpdate(
                         performanceTrackingService.getWeeklyReport(businessUnitViewModel.getBusinessUnit().getName(),
                                 serialnumbers,
-                                4, null, unitSystem.name(), businessUnitViewModel.getFilterModel().getSelectedSite().getId(),
+                                NUMBER_OF_WEEKS, null, unitSystem.name(), businessUnitViewModel.getFilterModel().getSelectedSite().getId(),
                                 PrintOSPreferences.getInstance(context).getLanguage(), countryCode, true),
                         "WEEK_CACHE_KEY",
                         new TypeReference<WeeklyDataV2>() {
@@ -2419,25 +2419,25 @@ public class HomeDataManager {
             // top-ten check runs on its own, so the two can name different areas. For example,
             // world rank 8 and region rank 3 set topFiveRegion and the trophy, and also
             // top10World.
-            if (rankingViewModel.hasWorldWideSection() && rankingViewModel.getWorldWideViewModel().getActualRank() <= 5) {
+            if (rankingViewModel.hasWorldWideSection() && rankingViewModel.getWorldWideViewModel().getActualRank() <= RANKING_TOP_5) {
                 showTrophy = true;
                 rankingViewModel.setTopFiveWorld(true);
                 topFiveMessage = context.getString(R.string.weekly_printbeat_site_weekly_rank_top_5_in_the_world);
-            } else if (rankingViewModel.hasRegionSection() && rankingViewModel.getRegionViewModel().getActualRank() <= 5) {
+            } else if (rankingViewModel.hasRegionSection() && rankingViewModel.getRegionViewModel().getActualRank() <= RANKING_TOP_5) {
                 showTrophy = true;
                 rankingViewModel.setTopFiveRegion(true);
                 topFiveMessage = context.getString(R.string.weekly_printbeat_site_weekly_rank_top_5_in_region, rankingViewModel.getRegionViewModel().getName());
-            } else if (rankingViewModel.hasSubRegionSection() && rankingViewModel.getSubRegionViewModel().getActualRank() <= 5) {
+            } else if (rankingViewModel.hasSubRegionSection() && rankingViewModel.getSubRegionViewModel().getActualRank() <= RANKING_TOP_5) {
                 showTrophy = true;
                 rankingViewModel.setTopFiveSubRegion(true);
                 topFiveMessage = context.getString(R.string.weekly_printbeat_site_weekly_rank_top_5_in_sub_region, rankingViewModel.getSubRegionViewModel().getName());
             }
 
-            if (rankingViewModel.hasWorldWideSection() && rankingViewModel.getWorldWideViewModel().getActualRank() <= 10) {
+            if (rankingViewModel.hasWorldWideSection() && rankingViewModel.getWorldWideViewModel().getActualRank() <= RANKING_TOP_10) {
                 rankingViewModel.setTop10World(true);
-            } else if (rankingViewModel.hasRegionSection() && rankingViewModel.getRegionViewModel().getActualRank() <= 10) {
+            } else if (rankingViewModel.hasRegionSection() && rankingViewModel.getRegionViewModel().getActualRank() <= RANKING_TOP_10) {
                 rankingViewModel.setTop10Region(true);
-            } else if (rankingViewModel.hasSubRegionSection() && rankingViewModel.getSubRegionViewModel().getActualRank() <= 10) {
+            } else if (rankingViewModel.hasSubRegionSection() && rankingViewModel.getSubRegionViewModel().getActualRank() <= RANKING_TOP_10) {
                 rankingViewModel.setTop10SubRegion(true);
             }
 
@@ -2475,7 +2475,7 @@ public class HomeDataManager {
         siteRankViewModel.setTitle(context.getString(rankAreaType.getTitleResourceId()));
         siteRankViewModel.setActualRank(Area.getPosition());
         // Same top-five threshold as the trophy checks in parseRankingData.
-        siteRankViewModel.setTop(Area.getPosition() <= 5);
+        siteRankViewModel.setTop(Area.getPosition() <= RANKING_TOP_5);
         siteRankViewModel.setTotal(Area.getTotal());
         siteRankViewModel.setRankAreaType(RankingViewModel.RankAreaType.from(Area.getRankType()));
         int offset = Area.getOffset();
@@ -3661,7 +3661,7 @@ public class HomeDataManager {
                         businessUnitViewModel.getBusinessUnit().getName(),
                         deviceIds, "Print Volume",
                         "PrintedImpressions",
-                        String.valueOf(6),
+                        String.valueOf(LAST_DAYS),
                         hasShifts,
                         measurementUnit,
                         false,
