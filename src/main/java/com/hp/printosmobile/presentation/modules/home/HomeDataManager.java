@@ -1634,8 +1634,8 @@ public class HomeDataManager {
                                     }
 
                                     // cleaningContainer.
-                                    if (cleaningContainer != null && ((cleaningContainer.getConsumableState() == 4 ||
-                                            cleaningContainer.getConsumableState() == 1))) {
+                                    if (cleaningContainer != null && ((cleaningContainer.getConsumableState() == LFProCLeaningContainerModel.NOT_PRESENT_STATUS_NUMBER ||
+                                            cleaningContainer.getConsumableState() == LFProCLeaningContainerModel.PRESENT_STATUS_NUMBER))) {
                                         LFProCLeaningContainerModel lfProCLeaningContainerModel = new LFProCLeaningContainerModel();
                                         lfProCLeaningContainerModel.setLevel(cleaningContainer.getLevel());
                                         lfProCLeaningContainerModel.setStatusValue(cleaningContainer.getConsumableState());
@@ -1658,8 +1658,8 @@ public class HomeDataManager {
                                     }
 
                                     // add condensationCollector.
-                                    if (condensationCollector != null && (condensationCollector.getConsumableState() == 4 ||
-                                            condensationCollector.getConsumableState() == 1)) {
+                                    if (condensationCollector != null && (condensationCollector.getConsumableState() == LFProCondensationCollectorModel.NOT_PRESENT_STATUS_NUMBER ||
+                                            condensationCollector.getConsumableState() == LFProCondensationCollectorModel.PRESENT_STATUS_NUMBER)) {
                                         LFProCondensationCollectorModel lfProCondensationCollectorModel = new LFProCondensationCollectorModel();
                                         lfProCondensationCollectorModel.setLevel(condensationCollector.getLevel());
                                         lfProCondensationCollectorModel.setStatusValue(condensationCollector.getConsumableState());
