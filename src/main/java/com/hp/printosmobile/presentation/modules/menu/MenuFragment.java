@@ -151,8 +151,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
     private ImageLoadingUtils.ImageLoaderCallback profileImageLoadingCallback;
     private ServiceCasesViewModel serviceCasesViewModel;
     /**
-     * Shared by both grids and used in the span lookups. The full-row span value is written as 2
-     * separately.
+     * Shared by both grids and used in the span lookups.
      */
     static final int NUMBER_OF_COLUMNS = 2;
     private static final String PERSONA_TITLE_AT = " @";
@@ -494,9 +493,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
                 boolean spanForPreferences = item.equalsIgnoreCase(MenuItems.PREFERENCES.getEnumTitle());
 
                 if (isSpan2Menus || isLastMenuItem || spanForPreferences) {
-                    // 2 equals NUMBER_OF_COLUMNS. If the column count changes, this value and the
-                    // full-row rules here have to change with it.
-                    return 2;
+                    return NUMBER_OF_COLUMNS;
                 } else {
                     return 1;
                 }
@@ -915,7 +912,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
                 @Override
                 public int getSpanSize(int position) {
                     // a last item alone in its row takes the full row
-                    return (position == businessUnitViewModels.size() - 1 && position % 2 == 0 ? 2 : 1);
+                    return (position == businessUnitViewModels.size() - 1 && position % NUMBER_OF_COLUMNS == 0 ? NUMBER_OF_COLUMNS : 1);
                 }
             });
             businessUnitsGridRecyclerView.setLayoutManager(mLayoutManager);
