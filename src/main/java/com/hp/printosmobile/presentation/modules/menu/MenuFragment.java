@@ -1209,11 +1209,11 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
         onBackPressed();
         // This flag is true when the selected business unit is anything other than INDIGO_PRESS.
         // It is passed into the event and also gates the analytics call below.
-        boolean isBusinessUnitIndigoPress = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext()).getSelectedBusinessUnit() !=
+        boolean isNotIndigoPress = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext()).getSelectedBusinessUnit() !=
                 BusinessUnitEnum.INDIGO_PRESS;
         ServiceCaseEvent serviceCaseEvent;
         if (serviceCasesViewModel == null) {
-            serviceCaseEvent = new ServiceCaseEvent(null, null, isBusinessUnitIndigoPress);
+            serviceCaseEvent = new ServiceCaseEvent(null, null, isNotIndigoPress);
         } else {
             // CLOSED is chosen only when there are no open cases and at least one closed case.
             // Example: open 0, closed 3 gives CLOSED. Open 0, closed 0 or open 2, closed 5 gives
@@ -1221,11 +1221,11 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
             ServiceCasesViewModel.ServiceCaseStateEnum caseStateEnum = serviceCasesViewModel.getNumberOfOpenCases() == 0 &&
                     serviceCasesViewModel.getNumberOfClosedCases() != 0 ? ServiceCasesViewModel.ServiceCaseStateEnum.CLOSED :
                     ServiceCasesViewModel.ServiceCaseStateEnum.OPEN;
-            serviceCaseEvent = new ServiceCaseEvent(serviceCasesViewModel, caseStateEnum, isBusinessUnitIndigoPress);
+            serviceCaseEvent = new ServiceCaseEvent(serviceCasesViewModel, caseStateEnum, isNotIndigoPress);
         }
         serviceCaseEvent.selfPost();
 
-        if (isBusinessUnitIndigoPress) {
+        if (isNotIndigoPress) {
             Analytics.sendEvent("Support Cases clicked");
         }
     }
@@ -1441,9 +1441,9 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
          */
         public static MenuItems from(String title) {
             if (!TextUtils.isEmpty(title)) {
-                for (MenuItems MenuItems : MenuItems.values()) {
-                    if (MenuItems.getEnumTitle().equalsIgnoreCase(title)) {
-                        return MenuItems;
+                for (MenuItems menuItem : MenuItems.values()) {
+                    if (menuItem.getEnumTitle().equalsIgnoreCase(title)) {
+                        return menuItem;
                     }
                 }
             }
