@@ -197,7 +197,7 @@ public class MenuItemsAdapter extends RecyclerView.Adapter<MenuItemsAdapter.Base
     public int getItemViewType(int position) {
         //determines the layout type of the item
         String item = menuItemsToBeShown.get(position);
-        boolean userPressedSignOut = item.equalsIgnoreCase(MenuFragment.MenuItems.SIGN_OUT.getEnumTitle()) ||
+        boolean isWideItem = item.equalsIgnoreCase(MenuFragment.MenuItems.SIGN_OUT.getEnumTitle()) ||
                 item.equalsIgnoreCase(MenuFragment.MenuItems.SEARCH_KZ.getEnumTitle());
 
         if (position == menuItemsToBeShown.size() - 2) { //the item before last is wide when it sits at an even position
@@ -207,13 +207,13 @@ public class MenuItemsAdapter extends RecyclerView.Adapter<MenuItemsAdapter.Base
             // including SEARCH_KZ, position 4 checks 4, so it is wide.
             int supLineItemPosition = menuItemsToBeShown.contains(MenuFragment.MenuItems.SEARCH_KZ.getEnumTitle()) ? position : position - 1;
             // Non-short-circuit OR on booleans. The result is the same as ||.
-            userPressedSignOut = userPressedSignOut | (supLineItemPosition % 2 == 0);
+            isWideItem = isWideItem | (supLineItemPosition % 2 == 0);
         }
 
         boolean isPreferences = item.equalsIgnoreCase(MenuFragment.MenuItems.PREFERENCES.getEnumTitle());
         // The wide test wins, so PREFERENCES at a wide position is drawn as a wide row, not as the
         // expandable row.
-        return !userPressedSignOut ? (isPreferences ? TYPE_MENU_EXPANDABLE_LAYOUT : TYPE_MENU_GRID_LAYOUT) : TYPE_MENU_WIDE_LAYOUT;
+        return !isWideItem ? (isPreferences ? TYPE_MENU_EXPANDABLE_LAYOUT : TYPE_MENU_GRID_LAYOUT) : TYPE_MENU_WIDE_LAYOUT;
     }
 
     @Override
