@@ -74,7 +74,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             
             // Show appropriate toast based on current count
             when (_clicksCounter.value) {
-                7 -> {
+                TRIGGER_END_OF_COUNT -> {
                     // Back to 0, so the next quick tap begins a fresh count at 1.
                     _clicksCounter.value = 0
                     _navigationEvent.value = AboutNavigationEvent.AppHiddenASettings
