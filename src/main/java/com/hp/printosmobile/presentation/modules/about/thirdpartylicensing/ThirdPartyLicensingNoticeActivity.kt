@@ -61,8 +61,8 @@ class ThirdPartyLicensingNoticeActivity : BaseActivity() {
 
         // TypeToken keeps the generic element type, so Gson builds LicenseItemDataModel objects
         // rather than generic maps.
-        val listCountryType = object : TypeToken<List<LicenseItemDataModel>>() {}.type
-        return Gson().fromJson(jsonString, listCountryType)
+        val licenseListType = object : TypeToken<List<LicenseItemDataModel>>() {}.type
+        return Gson().fromJson(jsonString, licenseListType)
     }
 
     private fun init() {
