@@ -73,15 +73,15 @@ class DeleteAccountActivity : BaseActivity() {
 
         // The route names are plain strings shared with the view model. The initial value matches
         // startDestination, so the first run does not navigate.
-        val progressVisibility by viewModel.navigationState.observeAsState("DELETE_PRINTOS_ACCOUNT")
+        val currentRoute by viewModel.navigationState.observeAsState("DELETE_PRINTOS_ACCOUNT")
         val error: Boolean by viewModel.errorDialogVisible.observeAsState(false)
 
         // Follow the view model's navigation state unless already on that route
-        LaunchedEffect(progressVisibility) {
+        LaunchedEffect(currentRoute) {
             // Without this check, a repeated emission of the current route would push a duplicate
             // entry onto the back stack.
-            if (navController.currentDestination?.route != progressVisibility) {
-                navController.navigate(progressVisibility)
+            if (navController.currentDestination?.route != currentRoute) {
+                navController.navigate(currentRoute)
             }
         }
 
