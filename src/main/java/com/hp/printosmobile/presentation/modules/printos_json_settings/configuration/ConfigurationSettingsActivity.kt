@@ -327,7 +327,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
         val titleFont = TextConfig(R.color.white, 18, 4,R.color.c2)
 
         val bodyTextFont = TextConfig(R.color.c225op, 18, 9,R.color.white)
-        val bodyFont = TextConfig(R.color.white, 15, 9,R.color.c2)
+        val buttonFont = TextConfig(R.color.white, 15, 9,R.color.c2)
 
         val body = getString(R.string.feature_flag_not_supported_body_msg)
         val gotItTxt = getString(R.string.dialog_got_it)
@@ -339,7 +339,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
             .setBody(body)
             .setBodyAppearance(bodyTextFont)
             .setPositiveButton(gotItTxt, null)
-            .setPositiveButtonAppearance(bodyFont)
+            .setPositiveButtonAppearance(buttonFont)
             .setCancelable(false)
             .setCancelableOnTouchOutside(false)
             .build()
