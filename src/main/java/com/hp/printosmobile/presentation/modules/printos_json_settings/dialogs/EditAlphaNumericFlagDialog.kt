@@ -82,7 +82,7 @@ class EditAlphaNumericFlagDialog : DialogFragment() {
                 )
                 // From API 30 the window keeps its content inside the system bars. Older versions
                 // resize the window for the soft keyboard instead.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     setDecorFitsSystemWindows(true)
                 } else {
                     val inputMethod =
