@@ -11,7 +11,7 @@ class DataCollectionUtils {
         fun showPopup(context: AppCompatActivity) {
             val manageSettingsBtnText = context.getString(R.string.mobile_privacy_manage_settings)
             val message = context.getString(R.string.mobile_privacy_data_collection_popup_message)
-            val okBtnText = context.getString(R.string.dialog_cancel)
+            val cancelBtnText = context.getString(R.string.dialog_cancel)
             // Both cancel flags are off, so back and outside taps cannot close the dialog and the
             // user must pick a button.
             val hpDialog = HPDialog.Builder.create()
@@ -21,7 +21,7 @@ class DataCollectionUtils {
                     // no listener and just closes the dialog.
                     DataCollectionSettingsActivity.startActivity(context)
                 }
-                .setNegativeButton(okBtnText, null)
+                .setNegativeButton(cancelBtnText, null)
                 .setCancelable(false)
                 .setCancelableOnTouchOutside(false)
                 .build()
