@@ -491,7 +491,7 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
 
     private void startPlacePickerActivity(double latitude, double longitude) {
         String googleMapsKey = getString(R.string.google_maps_key);
-        Intent builder = new PlacePicker.IntentBuilder()
+        Intent intent = new PlacePicker.IntentBuilder()
                 .setLatLong(latitude, longitude)
                 .showLatLong(true)
                 .setMapZoom(12.0f)
@@ -505,7 +505,7 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
                 .disableMarkerAnimation(true)
                 .build(this);
 
-        startActivityForResult(builder, MAP_BUTTON_REQUEST_CODE);
+        startActivityForResult(intent, MAP_BUTTON_REQUEST_CODE);
     }
 
     @OnClick(R.id.manual_entry_button)
