@@ -325,7 +325,7 @@ public class CreateNewSiteDeviceListAdapter extends RecyclerView.Adapter<CreateN
                 otherDevSite = oModelSite.getSiteID();
             }
             String curModelName = model.getDeviceName();
-            String curModelLabel = o.model.getDeviceName();
+            String otherModelName = o.model.getDeviceName();
             if (siteID.equals(curDevSite) && !siteID.equals(otherDevSite)) {
                 return -1;
             } else if (!siteID.equals(curDevSite) && siteID.equals(otherDevSite)) {
@@ -339,10 +339,10 @@ public class CreateNewSiteDeviceListAdapter extends RecyclerView.Adapter<CreateN
             }
 
             // Null names sort after named ones; two null names compare as equal.
-            if (curModelName == null && curModelLabel != null) {
+            if (curModelName == null && otherModelName != null) {
                 return 1;
-            } else if (curModelName != null && curModelLabel != null) {
-                return curModelName.compareTo(curModelLabel);
+            } else if (curModelName != null && otherModelName != null) {
+                return curModelName.compareTo(otherModelName);
             } else {
                 return curModelName == null ? 0 : -1;
             }
