@@ -88,7 +88,6 @@ class PrivacyActivity : BaseActivity() {
      */
 
     fun readIntent() {
-        val intent = intent
         val extras = intent.extras
         if (extras != null && extras.containsKey("ACCEPT_EULA_TERMS")) {
             // A missing extra leaves displayButtons false, so the screen opens read-only.
