@@ -2240,7 +2240,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onKpiSelected(KpiSelectedEvent event) {
         String kpiName = event.getKpiName();
-        String channelOrgID = MainActivity.channelOrgID;
         // The breakdown opens even when the KPI name is null. Analytics is posted only when both
         // the name and the business unit are present.
         KpiBreakdownActivity.startActivity(this, kpiName, this.businessUnitViewModel,
@@ -2259,7 +2258,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onSpotLightEnumSelected(DailySpotlightEnumSelectedEvent event) {
         KpiBreakdownEnum rootBreakdownEnum = event.getDailySpotlightEnum().getRootBreakdownEnum();
-        String channelOrgID = MainActivity.channelOrgID;
         // Unlike the KPI and week handlers, the deep-link tag comes from the spotlight enum, not
         // from the intent's "PANEL_EXTRA".
         KpiBreakdownActivity.startActivity(this, rootBreakdownEnum.getParentKpi().getKey(), this.businessUnitViewModel,
@@ -2277,7 +2275,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onWeekPanelClicked(WeekPanelSelectedEvent event) {
-        String channelOrgID = MainActivity.channelOrgID;
         // A null KPI name opens the breakdown without a preselected KPI. Its analytics label is
         // "Overall Performance".
         KpiBreakdownActivity.startActivity(this, null, this.businessUnitViewModel,
