@@ -151,8 +151,7 @@ public class PrintStateMapper {
             if (!TextUtils.isEmpty(getPrinterStatusText(viewModel))) {
                 // The list slot is read again because the branches above may have stored the model
                 // through a setter's return value.
-                DeviceViewModel deviceViewModel = modelList.get(position);
-                viewModel = deviceViewModel;
+                viewModel = modelList.get(position);
                 PrinterState.DeviceStateViewModel deviceStateViewModel = viewModel.getDeviceStateViewModel();
                 deviceStateViewModel.setColor(PrinterState.PrintBeatDeviceStateDistribution.DISCONNECTED.getStateColor());
                 deviceStateViewModel.setCategory(PrinterState.PrintBeatDeviceStateDistribution.DISCONNECTED);
