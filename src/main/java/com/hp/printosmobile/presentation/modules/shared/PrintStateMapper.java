@@ -227,7 +227,7 @@ public class PrintStateMapper {
      * one alert gives msg itself, and no alerts or an empty first message give "".
      */
     private static String getNotificationText(DeviceViewModel viewModel) {
-        String textResourceId = "";
+        String notificationText = "";
         if (viewModel.getExtraData() != null && viewModel.getExtraData().getAlerts() != null && viewModel.getExtraData().getAlerts().size() > 0 &&
                 !TextUtils.isEmpty(viewModel.getExtraData().getAlerts().get(0).getMsg())) {
             String msg = viewModel.getExtraData().getAlerts().get(0).getMsg();
@@ -238,7 +238,7 @@ public class PrintStateMapper {
             }
         }
 
-        return textResourceId;
+        return notificationText;
     }
 
 }
