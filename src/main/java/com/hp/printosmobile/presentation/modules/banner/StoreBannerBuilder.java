@@ -65,7 +65,7 @@ public class StoreBannerBuilder {
             spannable = new SpannableString(originalString);
             spannable.setSpan(new RelativeSizeSpan(1.3f), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // Typeface 4 applies only to the balance range, alongside the 1.3× size.
-            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4)),
+            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD)),
                     start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             spannable = new SpannableString(context.getString(R.string.store_banner_without_coins_text));

@@ -150,7 +150,7 @@ public class CreateNewSiteDeviceListActivity extends BaseActivity implements
         tvText.setText(getString(postfixText ? R.string.create_site_edit_waiting_msg : R.string.create_site_creation_waiting_msg));
         tvText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.hp_black, null));
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tvText.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9));
+        tvText.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR));
         tvText.setLayoutParams(tvParam);
 
         linearLayout.addView(progressBar);

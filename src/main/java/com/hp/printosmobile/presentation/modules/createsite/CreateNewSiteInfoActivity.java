@@ -187,7 +187,7 @@ public class CreateNewSiteInfoActivity extends BaseActivity implements TextWatch
         String siteNameHint = getString(R.string.create_site_site_name_hint, getOrgName());
         siteNameEditText.setHint(siteNameHint);
         countryCodePicker.registerCarrierNumberEditText(phoneEditText);
-        Typeface typeface = TypefaceManager.getTypeface(this, 0);
+        Typeface typeface = TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.ROBOTO_REGULAR);
         countryCodePicker.setDialogTypeFace(typeface);
         countryCodePicker.setTypeFace(typeface);
         addressLineEditText.addTextChangedListener(this);

@@ -362,7 +362,7 @@ public class SupportCasesDetailsActivity extends BaseActivity
 		// provider has nothing to style and is skipped.
 		if (!supportProvider.isEmpty()) {
 			int startIndex = msg.indexOf(supportProvider);
-			spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)),
+			spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)),
 					startIndex, startIndex + supportProvider.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		handledByMsgTextView.setText(spannable);

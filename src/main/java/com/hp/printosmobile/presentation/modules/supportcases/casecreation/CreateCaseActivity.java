@@ -218,11 +218,11 @@ public class CreateCaseActivity extends ContactHPBaseActivity {
             }
         });
 
-        hololensCheckbox.setTypeface(TypefaceManager.getTypeface(this, 9));
+        hololensCheckbox.setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR));
         hololensCheckbox.setTextColor(hpBlack);
-        myPressIsDown.setTypeface(TypefaceManager.getTypeface(this, 9));
+        myPressIsDown.setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR));
         myPressIsDown.setTextColor(hpBlack);
-        keepMeUpdated.setTypeface(TypefaceManager.getTypeface(this, 9));
+        keepMeUpdated.setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR));
         keepMeUpdated.setTextColor(hpBlack);
 
         // The press-down and HoloLens checkboxes only apply to SCITEX_PRESS and IHPS_PRESS units.
@@ -381,8 +381,8 @@ public class CreateCaseActivity extends ContactHPBaseActivity {
             // Linking the phone field lets isValidFullNumber check its digits against the selected
             // country code.
             countryCodePicker.registerCarrierNumberEditText(phoneTextField);
-            countryCodePicker.setDialogTypeFace(TypefaceManager.getTypeface(this, 0));
-            countryCodePicker.setTypeFace(TypefaceManager.getTypeface(this, 0));
+            countryCodePicker.setDialogTypeFace(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.ROBOTO_REGULAR));
+            countryCodePicker.setTypeFace(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.ROBOTO_REGULAR));
 
             //set country code picker from the user's country, then from the user's phone number
             // (a number in national form is read as one of the user's country)

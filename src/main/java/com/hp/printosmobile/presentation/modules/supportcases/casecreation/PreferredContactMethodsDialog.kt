@@ -45,7 +45,7 @@ class PreferredContactMethodsDialog : DialogFragment() {
      * Text font to use in the dialog
      */
     private var hpRegular =
-        TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9)
+        TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR)
 
     /**
      * Edit text to use to input the HP My Room user name
