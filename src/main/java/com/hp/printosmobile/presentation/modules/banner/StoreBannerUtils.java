@@ -18,7 +18,7 @@ public class StoreBannerUtils {
     private static Integer balance = null;
     private static StoreAccountState state;
     private static BeatCoinsPresenter<BeatCoinsView> presenter = new BeatCoinsPresenter<>();
-    private static List<StoreBannerObserver> observables = new ArrayList<>();
+    private static List<StoreBannerObserver> observers = new ArrayList<>();
 
     private static BeatCoinsView beatCoinsView = new BeatCoinsView() {
         // Marks that the next claim success is the one-coin probe. It is reset before the -1
@@ -105,11 +105,11 @@ public class StoreBannerUtils {
      * once with the current state.
      */
     public static void addObserver(StoreBannerObserver observer) {
-        if (observables == null) {
-            observables = new ArrayList<>();
+        if (observers == null) {
+            observers = new ArrayList<>();
         }
-        if (!observables.contains(observer)) {
-            observables.add(observer);
+        if (!observers.contains(observer)) {
+            observers.add(observer);
             observer.updateStoreBannerObserver();
         } else {
             observer.updateStoreBannerObserver();
@@ -117,20 +117,20 @@ public class StoreBannerUtils {
     }
 
     public static void removeObserver(StoreBannerObserver observer) {
-        if (observables == null) {
+        if (observers == null) {
             return;
         }
-        observables.remove(observer);
+        observers.remove(observer);
     }
 
     public static void updateObservers() {
-        if (observables == null) {
+        if (observers == null) {
             return;
         }
 
         // Observers must not add or remove observers inside the callback. Changing the list during
         // this loop throws ConcurrentModificationException.
-        for (StoreBannerObserver observer : observables) {
+        for (StoreBannerObserver observer : observers) {
             observer.updateStoreBannerObserver();
         }
     }
