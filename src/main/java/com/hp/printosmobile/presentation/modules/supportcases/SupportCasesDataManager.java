@@ -65,13 +65,13 @@ public class SupportCasesDataManager {
             SupportCasesViewModel.SingleSupportCaseViewModel modelDetailed = new SupportCasesViewModel.SingleSupportCaseViewModel();
             // The creation date prefers the CRM value and falls back to the case's own value. The
             // modified date falls back to the creation date.
-            Date createdThinkTime = parseDate(caseItem.getCrm().getCaseCreatedAt());
-            if (createdThinkTime == null){
-                createdThinkTime = parseDate(caseItem.getCreatedAt());
+            Date createDate = parseDate(caseItem.getCrm().getCaseCreatedAt());
+            if (createDate == null){
+                createDate = parseDate(caseItem.getCreatedAt());
             }
-            Date lastModifiedThinkTime = parseDate(caseItem.getCrm().getCaseModifiedAt());
-            if(lastModifiedThinkTime == null) {
-                lastModifiedThinkTime = createdThinkTime;
+            Date modifiedDate = parseDate(caseItem.getCrm().getCaseModifiedAt());
+            if(modifiedDate == null) {
+                modifiedDate = createDate;
             }
 
             String deviceModel = caseItem.getCaseEntries().getProductNumber();
@@ -96,9 +96,9 @@ public class SupportCasesDataManager {
             modelDetailed.setCaseSubject(caseItem.getCaseEntries().getSubject());
             modelDetailed.setStatus(SupportCasesViewModel.SupportCaseStatus.from(caseItem.getCrm().getCaseStatus()));
             modelDetailed.setStatusString(caseItem.getCrm().getCaseStatus());
-            modelDetailed.setCreateDate(createdThinkTime);
+            modelDetailed.setCreateDate(createDate);
             modelDetailed.setCallType(caseItem.getCaseEntries().getCallType());
-            modelDetailed.setModifiedDate(lastModifiedThinkTime);
+            modelDetailed.setModifiedDate(modifiedDate);
             modelDetailed.setCreatedBy(caseItem.getCaseEntries().getCreatedBy());
             modelDetailed.setDeviceModel(deviceModel);
             modelDetailed.setDeviceSerialNumber(caseItem.getCaseEntries().getSerialNumber());
