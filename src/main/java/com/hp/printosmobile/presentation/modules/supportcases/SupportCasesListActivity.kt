@@ -94,25 +94,25 @@ class SupportCasesListActivity : BaseActivity(), SiteCreationObservableUtils.Sit
         // The screen starts with the loading view hidden and the refresh button shown.
         showLoading(false)
 
-        val fragments: List<SupportCasesViewModel.SupportCaseStatus> = listOf(
+        val tabStatuses: List<SupportCasesViewModel.SupportCaseStatus> = listOf(
             SupportCasesViewModel.SupportCaseStatus.OTHER,
             SupportCasesViewModel.SupportCaseStatus.CLOSED
         )
 
-        binding.casesPager.adapter = CasesPagerAdapter(this, fragments)
+        binding.casesPager.adapter = CasesPagerAdapter(this, tabStatuses)
         // Swiping is turned off, so tapping a tab is the only way to change pages.
         binding.casesPager.isUserInputEnabled = false
 
         // indexOf gives -1 when no status was passed or the status has no tab, and then the first
         // tab (OTHER) is used. For example, CLOSED gives 1 and null gives 0.
-        val startIndex = fragments.indexOf(status).takeIf { it != -1 } ?: 0
+        val startIndex = tabStatuses.indexOf(status).takeIf { it != -1 } ?: 0
         binding.casesPager.setCurrentItem(startIndex, false)
 
         TabLayoutMediator(binding.casesStateTabs, binding.casesPager) { tab, position ->
             tab.setCustomView(R.layout.support_case_tab)
             tab.customView?.let {
                 val tabTextView = it.findViewById<TextView>(R.id.tab_text_view)
-                val tabTitle: String = getTabTitle(fragments[position]).uppercase()
+                val tabTitle: String = getTabTitle(tabStatuses[position]).uppercase()
                 tabTextView.text = tabTitle
                 tabTextView.setTextColor(ContextCompat.getColor(this@SupportCasesListActivity, R.color.c62_light))
             }
@@ -124,7 +124,7 @@ class SupportCasesListActivity : BaseActivity(), SiteCreationObservableUtils.Sit
 
         binding.casesStateTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val selectedTabStatus = fragments[tab.position]
+                val selectedTabStatus = tabStatuses[tab.position]
 
                 tab.customView?.let {
                     val tabTextView = it.findViewById<TextView>(R.id.tab_text_view)
