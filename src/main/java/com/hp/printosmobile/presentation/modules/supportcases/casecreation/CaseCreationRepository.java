@@ -71,17 +71,17 @@ public class CaseCreationRepository {
             deviceDataList = new ArrayList<>(currentBusinessUnit.getDevices().values());
         }
 
-        for (SupportCaseDevice list : deviceDataResponse.getList()) {
+        for (SupportCaseDevice device : deviceDataResponse.getList()) {
             CaseCreationDeviceDataModel caseCreationDeviceDataModel = new CaseCreationDeviceDataModel();
-            caseCreationDeviceDataModel.name = list.getName();
-            caseCreationDeviceDataModel.id = list.getDeviceId();
-            caseCreationDeviceDataModel.serialNumber = list.getSerialNumber();
-            caseCreationDeviceDataModel.model = list.getModel();
-            caseCreationDeviceDataModel.group = list.getGroup();
-            caseCreationDeviceDataModel.type = list.getType();
+            caseCreationDeviceDataModel.name = device.getName();
+            caseCreationDeviceDataModel.id = device.getDeviceId();
+            caseCreationDeviceDataModel.serialNumber = device.getSerialNumber();
+            caseCreationDeviceDataModel.model = device.getModel();
+            caseCreationDeviceDataModel.group = device.getGroup();
+            caseCreationDeviceDataModel.type = device.getType();
             // A device counts as unassigned when it has no site or the site id is null or empty.
-            caseCreationDeviceDataModel.unassignedToSite = list.getSite() == null || TextUtils.isEmpty(list.getSite().getSiteId());
-            Cdax cdax = list.getCdax();
+            caseCreationDeviceDataModel.unassignedToSite = device.getSite() == null || TextUtils.isEmpty(device.getSite().getSiteId());
+            Cdax cdax = device.getCdax();
             if (cdax != null) {
                 SupportClassification supportClassification = cdax.getSupportClassification();
                 Validation validation = cdax.getValidation();
@@ -116,7 +116,7 @@ public class CaseCreationRepository {
             // The loop does not stop at the first match, so the last matching device sets the
             // image. A null aaaModel gives an empty string, and no match leaves the image unset.
             for (DeviceData deviceData : deviceDataList) {
-                if (deviceData != null && deviceData.getDeviceId() != null && deviceData.getDeviceId().equals(list.getDeviceId())) {
+                if (deviceData != null && deviceData.getDeviceId() != null && deviceData.getDeviceId().equals(device.getDeviceId())) {
                     caseCreationDeviceDataModel.image = deviceData.getAaaModel() == null ? "" : DevicesUtils.getPressImageFromAaaModel(deviceData.getAaaModel());
                 }
             }
