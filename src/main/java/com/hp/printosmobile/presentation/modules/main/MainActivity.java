@@ -1305,14 +1305,14 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         super.onActivityResult(requestCode, resultCode, data);
 
         // notifications list
-        if (requestCode == 4) {
+        if (requestCode == NOTIFICATION_LIST_ACTIVITY_REQUEST_CODE) {
             updateBadge();
             return;
         }
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3:
+                case SETTINGS_REQUEST_CODE:
                     if (data.getBooleanExtra("SIGN_OUT_REQUESTED", false)) {
                         performLogout();
                     } else if (data.getBooleanExtra("ENABLE_RANKING_LEADERBOARD_REQUESTED", false)) {
@@ -1321,20 +1321,20 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                         resetActivity(false);
                     }
                     break;
-                case 2:
+                case SWITCH_LANGUAGE:
                     // The API cache is cleared before restarting, so the new instance loads fresh
                     // data.
                     HomeDataManager.clearApiCache();
                     resetActivity(false);
                     break;
-                case 11:
+                case FILTER_REQUEST_CODE:
                     onFilterSelected(data.getExtras());
                     break;
             }
         }
 
         // EULA result
-        if (requestCode == 5 && resultCode == 1002) {
+        if (requestCode == EULA_REQUEST_CODE && resultCode == EulaActivity.EULA_RESULT_CODE) {
             boolean isEulaAccepted = data.getBooleanExtra("IS_EULA_ACCEPTED", false);
             if (isEulaAccepted) {
                 onEulaDialogDismissed();
@@ -1679,7 +1679,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     public void onNotificationIconClicked() {
         // Request code 4 is what onActivityResult uses to refresh the badge. The badge is hidden
         // straight away, before that result arrives.
-        startActivityForResult(new Intent(this, NotificationsListActivity.class), 4);
+        startActivityForResult(new Intent(this, NotificationsListActivity.class), NOTIFICATION_LIST_ACTIVITY_REQUEST_CODE);
         numberOfNotificationsTextView.setVisibility(View.GONE);
     }
 
@@ -1687,7 +1687,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         HPLogger.d(TAG, "Show Filters");
         AppseeSdk.getInstance(this).startScreen("Filter");
         // Request code 11 routes the filter result back to onFilterSelected in onActivityResult.
-        FilterActivity.openFilter(this, 11, isViewOnly);
+        FilterActivity.openFilter(this, FILTER_REQUEST_CODE, isViewOnly);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -2240,7 +2240,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onKpiSelected(KpiSelectedEvent event) {
         String kpiName = event.getKpiName();
-        String channelOrgID = MainActivity.channelOrgID;
         // The breakdown opens even when the KPI name is null. Analytics is posted only when both
         // the name and the business unit are present.
         KpiBreakdownActivity.startActivity(this, kpiName, this.businessUnitViewModel,
@@ -2259,7 +2258,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onSpotLightEnumSelected(DailySpotlightEnumSelectedEvent event) {
         KpiBreakdownEnum rootBreakdownEnum = event.getDailySpotlightEnum().getRootBreakdownEnum();
-        String channelOrgID = MainActivity.channelOrgID;
         // Unlike the KPI and week handlers, the deep-link tag comes from the spotlight enum, not
         // from the intent's "PANEL_EXTRA".
         KpiBreakdownActivity.startActivity(this, rootBreakdownEnum.getParentKpi().getKey(), this.businessUnitViewModel,
@@ -2277,7 +2275,6 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onWeekPanelClicked(WeekPanelSelectedEvent event) {
-        String channelOrgID = MainActivity.channelOrgID;
         // A null KPI name opens the breakdown without a preselected KPI. Its analytics label is
         // "Overall Performance".
         KpiBreakdownActivity.startActivity(this, null, this.businessUnitViewModel,
@@ -2402,8 +2399,8 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
         if (menuFragment != null) {
             menuFragment.updateNotificationsBadge(count);
             numberOfNotificationsTextView.setText(String.valueOf(count));
-            // 0 and 8 are View.VISIBLE and View.GONE, so the counter is hidden at zero or below.
-            numberOfNotificationsTextView.setVisibility(count > 0 ? 0 : 8);
+            // The counter is hidden at zero or below.
+            numberOfNotificationsTextView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             updateMenuTabView(count);
         }
     }
@@ -3377,7 +3374,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                     HPUIUtils.setVisibility(enabled, tabView);
                 }
             }
-        }, 300);
+        }, TAB_CHANGE_DELAY);
     }
 
     private void setFragmentName() {
@@ -4370,7 +4367,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                     // This runs another 300 ms after the outer post, so about 600 ms after the
                     // call. It also runs after the direct tabLayout.setVisibility in the Latex
                     // branch below.
-                    new Handler().postDelayed(() -> HPUIUtils.setVisibility(mtabVisibility, tabLayout), 300);
+                    new Handler().postDelayed(() -> HPUIUtils.setVisibility(mtabVisibility, tabLayout), TAB_CHANGE_DELAY);
 
                     // The LFPro analyze tab requires both the permission and a Latex unit.
                     boolean lFProAnalyzeEnabled = PermissionsManager.getInstance().isLFProAnalyzerTabEnabled() && businessUnitViewModel != null && businessUnitViewModel.getBusinessUnit() == BusinessUnitEnum.LATEX_PRINTER;
@@ -4396,7 +4393,7 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
                 }
             }
 
-        }, 300);
+        }, TAB_CHANGE_DELAY);
     }
 
     /**

@@ -151,8 +151,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
     private ImageLoadingUtils.ImageLoaderCallback profileImageLoadingCallback;
     private ServiceCasesViewModel serviceCasesViewModel;
     /**
-     * Shared by both grids and used in the span lookups. The full-row span value is written as 2
-     * separately.
+     * Shared by both grids and used in the span lookups.
      */
     static final int NUMBER_OF_COLUMNS = 2;
     private static final String PERSONA_TITLE_AT = " @";
@@ -494,9 +493,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
                 boolean spanForPreferences = item.equalsIgnoreCase(MenuItems.PREFERENCES.getEnumTitle());
 
                 if (isSpan2Menus || isLastMenuItem || spanForPreferences) {
-                    // 2 equals NUMBER_OF_COLUMNS. If the column count changes, this value and the
-                    // full-row rules here have to change with it.
-                    return 2;
+                    return NUMBER_OF_COLUMNS;
                 } else {
                     return 1;
                 }
@@ -915,7 +912,7 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
                 @Override
                 public int getSpanSize(int position) {
                     // a last item alone in its row takes the full row
-                    return (position == businessUnitViewModels.size() - 1 && position % 2 == 0 ? 2 : 1);
+                    return (position == businessUnitViewModels.size() - 1 && position % NUMBER_OF_COLUMNS == 0 ? NUMBER_OF_COLUMNS : 1);
                 }
             });
             businessUnitsGridRecyclerView.setLayoutManager(mLayoutManager);
@@ -1212,11 +1209,11 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
         onBackPressed();
         // This flag is true when the selected business unit is anything other than INDIGO_PRESS.
         // It is passed into the event and also gates the analytics call below.
-        boolean isBusinessUnitIndigoPress = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext()).getSelectedBusinessUnit() !=
+        boolean isNotIndigoPress = PrintOSPreferences.getInstance(PrintOSApplication.getAppContext()).getSelectedBusinessUnit() !=
                 BusinessUnitEnum.INDIGO_PRESS;
         ServiceCaseEvent serviceCaseEvent;
         if (serviceCasesViewModel == null) {
-            serviceCaseEvent = new ServiceCaseEvent(null, null, isBusinessUnitIndigoPress);
+            serviceCaseEvent = new ServiceCaseEvent(null, null, isNotIndigoPress);
         } else {
             // CLOSED is chosen only when there are no open cases and at least one closed case.
             // Example: open 0, closed 3 gives CLOSED. Open 0, closed 0 or open 2, closed 5 gives
@@ -1224,11 +1221,11 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
             ServiceCasesViewModel.ServiceCaseStateEnum caseStateEnum = serviceCasesViewModel.getNumberOfOpenCases() == 0 &&
                     serviceCasesViewModel.getNumberOfClosedCases() != 0 ? ServiceCasesViewModel.ServiceCaseStateEnum.CLOSED :
                     ServiceCasesViewModel.ServiceCaseStateEnum.OPEN;
-            serviceCaseEvent = new ServiceCaseEvent(serviceCasesViewModel, caseStateEnum, isBusinessUnitIndigoPress);
+            serviceCaseEvent = new ServiceCaseEvent(serviceCasesViewModel, caseStateEnum, isNotIndigoPress);
         }
         serviceCaseEvent.selfPost();
 
-        if (isBusinessUnitIndigoPress) {
+        if (isNotIndigoPress) {
             Analytics.sendEvent("Support Cases clicked");
         }
     }
@@ -1444,9 +1441,9 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
          */
         public static MenuItems from(String title) {
             if (!TextUtils.isEmpty(title)) {
-                for (MenuItems MenuItems : MenuItems.values()) {
-                    if (MenuItems.getEnumTitle().equalsIgnoreCase(title)) {
-                        return MenuItems;
+                for (MenuItems menuItem : MenuItems.values()) {
+                    if (menuItem.getEnumTitle().equalsIgnoreCase(title)) {
+                        return menuItem;
                     }
                 }
             }

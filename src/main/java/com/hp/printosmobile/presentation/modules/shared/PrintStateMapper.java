@@ -151,8 +151,7 @@ public class PrintStateMapper {
             if (!TextUtils.isEmpty(getPrinterStatusText(viewModel))) {
                 // The list slot is read again because the branches above may have stored the model
                 // through a setter's return value.
-                DeviceViewModel deviceViewModel = modelList.get(position);
-                viewModel = deviceViewModel;
+                viewModel = modelList.get(position);
                 PrinterState.DeviceStateViewModel deviceStateViewModel = viewModel.getDeviceStateViewModel();
                 deviceStateViewModel.setColor(PrinterState.PrintBeatDeviceStateDistribution.DISCONNECTED.getStateColor());
                 deviceStateViewModel.setCategory(PrinterState.PrintBeatDeviceStateDistribution.DISCONNECTED);
@@ -228,7 +227,7 @@ public class PrintStateMapper {
      * one alert gives msg itself, and no alerts or an empty first message give "".
      */
     private static String getNotificationText(DeviceViewModel viewModel) {
-        String textResourceId = "";
+        String notificationText = "";
         if (viewModel.getExtraData() != null && viewModel.getExtraData().getAlerts() != null && viewModel.getExtraData().getAlerts().size() > 0 &&
                 !TextUtils.isEmpty(viewModel.getExtraData().getAlerts().get(0).getMsg())) {
             String msg = viewModel.getExtraData().getAlerts().get(0).getMsg();
@@ -239,7 +238,7 @@ public class PrintStateMapper {
             }
         }
 
-        return textResourceId;
+        return notificationText;
     }
 
 }

@@ -262,7 +262,7 @@ public class SupportCasesDetailsActivity extends BaseActivity
 			notesAndAttachmentsList.setAdapter(adapter);
 			notesAndAttachmentsList.setLayoutManager(verticalLayoutManager);
 			notesAndAttachmentsList
-					.addItemDecoration(new VerticalSpaceItemDecoration((int) HPUIUtils.dpToPx(this, VERTICAL_ITEM_SPACER_HEIGHT)));
+					.addItemDecoration(new VerticalSpaceItemDecoration(HPUIUtils.dpToPx(this, VERTICAL_ITEM_SPACER_HEIGHT)));
 			notesAndAttachmentsList.setVisibility(View.VISIBLE);
 			notesAndAttachmentsList.setHasFixedSize(true);
 			notesAndAttachmentsList.setNestedScrollingEnabled(false);
@@ -362,7 +362,7 @@ public class SupportCasesDetailsActivity extends BaseActivity
 		// provider has nothing to style and is skipped.
 		if (!supportProvider.isEmpty()) {
 			int startIndex = msg.indexOf(supportProvider);
-			spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)),
+			spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)),
 					startIndex, startIndex + supportProvider.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		handledByMsgTextView.setText(spannable);
