@@ -810,7 +810,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
     public void onGettingInventoriesSites(List<InventorySitesViewModel> sitesList) {
         if (isPSPMode()) {
             // Cached for the filter screen; a null list is cached as empty.
-            SIMFilterManager.getInstance().cacheInventorySites((List<InventorySitesViewModel>) Optional.ofNullable(sitesList).orElse(new ArrayList<>()));
+            SIMFilterManager.getInstance().cacheInventorySites(Optional.ofNullable(sitesList).orElse(new ArrayList<>()));
         }
 
         // If list is empty or null, show an error
@@ -1088,11 +1088,11 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
         if (pressFamiliesList == null && !isOptionFromDeeplink) { // If no press families, set the default inventory site
             // Hide the filter in case is shown
             setInventoryFilterIconVisibility(false);
-            InventorySitesViewModel defaultSiteModel = (InventorySitesViewModel) SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
+            InventorySitesViewModel defaultSiteModel = SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
             onInventorySiteSelected(defaultSiteModel, false);
         } else if (pressFamiliesList == null || pressFamiliesList.isEmpty()) { // If list is empty or null, use all press families
             setInventoryFilterIconVisibility(false);
-            InventorySitesViewModel defaultSiteModel = (InventorySitesViewModel) SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
+            InventorySitesViewModel defaultSiteModel = SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
             onInventorySiteSelected(defaultSiteModel, true);
         } else {
             // One press family selects the first cached site and fetches. If that family's name is
@@ -1102,7 +1102,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
                     // If there is only one empty press family hide the filter
                     setInventoryFilterIconVisibility(false);
                 }
-                InventorySitesViewModel defaultSiteModel = (InventorySitesViewModel) SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
+                InventorySitesViewModel defaultSiteModel = SIMFilterManager.getInstance().getAllCachedInventorySites().get(0);
                 onInventorySiteSelected(defaultSiteModel, true);
             } else { // If list has more than one press families, cache them
                 // With several families, they are cached for this site, and the cached model for
