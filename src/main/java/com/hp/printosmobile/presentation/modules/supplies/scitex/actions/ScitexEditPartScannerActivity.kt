@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.hp.printosmobile.Analytics
 import com.hp.printosmobile.IntercomSdk
@@ -372,7 +371,7 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
                 PrintOSPreferences.getInstance().selectedScitexSiteId, serial
             )
             IntercomSdk.getInstance(this)
-                .displayMessageComposer(messageForIntercom, this as AppCompatActivity)
+                .displayMessageComposer(messageForIntercom, this)
         }
         resumeScanningPreview()
 
