@@ -496,8 +496,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         if (availabilityBalance >= 0) {
             Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.rounded_white_r10_hpblack_stroke);
             stockAvailabilityBalanceLabel.setBackground(drawable);
-            String boxAndBlocks = balance;
-            CharSequence boxAndBlockSpans = HPUIUtils.toHPBlackColor(boxAndBlocks, balance);
+            CharSequence boxAndBlockSpans = HPUIUtils.toHPBlackColor(balance, balance);
             stockAvailabilityBalanceLabel.setText(boxAndBlockSpans);
         } else {
             Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.rounded_bg_white_frame_red);
