@@ -110,12 +110,9 @@ public class SuppliesListFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEditSupplyItemClicked(EditSupplyItemButtonClickedEvent.SuppliesListFragmentEvent event) {
         InventoryStatusCategories clickedItemCategory = event.getCategory();
-        boolean isNull = (clickedItemCategory == null);
-        if (isNull) return;
-        String name1 = clickedItemCategory.name();
-        String name2 = category.name();
+        if (clickedItemCategory == null) return;
         // This comparison is case-sensitive, unlike onSupplyItemClicked.
-        if (name1.equals(name2)) {
+        if (clickedItemCategory.name().equals(category.name())) {
             SuppliesItemViewModel viewModel = event.getViewModel();
             SupplyScreenDetailType detailType = SupplyScreenDetailType.CYCLE_COUNT;
             if (!isAdded() || viewModel == null || getActivity() == null)
