@@ -392,7 +392,7 @@ public class ProofOfDeliveryActivity extends BaseActivity implements SuppliesVie
     }
 
     @Override
-    public void onError(APIException error, String vin) {
+    public void onError(APIException error, String tag) {
         // The retry button re-issues the fetch through onRetryBtnClicked.
         HPUIUtils.setVisibility(false, loadingIndicator, confirmShipmentButtonLayout, headerView, ordersList);
         new ErrorView().displayErrorView(errorLayout, HPLocaleUtils.getSimpleErrorMsg(this, error),
