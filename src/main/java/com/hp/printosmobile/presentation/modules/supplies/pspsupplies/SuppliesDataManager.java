@@ -199,21 +199,21 @@ public final class SuppliesDataManager {
                     oorderModel.setDate(HPDateUtils.parseDate(openOrder.getDate(), SUPPLIES_DATE_FORMAT));
                     oorderModel.setQadOriginalShipmentNumber(openOrder.getQadOriginalShipmentNumber());
                     int boxes = 0;
-                    // noINit starts as the line's raw quantity and becomes the remainder after
+                    // units starts as the line's raw quantity and becomes the remainder after
                     // whole boxes only when mps is nonzero. With mps 0 the full quantity is added
                     // to the units.
-                    int noINit;
+                    int units;
                     int totalUnits = 0;
                     int index = 0;
                     List<ScannedShipperItemViewModel.ShipmentItemData> listOfOrderData = new ArrayList<>();
                     for (SuppliesOpenOrderData.PartNumberData orderData : openOrder.getOrderData()) {
-                        noINit = orderData.getQuantity();
+                        units = orderData.getQuantity();
                         int mps = orderData.getMps();
-                        boxes += (mps == 0) ? 0 : getNumberOfBoxes(mps, noINit);
+                        boxes += (mps == 0) ? 0 : getNumberOfBoxes(mps, units);
                         if (mps != 0) {
-                            noINit = getNumberOfUnits(mps, noINit);
+                            units = getNumberOfUnits(mps, units);
                         }
-                        totalUnits += noINit;
+                        totalUnits += units;
                         // The line model keeps the raw quantity, not the split boxes and units.
                         // index is the line's position within this order.
                         ScannedShipperItemViewModel.ShipmentItemData shipmentItemDataModel = new ScannedShipperItemViewModel.ShipmentItemData(index, orderData.getQuantity(),
