@@ -177,7 +177,7 @@ public class SupplyConsumptionActivity extends SupplyEditBaseActivity implements
      * This screen does not react to changes in scanned serials.
      */
     @Override
-    void onOutboundScannedSerialsChange(int hashCode, int scannedCount, int lastScannedEanHashes) {
+    void onOutboundScannedSerialsChange(int pallets, int boxes, int units) {
     }
 
     @Override
