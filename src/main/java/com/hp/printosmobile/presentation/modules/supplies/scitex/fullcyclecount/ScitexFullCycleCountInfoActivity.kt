@@ -100,9 +100,9 @@ class ScitexFullCycleCountInfoActivity : BaseActivity() {
         boxItemsSpannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),4,R.dimen.font18sp,R.color.hp_black_70,false)
         binding.infoMsgBoxes.text = boxItemsSpannable.spannableString
 
-        val SpannableMSG = getString(R.string.scitex_please_make_sure_scanning_barcode)
+        val barcodeScanningMsg = getString(R.string.scitex_please_make_sure_scanning_barcode)
         // Set as plain text; this message gets no tag-based styling.
-        binding.infoMsg.text = SpannableMSG
+        binding.infoMsg.text = barcodeScanningMsg
 
     }
 
