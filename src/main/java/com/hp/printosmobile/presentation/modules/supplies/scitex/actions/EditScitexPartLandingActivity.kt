@@ -227,13 +227,13 @@ class EditScitexPartLandingActivity : BaseActivity() {
         viewModel.outgoingAllUnitsCountLiveData.observe(this) {
             // The completion button is enabled only when the two counts add up to more than zero.
             // For example, (0, 3) enables it and (0, 0) disables it and removes its listener.
-            val showError = it.first + it.second > 0
+            val hasScannedUnits = it.first + it.second > 0
             // tvRemoveItem is also set by the outgoing-items observer, so whichever observer fires
             // last decides its visibility.
-            setVisibility(showError, binding.tvRemoveItem)
-            binding.completionButton.isClickable = showError
-            binding.completionButton.isEnabled = showError
-            val clickListener = if (showError) View.OnClickListener {
+            setVisibility(hasScannedUnits, binding.tvRemoveItem)
+            binding.completionButton.isClickable = hasScannedUnits
+            binding.completionButton.isEnabled = hasScannedUnits
+            val clickListener = if (hasScannedUnits) View.OnClickListener {
                 viewModel.completeAction(false, null)
             } else null
             binding.completionButton.setOnClickListener(clickListener)
