@@ -81,8 +81,8 @@ class ScitexPartDetailsActivity : BaseActivity() {
         // users of the same drawable resource.
         val icon = overflow?.icon?.mutate()
         icon?.let {
-            val colorLog = binding.root.context.resources.getColor(R.color.hp_blue, null)
-            val color = PorterDuffColorFilter(colorLog, PorterDuff.Mode.SRC_IN)
+            val tintColor = binding.root.context.resources.getColor(R.color.hp_blue, null)
+            val color = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
             it.colorFilter = color
         }
 
