@@ -322,11 +322,11 @@ public class SupplyItemDetailsHtmlChart {
         private final int seriesTextColor;
         private final int legendIndex;
 
-        SupplyItemCategoryEnum(String inventoryStatus, int inventoryStatusResourceId, String seriesColor, int font, int legendIndex) {
+        SupplyItemCategoryEnum(String inventoryStatus, int inventoryStatusResourceId, String seriesColor, int seriesTextColor, int legendIndex) {
             this.inventoryStatus = inventoryStatus;
             this.inventoryStatusResourceId = inventoryStatusResourceId;
             this.seriesColor = seriesColor;
-            this.seriesTextColor = font;
+            this.seriesTextColor = seriesTextColor;
             this.legendIndex = legendIndex;
         }
 
