@@ -1424,7 +1424,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
         // Result code 12345 is tested before the request code, so it wins whatever request
         // produced it; the item travels in the "model_arg" extra and goes straight on to the
         // add-to-inventory screen.
-        if (resultCode == 12345) {
+        if (resultCode == SupplyCycleCountActivity.RESULT_NAV_TO_ADD_TO_INVENTORY) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("model_arg")) {
                 SupplyAddToInventoryActivity.startActivityForResult(this, (SuppliesItemViewModel) data.getExtras().get("model_arg"));
             }

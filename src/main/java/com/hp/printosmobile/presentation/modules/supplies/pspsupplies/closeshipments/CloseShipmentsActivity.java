@@ -178,10 +178,10 @@ public class CloseShipmentsActivity extends BaseActivity implements
         switch (detailType){
             case PROOF_OF_DELIVERY:
                 // 20: shipment received, 21: shipment not received
-                if(resultCode == 20){
+                if(resultCode == ProofOfDeliveryActivity.RESULT_RECEIVED){
                     selectedItem.setEdited(true);
                     selectedItem.setReceived(true);
-                }else if(resultCode == 21){
+                }else if(resultCode == ProofOfDeliveryActivity.RESULT_NOT_RECEIVED){
                     selectedItem.setEdited(true);
                     selectedItem.setReceived(false);
                 }

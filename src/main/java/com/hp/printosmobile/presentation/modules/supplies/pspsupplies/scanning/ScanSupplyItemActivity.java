@@ -1156,7 +1156,7 @@ public class ScanSupplyItemActivity extends BaseActivity implements SuppliesView
             onManuallyScannedSerial();
         }
 
-        if (resultCode == 12345) {
+        if (resultCode == SupplyCycleCountActivity.RESULT_NAV_TO_ADD_TO_INVENTORY) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("model_arg")) {
                 SuppliesItemViewModel model = (SuppliesItemViewModel) data.getExtras().get("model_arg");
                 SupplyAddToInventoryActivity.startActivityForResult(this, model);

@@ -668,7 +668,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         }
         // With this result code, a child hands back a model under "model_arg", and this screen
         // goes straight on to add-to-inventory for it.
-        if (resultCode == 12345) {
+        if (resultCode == SupplyCycleCountActivity.RESULT_NAV_TO_ADD_TO_INVENTORY) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("model_arg")) {
                 SupplyAddToInventoryActivity.startActivityForResult(this, (SuppliesItemViewModel) data.getExtras().get("model_arg"));
             }
