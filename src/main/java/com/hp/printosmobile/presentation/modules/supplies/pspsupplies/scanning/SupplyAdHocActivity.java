@@ -370,11 +370,11 @@ public class SupplyAdHocActivity extends SupplyEditBaseActivity implements Suppl
     }
 
     @Override
-    void onOutboundScannedSerialsChange(int newUnitsSerialsCount, int existingUnitsSerialsCount, int palletsSerialsCount) {
+    void onOutboundScannedSerialsChange(int pallets, int boxes, int units) {
         // When all serial counts drop to zero, the form is hidden and its inputs are reset.
         // Selection returns to the hint, the description is cleared and attached images are
         // removed.
-        int totalCount = newUnitsSerialsCount + existingUnitsSerialsCount + palletsSerialsCount;
+        int totalCount = pallets + boxes + units;
         boolean isZero = totalCount == 0;
         formLayout.setVisibility(isZero ? View.GONE : View.VISIBLE);
         if (isZero) {

@@ -230,7 +230,7 @@ public class SupplyAddToInventoryActivity extends SupplyEditBaseActivity impleme
     }
 
     @Override
-    void onOutboundScannedSerialsChange(int serialsCount, int rollsCount, int units) {
+    void onOutboundScannedSerialsChange(int pallets, int boxes, int units) {
         // do nothing
     }
 }

@@ -368,7 +368,7 @@ public class SupplyCycleCountActivity extends SupplyEditBaseActivity implements 
      * Scanned totals are not mirrored live here. The deep units count is read when saving instead.
      */
     @Override
-    void onOutboundScannedSerialsChange(int totalSerials, int totalUnits, int totalBoxes) {
+    void onOutboundScannedSerialsChange(int pallets, int boxes, int units) {
     }
 
     @Override
