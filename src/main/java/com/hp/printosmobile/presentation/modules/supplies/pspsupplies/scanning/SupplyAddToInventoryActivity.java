@@ -222,7 +222,7 @@ public class SupplyAddToInventoryActivity extends SupplyEditBaseActivity impleme
     }
 
     @Override
-    public void onError(APIException apiError, String cycleCountId) {
+    public void onError(APIException apiError, String tag) {
         showLoading(false);
         String errorMsg = HPLocaleUtils.getSimpleErrorMsg(this, apiError);
         HPUIUtils.displayToast(this, errorMsg);
