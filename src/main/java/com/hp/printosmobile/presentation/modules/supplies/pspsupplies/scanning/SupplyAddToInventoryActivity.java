@@ -222,7 +222,7 @@ public class SupplyAddToInventoryActivity extends SupplyEditBaseActivity impleme
     }
 
     @Override
-    public void onError(APIException apiError, String cycleCountId) {
+    public void onError(APIException apiError, String tag) {
         showLoading(false);
         String errorMsg = HPLocaleUtils.getSimpleErrorMsg(this, apiError);
         HPUIUtils.displayToast(this, errorMsg);
@@ -230,7 +230,7 @@ public class SupplyAddToInventoryActivity extends SupplyEditBaseActivity impleme
     }
 
     @Override
-    void onOutboundScannedSerialsChange(int serialsCount, int rollsCount, int units) {
+    void onOutboundScannedSerialsChange(int pallets, int boxes, int units) {
         // do nothing
     }
 }

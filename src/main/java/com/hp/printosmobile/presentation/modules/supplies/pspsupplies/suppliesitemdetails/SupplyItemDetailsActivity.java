@@ -496,8 +496,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         if (availabilityBalance >= 0) {
             Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.rounded_white_r10_hpblack_stroke);
             stockAvailabilityBalanceLabel.setBackground(drawable);
-            String boxAndBlocks = balance;
-            CharSequence boxAndBlockSpans = HPUIUtils.toHPBlackColor(boxAndBlocks, balance);
+            CharSequence boxAndBlockSpans = HPUIUtils.toHPBlackColor(balance, balance);
             stockAvailabilityBalanceLabel.setText(boxAndBlockSpans);
         } else {
             Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.rounded_bg_white_frame_red);
@@ -669,7 +668,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         }
         // With this result code, a child hands back a model under "model_arg", and this screen
         // goes straight on to add-to-inventory for it.
-        if (resultCode == 12345) {
+        if (resultCode == SupplyCycleCountActivity.RESULT_NAV_TO_ADD_TO_INVENTORY) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("model_arg")) {
                 SupplyAddToInventoryActivity.startActivityForResult(this, (SuppliesItemViewModel) data.getExtras().get("model_arg"));
             }
