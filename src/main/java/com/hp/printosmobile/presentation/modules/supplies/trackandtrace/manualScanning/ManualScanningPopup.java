@@ -95,7 +95,7 @@ public class ManualScanningPopup extends DialogFragment {
                 params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
                 // With TOP gravity, y is the offset in pixels down from the top edge.
                 params.y = popupYLocation;
-                window.setAttributes((android.view.WindowManager.LayoutParams) params);
+                window.setAttributes(params);
 
             }
         }
