@@ -131,11 +131,11 @@ public class ScanningCustomersCollection {
     }
 
     /**
-     * Standalone pallets are counted only for a measurement plate. Otherwise the result is always
+     * Standalone pallets are counted only with pallet support. Otherwise the result is always
      * 0.
      */
-    public synchronized int getStandalonePalletsCount(boolean isMeasurementPlate) {
-        if (!isMeasurementPlate) return 0;
+    public synchronized int getStandalonePalletsCount(boolean hasPalletSupport) {
+        if (!hasPalletSupport) return 0;
         int standAlonePalletsCount = 0;
         for (ScannedItemsCollection scannedItemsCollection : mPartMappedScannedItems.values()) {
             standAlonePalletsCount += scannedItemsCollection.getStandAlonePalletsCount();
@@ -144,15 +144,15 @@ public class ScanningCustomersCollection {
     }
 
     /**
-     * Without a measurement plate, boxes inside pallets count too. Example: 2 standalone boxes and
-     * 3 boxes inside pallets give 2 with a plate and 5 without.
+     * Without pallet support, boxes inside pallets count too. Example: 2 standalone boxes and
+     * 3 boxes inside pallets give 2 with pallet support and 5 without.
      */
-    public synchronized int getStandaloneBoxesCount(boolean isMeasurementPlate) {
+    public synchronized int getStandaloneBoxesCount(boolean hasPalletSupport) {
         int boxesCount = 0;
         for (ScannedItemsCollection scannedItemsCollection : mPartMappedScannedItems.values()) {
             boxesCount += scannedItemsCollection.getStandAloneBoxesCount();
 
-            if (!isMeasurementPlate) {
+            if (!hasPalletSupport) {
                 boxesCount += scannedItemsCollection.getBoxesInsidePalletsCount();
             }
         }
@@ -164,13 +164,13 @@ public class ScanningCustomersCollection {
      * Unlike getDTOPallets(PartNumber), this registers an empty collection for an unmapped part.
      * The next deleteSerial drops that collection again.
      */
-    public synchronized int getStandaloneBoxesCount(PartNumber partNumber, boolean isMeasurementPlate) {
+    public synchronized int getStandaloneBoxesCount(PartNumber partNumber, boolean hasPalletSupport) {
         ScannedItemsCollection scannedItemsCollection = getPartScannedItemsCollection(partNumber);
         int boxesCount = 0;
 
         boxesCount += scannedItemsCollection.getStandAloneBoxesCount();
 
-        if (!isMeasurementPlate) {
+        if (!hasPalletSupport) {
             boxesCount += scannedItemsCollection.getBoxesInsidePalletsCount();
         }
 
