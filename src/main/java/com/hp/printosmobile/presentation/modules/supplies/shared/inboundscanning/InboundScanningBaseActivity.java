@@ -169,9 +169,8 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
         menuInflater.inflate(R.menu.revert_menu, menu);
         // The revert item starts hidden and is only shown through onShipmentEditedEvent. Until
         // this method runs, menuItemRevert is null.
-        MenuItem clockShadesMenuItem = menu.findItem(R.id.menu_item_revert);
-        menuItemRevert = clockShadesMenuItem;
-        clockShadesMenuItem.setVisible(false);
+        menuItemRevert = menu.findItem(R.id.menu_item_revert);
+        menuItemRevert.setVisible(false);
         return true;
     }
 
