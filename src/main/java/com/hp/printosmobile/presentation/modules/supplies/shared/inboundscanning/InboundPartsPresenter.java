@@ -342,7 +342,7 @@ public class InboundPartsPresenter {
      * here. This subscription is not kept in subscriptions.
      */
     public void preloadParts() {
-        Observable<List<PartNumber>> castList = SIMPartNumberManager.using(PrintOSApplication.getAppContext()).getReadOnlyManager().getAllParts();
+        Observable<List<PartNumber>> allParts = SIMPartNumberManager.using(PrintOSApplication.getAppContext()).getReadOnlyManager().getAllParts();
         Action1<List<PartNumber>> onNext = new Action1<List<PartNumber>>() {
             @Override
             public void call(List<PartNumber> partNumbers) {
@@ -355,7 +355,7 @@ public class InboundPartsPresenter {
             HPLogger.d(TAG, "error while getting parts list" + throwable.getMessage());
         };
 
-        castList.observeOn(AndroidSchedulers.mainThread())
+        allParts.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(onNext, onError);
     }
