@@ -105,10 +105,9 @@ public class TTWarehouseOrdersPresenter extends Presenter<TTCustomerOrdersView> 
         Observable<? extends List<?>> allParts = SIMPartNumberManager.using(PrintOSApplication.getAppContext()).getReadOnlyManager().getAllParts()
                 .onErrorReturn((err) -> new ArrayList<>());
         Observable<OutboundWarehouseOrdersBundle> warehouseOrdersBundleObservable = Observable.combineLatest(allParts, outboundWarehouseOrdersBundle, (ps, bundle) -> bundle);
-        Observable<OutboundWarehouseOrdersBundle> ordersBundleObservable = warehouseOrdersBundleObservable;
         // The work runs on io and results are delivered on the main thread, where the view is
         // updated.
-        addSubscriber(ordersBundleObservable
+        addSubscriber(warehouseOrdersBundleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(getCustomersOrdersNextHandler(), getCustomersOrdersErrorHandler()));
