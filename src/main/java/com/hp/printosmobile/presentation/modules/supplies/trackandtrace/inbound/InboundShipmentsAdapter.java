@@ -84,9 +84,9 @@ public class InboundShipmentsAdapter extends RecyclerView.Adapter<InboundShipmen
         updatedDateSpannable.setSpan(textColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.updatedDateTextView.setText(updatedDateSpannable);
 
-        int palletsCount =  model.getBoxesCount();
-        int enquiresCount = model.getUnitsCount();
-        holder.scannedSerialsGallery.update(0, palletsCount, enquiresCount);
+        int boxesCount =  model.getBoxesCount();
+        int unitsCount = model.getUnitsCount();
+        holder.scannedSerialsGallery.update(0, boxesCount, unitsCount);
     }
 
     /**
