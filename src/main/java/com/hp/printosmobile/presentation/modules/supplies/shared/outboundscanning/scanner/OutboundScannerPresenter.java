@@ -65,7 +65,7 @@ public class OutboundScannerPresenter extends SerialScannerPresenter<SerialScann
      * Sends the shipment to the service with status CREATED. If the part has no mapped shipment
      * item, its quantity and pallets stay as they were, but the status update is still sent.
      */
-    public void cacheSerialsToService(String servicePartNumberGuid, TTCustomerShipmentOrderViewModel shipmentOrderViewModel, PartNumber partNumber, String scannedSeq, int caseQuantity) {
+    public void cacheSerialsToService(String euid, TTCustomerShipmentOrderViewModel shipmentOrderViewModel, PartNumber partNumber, String endUserId, int serialsCount) {
 
         TTCustomerShipmentOrderViewModel.ShipmentEntityCompanion shipmentEntityCompanion = shipmentOrderViewModel
                 .getShipmentEntityCompanion();
@@ -73,8 +73,8 @@ public class OutboundScannerPresenter extends SerialScannerPresenter<SerialScann
                 .getMappedShipmentItem(partNumber);
         String shipmentNumber = shipmentOrderViewModel.getShipmentNumber();
         if (mappedScannedPart != null) {
-            mappedScannedPart.setQuantityPackaged(caseQuantity);
-            mappedScannedPart.setPallets(getPalletDataModels(scannedSeq, shipmentNumber, partNumber));
+            mappedScannedPart.setQuantityPackaged(serialsCount);
+            mappedScannedPart.setPallets(getPalletDataModels(endUserId, shipmentNumber, partNumber));
         }
 
         OutboundCustomerOrderDataModel.ShipmentDataEntity companionDataModel = shipmentEntityCompanion
@@ -86,9 +86,9 @@ public class OutboundScannerPresenter extends SerialScannerPresenter<SerialScann
         // hideScreenProgressLoading.
         showScreenProgressLoading();
         try {
-            addSubscriber(updateShipmentStatus(servicePartNumberGuid, companionDataModel)
+            addSubscriber(updateShipmentStatus(euid, companionDataModel)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io()).subscribe(confirmBoxShipment -> onSerialsCachedToService(), e -> {
+                    .subscribeOn(Schedulers.io()).subscribe(shipmentDataEntities -> onSerialsCachedToService(), e -> {
                         // Errors that are not APIException are reported to the view as UNEXPECTED.
                         // The original is kept only in the debug log.
                         APIException apiException = APIException.create(APIException.Kind.UNEXPECTED);
@@ -137,21 +137,21 @@ public class OutboundScannerPresenter extends SerialScannerPresenter<SerialScann
      * Returns a new list holding the collection's full-path pallets, so the shipment item does not
      * keep the collection's own list.
      */
-    protected List<PalletDataModel> getPalletDataModels(String scannedSeq, String shipmentNumber, PartNumber partNumber) {
+    protected List<PalletDataModel> getPalletDataModels(String endUserId, String shipmentNumber, PartNumber partNumber) {
 
-        List<PalletDataModel> airBills = new ArrayList<>();
+        List<PalletDataModel> pallets = new ArrayList<>();
         List<PalletDataModel> scannedItemsCollectionData = OutboundScannedSerialsSubject
-                .getScannedItemsCollection(scannedSeq, shipmentNumber, partNumber).getFullPathPallets();
+                .getScannedItemsCollection(endUserId, shipmentNumber, partNumber).getFullPathPallets();
         if (!scannedItemsCollectionData.isEmpty()) {
-            airBills.addAll(scannedItemsCollectionData);
+            pallets.addAll(scannedItemsCollectionData);
         }
 
-        return airBills;
+        return pallets;
     }
 
-    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String servicePartNumberGuid, OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentData) throws JsonProcessingException {
+    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String euid, OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentData) throws JsonProcessingException {
         RequestBody requestBody = getRequestBody(shipmentData);
-        return TrackAndTraceDataManager.updateShipmentStatus(servicePartNumberGuid, requestBody);
+        return TrackAndTraceDataManager.updateShipmentStatus(euid, requestBody);
     }
 
     /**
