@@ -283,7 +283,7 @@ public class NewInboundScannerActivity extends TTSerialScannerActivity {
     }
 
     @Override
-    protected synchronized void identifySerial(String scannedValue, String serial) {
+    protected synchronized void identifySerial(String warehouseId, String serial) {
         if (TextUtils.isEmpty(serial)) {
             return;
         }

@@ -343,16 +343,16 @@ public class NewInboundSerialListingActivity extends TTSerialsListingActivity {
     }
 
     @Override
-    protected void identify(String identificationCode, String identifyingNumber) {
+    protected void identify(String warehouseEUID, String serial) {
         // An empty serial is ignored, and nothing is recorded in the presenter.
-        if (TextUtils.isEmpty(identifyingNumber)) {
+        if (TextUtils.isEmpty(serial)) {
             return;
         }
         // The serial is marked in progress and any earlier invalid record of it is dropped before
         // processing. A rescan therefore does not stay listed as invalid, and the in-progress
         // count includes it until the result arrives.
-        InboundPartsPresenter.getInstance().addInProgressSerial(identifyingNumber);
-        InboundPartsPresenter.getInstance().deleteInvalidSerial(identifyingNumber);
+        InboundPartsPresenter.getInstance().addInProgressSerial(serial);
+        InboundPartsPresenter.getInstance().deleteInvalidSerial(serial);
 
         //Process the serial in the corresponding inbound part
         InboundPartsPresenter presenter = InboundPartsPresenter.getInstance();
@@ -361,10 +361,10 @@ public class NewInboundSerialListingActivity extends TTSerialsListingActivity {
             // additional-parts tag. Otherwise it is matched against this part.
             if (TextUtils.isEmpty(partNumber)) {
                 //Scanner part
-                presenter.onIdentifySerial(identifyingNumber, scannerAdditionalPartsTag);
+                presenter.onIdentifySerial(serial, scannerAdditionalPartsTag);
             } else {
                 //Scanning part reservation
-                presenter.onSerialScanned(partNumber, identifyingNumber);
+                presenter.onSerialScanned(partNumber, serial);
             }
         }
         updateScreen();

@@ -96,8 +96,8 @@ public class OrderOnBehalfScannerActivity extends TTSerialScannerActivity {
     }
 
     @Override
-    protected void identifySerial(String deviceId, String partNumber) {
-        getSerialsScanningManager().identify(deviceId, partNumber);
+    protected void identifySerial(String warehouseId, String scannedSerial) {
+        getSerialsScanningManager().identify(warehouseId, scannedSerial);
     }
 
     @Override

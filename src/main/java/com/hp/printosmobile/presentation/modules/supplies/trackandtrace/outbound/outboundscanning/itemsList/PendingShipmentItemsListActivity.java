@@ -300,7 +300,7 @@ public class PendingShipmentItemsListActivity extends TTSerialsListingActivity i
     }
 
     @Override
-    protected void identify(String serialNumber, String identifier) {
-        getSerialsScanningManager().identify(serialNumber, identifier);
+    protected void identify(String warehouseEUID, String serial) {
+        getSerialsScanningManager().identify(warehouseEUID, serial);
     }
 }

@@ -219,8 +219,8 @@ public class PendingShipmentScannerActivity extends TTSerialScannerActivity {
      * Synchronized on the activity, so overlapping identify calls run one at a time.
      */
     @Override
-    protected synchronized void identifySerial(String serial, String shipmentNumber) {
-        getSerialsScanningManager().identify(serial, shipmentNumber);
+    protected synchronized void identifySerial(String warehouseId, String scannedSerial) {
+        getSerialsScanningManager().identify(warehouseId, scannedSerial);
     }
 
     /**
