@@ -11,7 +11,7 @@ import java.util.List;
  * Every callback defaults to a no-op, so a view overrides only those it needs.
  */
 public interface SerialScannerView extends MVPView {
-    default void onPreIdentify(String deviceMarker) {}
+    default void onPreIdentify(String serialNumber) {}
 
     /**
      * This may be called once per delivered item, so several times for one scan.
