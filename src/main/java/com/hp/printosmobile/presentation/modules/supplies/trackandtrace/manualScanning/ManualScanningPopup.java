@@ -156,9 +156,9 @@ public class ManualScanningPopup extends DialogFragment {
 
    private void initView() {
 
-        Spannable clickableUnderlinedYesStr = new SpannableString(getString(R.string.no));
-        clickableUnderlinedYesStr.setSpan(new UnderlineSpan(), 0, clickableUnderlinedYesStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        noButton.setText(clickableUnderlinedYesStr);
+        Spannable clickableUnderlinedNoStr = new SpannableString(getString(R.string.no));
+        clickableUnderlinedNoStr.setSpan(new UnderlineSpan(), 0, clickableUnderlinedNoStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        noButton.setText(clickableUnderlinedNoStr);
       	dismissPopupAfterTimer();
     }
      private void dismissPopupAfterTimer() {
