@@ -186,7 +186,7 @@ public class OrderOnBehalfConfirmActivity extends OutboundConfirmActivity{
 	 * call returns.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-	public void onShipmentConfirmationDismissed(ShipmentConfirmationDismissedEvent consumptionArrivedEvent) {
+	public void onShipmentConfirmationDismissed(ShipmentConfirmationDismissedEvent event) {
 		// This end user's scanned serials are cleared only after the success dialog is dismissed,
 		// so the next scan starts empty.
 		getSerialsScanningManager().deleteAll();
