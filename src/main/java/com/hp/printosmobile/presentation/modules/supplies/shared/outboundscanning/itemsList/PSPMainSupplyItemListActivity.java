@@ -43,13 +43,13 @@ public class PSPMainSupplyItemListActivity extends OutboundItemListActivity {
     @BindString(R.string.done)
     String confirmButtonText;
 
-    public static void startActivity(Context context, String trackAndTraceId, String productFamilyName, String partNumber, boolean isPalletSupported) {
-        context.startActivity(getIntent(context, trackAndTraceId, productFamilyName, partNumber, isPalletSupported));
+    public static void startActivity(Context context, String warehouseId, String endUserEUID, String endUserName, boolean isPalletSupported) {
+        context.startActivity(getIntent(context, warehouseId, endUserEUID, endUserName, isPalletSupported));
     }
 
-    public static Intent getIntent(Context context, String trackAndTraceId, String productFamilyName, String partNumber, boolean isPalletSupported) {
+    public static Intent getIntent(Context context, String warehouseId, String endUserEUID, String endUserName, boolean isPalletSupported) {
         Intent intent = new Intent(context, PSPMainSupplyItemListActivity.class);
-        OutboundItemListActivity.writeIntent(intent, trackAndTraceId, productFamilyName, partNumber, isPalletSupported);
+        OutboundItemListActivity.writeIntent(intent, warehouseId, endUserEUID, endUserName, isPalletSupported);
         return intent;
     }
 
