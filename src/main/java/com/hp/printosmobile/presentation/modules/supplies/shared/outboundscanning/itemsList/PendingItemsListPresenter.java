@@ -47,7 +47,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
      * Changes the mapped shipment item in place and then sends the whole companion entity as the
      * new shipment status.
      */
-    public void deleteAllShipmentPartSerials(String token,
+    public void deleteAllShipmentPartSerials(String warehouseEuid,
                                              final TTCustomerShipmentOrderViewModel customerOrderViewModel,
                                              final PartNumber partNumber,
                                              final String trackAndTraceId) {
@@ -82,7 +82,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
 
         };
         try {
-            Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentDataEntityObservable = updateShipmentStatus(token, companionDataModel);
+            Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentDataEntityObservable = updateShipmentStatus(warehouseEuid, companionDataModel);
             // The request runs on the io scheduler, and results come back on the main thread
             // because the view callbacks touch the UI.
             Subscription shipmentResetRemoteSubscription = shipmentDataEntityObservable
@@ -124,9 +124,9 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
             mView.hideScreenProgressLoading();
     }
 
-    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String token, OutboundCustomerOrderDataModel.ShipmentDataEntity outboundCustomerOrderDataModel)
+    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String warehouseEuid, OutboundCustomerOrderDataModel.ShipmentDataEntity outboundCustomerOrderDataModel)
             throws JsonProcessingException {
-        return TrackAndTraceDataManager.updateShipmentStatus(token, getRequestBody(outboundCustomerOrderDataModel));
+        return TrackAndTraceDataManager.updateShipmentStatus(warehouseEuid, getRequestBody(outboundCustomerOrderDataModel));
     }
 
 
@@ -145,7 +145,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
      * Otherwise the new quantity and pallets are sent.
      */
     public void deleteSerialFromUserCollection(final String trackAndTraceId,
-                                               String token,
+                                               String warehouseEuid,
                                                final TTCustomerShipmentOrderViewModel customerOrderViewModel,
                                                final TTOutboundItem viewModel,
                                                final PartNumber partNumber,
@@ -160,7 +160,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
         // For example, deleting the last remaining serial gives a count of 0 and falls through to
         // the full part reset.
         if (allEmbeddedUnitsCount == 0) {
-            deleteAllShipmentPartSerials(token, customerOrderViewModel, partNumber, trackAndTraceId);
+            deleteAllShipmentPartSerials(warehouseEuid, customerOrderViewModel, partNumber, trackAndTraceId);
         } else {
             // update remotely
             TTCustomerShipmentOrderViewModel.ShipmentEntityCompanion shipmentEntityCompanion = customerOrderViewModel.getShipmentEntityCompanion();
@@ -188,7 +188,7 @@ public class PendingItemsListPresenter extends Presenter<PendingItemsListView> {
 
             };
             try {
-                Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentDataEntityObservable = updateShipmentStatus(token, companionDataModel);
+                Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentDataEntityObservable = updateShipmentStatus(warehouseEuid, companionDataModel);
                 Subscription shipmentResetRemoteSubscription = shipmentDataEntityObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
