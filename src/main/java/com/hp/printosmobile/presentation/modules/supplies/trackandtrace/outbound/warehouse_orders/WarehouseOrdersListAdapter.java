@@ -65,8 +65,8 @@ public class WarehouseOrdersListAdapter extends RecyclerView.Adapter<WarehouseOr
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View primarySupplyUnitView = inflater.inflate(R.layout.warehouse_order_item_layout, parent, false);
-        return new OrderItemViewHolder(primarySupplyUnitView);
+        View orderItemView = inflater.inflate(R.layout.warehouse_order_item_layout, parent, false);
+        return new OrderItemViewHolder(orderItemView);
     }
 
     @Override
