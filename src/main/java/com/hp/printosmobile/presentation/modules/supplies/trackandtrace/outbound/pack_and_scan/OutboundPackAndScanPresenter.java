@@ -139,7 +139,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
      * Changes the companion entity in place (status CANCELLED, free text set) before serializing
      * it. These values stay on the view model whatever the request outcome.
      */
-    public void cancelShipment(String parentOrderId,
+    public void cancelShipment(String warehouseEuid,
                                TTCustomerShipmentOrderViewModel shipmentOrderViewModel, String freeText) {
 
         onPreRequest();
@@ -167,7 +167,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
             shipmentEntity.setShipmentStatus(OutboundCustomerOrderDataModel.ShipmentStatus.CANCELLED.getKey());
             shipmentEntity.setShipmentFreeText(freeText);
 
-            Subscription subscription = updateShipmentStatus(parentOrderId, shipmentEntity)
+            Subscription subscription = updateShipmentStatus(warehouseEuid, shipmentEntity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(onSuccess, onError);
@@ -197,10 +197,10 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
     }
 
     private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(
-            String parentOrderId, OutboundCustomerOrderDataModel.ShipmentDataEntity updatedShipmentEntity)
+            String warehouseEuid, OutboundCustomerOrderDataModel.ShipmentDataEntity updatedShipmentEntity)
             throws JsonProcessingException {
         RequestBody requestBody = getRequestBody(updatedShipmentEntity);
-        return TrackAndTraceDataManager.updateShipmentStatus(parentOrderId, requestBody);
+        return TrackAndTraceDataManager.updateShipmentStatus(warehouseEuid, requestBody);
     }
 
     /**
@@ -219,7 +219,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
      * quantity. Parts missing either one are sent unchanged. With no part numbers, only the status
      * changes. These edits happen before loading is shown.
      */
-    public void packShipment(String parentOrderId, TTCustomerShipmentOrderViewModel shipmentOrderViewModel) {
+    public void packShipment(String warehouseEuid, TTCustomerShipmentOrderViewModel shipmentOrderViewModel) {
         OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentEntity =
                 shipmentOrderViewModel.getShipmentEntityCompanion().getCompanionDataModel();
         shipmentEntity.setShipmentStatus(OutboundCustomerOrderDataModel.ShipmentStatus.PACKAGED.getKey());
@@ -257,7 +257,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
         };
 
         try {
-            Subscription subscription = updateShipmentStatus(parentOrderId, shipmentEntity)
+            Subscription subscription = updateShipmentStatus(warehouseEuid, shipmentEntity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(onSuccess, onError);
@@ -287,7 +287,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
     /**
      * Setting a shipment as allocated sends the CREATED status key.
      */
-    public void setShipmentAsAllocated(String parentOrderId, TTCustomerShipmentOrderViewModel shipmentOrderViewModel) {
+    public void setShipmentAsAllocated(String warehouseEuid, TTCustomerShipmentOrderViewModel shipmentOrderViewModel) {
         onPreRequest();
 
         Action1<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> onSuccess =
@@ -310,7 +310,7 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
                     shipmentOrderViewModel.getShipmentEntityCompanion().getCompanionDataModel();
             shipmentEntity.setShipmentStatus(OutboundCustomerOrderDataModel.ShipmentStatus.CREATED.getKey());
 
-            Subscription subscription = updateShipmentStatus(parentOrderId, shipmentEntity)
+            Subscription subscription = updateShipmentStatus(warehouseEuid, shipmentEntity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(onSuccess, onError);
