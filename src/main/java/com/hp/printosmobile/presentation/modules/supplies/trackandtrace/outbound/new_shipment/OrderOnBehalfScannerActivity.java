@@ -285,7 +285,7 @@ public class OrderOnBehalfScannerActivity extends TTSerialScannerActivity {
     }
 
     @Override
-    public void onError(APIException e, String measure) {
+    public void onError(APIException e, String tag) {
 
     }
 
