@@ -262,7 +262,7 @@ public class TTWarehouseOrdersPresenter extends Presenter<TTCustomerOrdersView> 
      * The PO number is set on the shipment entity, and that whole entity is serialized as the
      * request body.
      */
-    public void closeShipment(String shipmentGUID, TTCustomerShipmentOrderViewModel shipmentData, final String customerPONumber) {
+    public void closeShipment(String warehouseEuid, TTCustomerShipmentOrderViewModel shipmentData, final String customerPONumber) {
         OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentOrderData = shipmentData.getShipmentEntityCompanion().getCompanionDataModel();
         shipmentOrderData.setOrderNumberExternal(customerPONumber);
         onPreRequest();
@@ -281,7 +281,7 @@ public class TTWarehouseOrdersPresenter extends Presenter<TTCustomerOrdersView> 
         // Serialization runs before any subscription. A JSON failure therefore reaches the same
         // error handler as a network error, reported as UNEXPECTED.
         try {
-            Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentOrderObservable = updateShipmentStatus(shipmentGUID, shipmentOrderData);
+            Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> shipmentOrderObservable = updateShipmentStatus(warehouseEuid, shipmentOrderData);
             addSubscriber(shipmentOrderObservable
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
@@ -301,9 +301,9 @@ public class TTWarehouseOrdersPresenter extends Presenter<TTCustomerOrdersView> 
         if (isViewAttached()) mView.onShipmentClosed();
     }
 
-    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String shipmentGUID, OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentOrderData) throws JsonProcessingException {
+    private Observable<List<OutboundCustomerOrderDataModel.ShipmentDataEntity>> updateShipmentStatus(String warehouseEuid, OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentOrderData) throws JsonProcessingException {
         RequestBody requestBody = getRequestBody(shipmentOrderData);
-        return TrackAndTraceDataManager.updateShipmentStatus(shipmentGUID, requestBody);
+        return TrackAndTraceDataManager.updateShipmentStatus(warehouseEuid, requestBody);
     }
 
     protected RequestBody getRequestBody(Object data) throws JsonProcessingException {
