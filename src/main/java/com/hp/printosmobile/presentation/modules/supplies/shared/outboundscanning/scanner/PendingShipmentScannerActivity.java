@@ -103,14 +103,14 @@ public class PendingShipmentScannerActivity extends OutboundScannerActivity {
    * Serializable extras, and readIntent reads them back. Changes to the item are reported to other
    * screens through the sticky update and reset events.
    */
-  public static void startActivity(Context context, String enterpriseId,
+  public static void startActivity(Context context, String warehouseId,
                                    TTOutboundItem outboundItem, TTCustomerShipmentOrderViewModel orderModel,
-                                   boolean shouldValidateSerialsWithBackend) {
+                                   boolean hasPalletSupport) {
     String partNumberName = outboundItem.getPartNumber().getName();
     Intent intent = new Intent(context, PendingShipmentScannerActivity.class);
-    OutboundScannerActivity.writeIntent(intent, enterpriseId, orderModel.getOrderRequestFromId(),
+    OutboundScannerActivity.writeIntent(intent, warehouseId, orderModel.getOrderRequestFromId(),
         orderModel.getOrderRequestFromName(), partNumberName,
-        shouldValidateSerialsWithBackend, true);
+        hasPalletSupport, true);
     intent.putExtra(KEY_ORDER_ITEM_VIEWMODEL, outboundItem);
     intent.putExtra(KEY_ORDER_VM, orderModel);
     context.startActivity(intent);
