@@ -188,24 +188,24 @@ public class ShipmentPartSerialsViewModel implements Serializable {
         return accumulator;
     }
 
-    public int getSingleUnitsCount(boolean isPalletLabel) {
-        return getSerialTypeCount(SerialType.UNIT, isPalletLabel);
+    public int getSingleUnitsCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.UNIT, hasPalletSupport);
     }
 
-    public int getSingleBoxesCount(boolean isPalletLabel) {
-        return getSerialTypeCount(SerialType.BOX, isPalletLabel);
+    public int getSingleBoxesCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.BOX, hasPalletSupport);
     }
 
-    public int getSinglePalletsCount(boolean isPalletLabel) {
-        return getSerialTypeCount(SerialType.PALLET, isPalletLabel);
+    public int getSinglePalletsCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.PALLET, hasPalletSupport);
     }
     
     /**
-     * Pallets count only for pallet labels. Without a pallet label, each pallet's direct children
+     * Pallets count only with pallet support. Without pallet support, each pallet's direct children
      * are counted as boxes: a pallet holding 3 entries plus 2 loose boxes gives a box count of 5.
      */
-    private int getSerialTypeCount(SerialType type, boolean isPalletLabel) {
-    	if (type == SerialType.PALLET && !isPalletLabel) {
+    private int getSerialTypeCount(SerialType type, boolean hasPalletSupport) {
+    	if (type == SerialType.PALLET && !hasPalletSupport) {
     		return 0;
     	}
     	
@@ -218,7 +218,7 @@ public class ShipmentPartSerialsViewModel implements Serializable {
     		SerialType serialType = serial.getSerialType();
     		if (serialType == type) {
     			accumulator++;
-			} else if (serialType == SerialType.PALLET && type == SerialType.BOX && !isPalletLabel) {
+			} else if (serialType == SerialType.PALLET && type == SerialType.BOX && !hasPalletSupport) {
     			accumulator += serial.subSerials != null ? serial.subSerials.size() : 0;
 			}
 		}
