@@ -329,16 +329,16 @@ public class ShipmentPartSerialsViewModel implements Serializable {
         return numberOfsScannedUnits;
     }
 
-    public int getSingleUnitsCount(boolean includeunwrapped) {
-        return getSerialTypeCount(SerialType.UNIT, includeunwrapped);
+    public int getSingleUnitsCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.UNIT, hasPalletSupport);
     }
 
-    public int getSingleBoxesCount(boolean includeunwrapped) {
-        return getSerialTypeCount(SerialType.BOX, includeunwrapped);
+    public int getSingleBoxesCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.BOX, hasPalletSupport);
     }
 
-    public int getSinglePalletsCount(boolean includeunwrapped) {
-        return getSerialTypeCount(SerialType.PALLET, includeunwrapped);
+    public int getSinglePalletsCount(boolean hasPalletSupport) {
+        return getSerialTypeCount(SerialType.PALLET, hasPalletSupport);
     }
 
     /**
