@@ -743,16 +743,16 @@ public class ScannedItemsCollection implements Serializable {
         getPalletDataModelList().removeAll(migrateList);
     }
 
-    public int getUnitsCount(boolean isSortedBySerial) {
-        return getShipmentPartViewModel().getSingleUnitsCount(isSortedBySerial);
+    public int getUnitsCount(boolean hasPalletSupport) {
+        return getShipmentPartViewModel().getSingleUnitsCount(hasPalletSupport);
     }
 
-    public int getBoxesCount(boolean isSortedBySerial) {
-        return getShipmentPartViewModel().getSingleBoxesCount(isSortedBySerial);
+    public int getBoxesCount(boolean hasPalletSupport) {
+        return getShipmentPartViewModel().getSingleBoxesCount(hasPalletSupport);
     }
 
-    public int getPalletsCount(boolean isSortedBySerial) {
-        return getShipmentPartViewModel().getSinglePalletsCount(isSortedBySerial);
+    public int getPalletsCount(boolean hasPalletSupport) {
+        return getShipmentPartViewModel().getSinglePalletsCount(hasPalletSupport);
     }
 
     /**
