@@ -403,12 +403,11 @@ public class PendingOrderPartsAdapter extends RecyclerSwipeAdapter<PendingOrderP
 
         private void setupCompletedConfirmedQuantity(TTOutboundItem orderItem) {
             boolean isCompletedOrder = orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.COMPLETED;
-            boolean isHPMOrder = managedByHp;
 
             // The confirmed quantity appears only on completed orders that are not HP-managed. It
             // uses the alternate color when the arrived quantity differs from the shipped
             // quantity.
-            boolean shouldDisplayCompletedQuantity = isCompletedOrder && !isHPMOrder;
+            boolean shouldDisplayCompletedQuantity = isCompletedOrder && !managedByHp;
 
             HPUIUtils.setVisibility(shouldDisplayCompletedQuantity, completedConfirmQuantity);
             if (shouldDisplayCompletedQuantity) {
