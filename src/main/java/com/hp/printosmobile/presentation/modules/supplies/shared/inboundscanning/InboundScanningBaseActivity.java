@@ -509,7 +509,7 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
         EventBus.getDefault().removeAllStickyEvents();
         // Set first, so the onStop that follows does not save quantities for a confirmed shipment.
         confirmed = true;
-        int outboundParts = 0;
+        int palletsCount = 0;
         int mpsBoxCount = 0;
         int unitCount = 0;
         String shipmentNumber = "";
@@ -525,8 +525,8 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
                 Integer serialsMpsCount = itemsCountersMap.get(ShipmentSerial.TYPE.MPS);
                 mpsBoxCount = serialsMpsCount != null ? serialsMpsCount : mpsBoxCount;
 
-                Integer serialsOutboundParts = itemsCountersMap.get(ShipmentSerial.TYPE.PALLET);
-                outboundParts = serialsOutboundParts != null ? serialsOutboundParts : outboundParts;
+                Integer serialsPalletsCount = itemsCountersMap.get(ShipmentSerial.TYPE.PALLET);
+                palletsCount = serialsPalletsCount != null ? serialsPalletsCount : palletsCount;
             }
 
             // The view models in the loop below are read after this call.
@@ -554,7 +554,7 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
             }
         }
         ConfirmationSuccessDialog dialog = ConfirmationSuccessDialog.getInboundInstance(
-                getConfirmationDialogDisplaySettings(), shipmentNumber, outboundParts, mpsBoxCount, unitCount);
+                getConfirmationDialogDisplaySettings(), shipmentNumber, palletsCount, mpsBoxCount, unitCount);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(dialog, InventorySitesDialog.TAG)
