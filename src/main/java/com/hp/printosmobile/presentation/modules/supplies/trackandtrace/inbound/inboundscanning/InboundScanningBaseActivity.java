@@ -520,11 +520,11 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void openReceivedPartsDialogEvent(InboundOpenReceivedPartsDialogEvent inventorySitesDialogEvent) {
+    public void openReceivedPartsDialogEvent(InboundOpenReceivedPartsDialogEvent event) {
         // The event can arrive after state has been saved, where a plain commit would throw
         // IllegalStateException.
         getSupportFragmentManager().beginTransaction()
-                .add(InboundReceivedDialog.getInstance(inventorySitesDialogEvent.getViewModel()), InventorySitesDialog.TAG)
+                .add(InboundReceivedDialog.getInstance(event.getViewModel()), InventorySitesDialog.TAG)
                 .commitAllowingStateLoss();
     }
 
