@@ -181,7 +181,7 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
 
         // This holds the reminder interval in milliseconds, not a timestamp. For example, 7 days
         // becomes 604,800,000 ms.
-        long invalidSerialsDialogLastShownTime = TimeUnit.DAYS.toMillis(invalidSerialsDialogReminderIntervalInDays);
+        long invalidSerialsDialogReminderIntervalInMillis = TimeUnit.DAYS.toMillis(invalidSerialsDialogReminderIntervalInDays);
 
         long currentInvalidDialogLastShownTime = internalPrefs.getParallelScanningInvalidDialogLastShownTime();
 
@@ -189,7 +189,7 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
         // and more than the configured interval has passed since the stored time. Math.abs means a
         // stored time in the future counts by its distance too. With a 3-day interval (259,200,000
         // ms), a reminder shown 2 days ago stays hidden.
-        boolean shouldShowInvalidSerialsDialog = Math.abs(System.currentTimeMillis() - currentInvalidDialogLastShownTime) > invalidSerialsDialogLastShownTime
+        boolean shouldShowInvalidSerialsDialog = Math.abs(System.currentTimeMillis() - currentInvalidDialogLastShownTime) > invalidSerialsDialogReminderIntervalInMillis
                 && getInvalidSerialsCount() > 0;
 
         if (shouldShowInvalidSerialsDialog) {
@@ -541,11 +541,11 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
         // floater, and only when deleting is allowed; otherwise the click does nothing.
         if(!isGhostItem && !isNonTTItem){
             // Open a dialog with serial deatils
-            SerialBreakdownDialog mobileDialog = SerialBreakdownDialog.getInstance(event.getViewModel(), event.getDrawableID(), isDeletingSerialsAvailable());
+            SerialBreakdownDialog serialBreakdownDialog = SerialBreakdownDialog.getInstance(event.getViewModel(), event.getDrawableID(), isDeletingSerialsAvailable());
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // Committing with state loss lets the dialog open even after the activity state is
             // saved, at the cost of it not being restored.
-            ft.add(mobileDialog, TAG).commitAllowingStateLoss();
+            ft.add(serialBreakdownDialog, TAG).commitAllowingStateLoss();
 
         } else if(isDeletingSerialsAvailable()) {
             // Open a floater with ("delete", "cancel") option
