@@ -64,20 +64,20 @@ public class OutboundPackAndScanPresenter extends Presenter<OutboundPackAndScanV
      * The warehouse comes from saved preferences, not from the parameters. The request runs on the
      * io scheduler and delivers on the main thread.
      */
-    public void loadShipmentDetails(String pspName, String shipmentId, String shipmentNumber,
+    public void loadShipmentDetails(String orderNumber, String shipmentNumber, String orderRequestFromId,
                                     String orderRequestFromName, String shipmentShipFromName,
                                     SiteEntityViewModel.OrderSource orderSource,
-                                    int shipmentIndex, boolean isEditable, String orderTrackingNumber) {
+                                    int totalOfShipments, boolean isSplitShipment, String orderTrackingNumber) {
         onPreRequest();
         String warehouseEuid = PrintOSPreferences.getInstance().getSelectedWarehouseEuid();
         Observable<OutboundCustomerOrderDataModel.ShipmentDataEntity> request =
-                TrackAndTraceDataManager.getShipmentDetails(shipmentId, warehouseEuid);
+                TrackAndTraceDataManager.getShipmentDetails(shipmentNumber, warehouseEuid);
 
         Action1<OutboundCustomerOrderDataModel.ShipmentDataEntity> onSuccess =
                 (OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentEntity) -> {
                     TTCustomerShipmentOrderViewModel orderViewModel =
-                            TTCustomerShipmentOrderViewModel.createFrom(shipmentEntity, pspName,
-                                    shipmentNumber, shipmentIndex, isEditable);
+                            TTCustomerShipmentOrderViewModel.createFrom(shipmentEntity, orderNumber,
+                                    orderRequestFromId, totalOfShipments, isSplitShipment);
                     orderViewModel.setOrderRequestFromName(orderRequestFromName);
                     orderViewModel.setShipmentShipFromName(shipmentShipFromName);
                     orderViewModel.setOrderSource(orderSource);
