@@ -67,15 +67,15 @@ public class ScannedItemsCollection implements Serializable {
 
         // No-serial boxes are dropped first. If every loose box is no-serial, no wrapper pallet is
         // added.
-        List<BoxDataModel> removeGhostPallets = removeGhostBoxes(getBoxDataModelList());
+        List<BoxDataModel> removeGhostBoxes = removeGhostBoxes(getBoxDataModelList());
 
-        if (!removeGhostPallets.isEmpty()) {
+        if (!removeGhostBoxes.isEmpty()) {
             PalletDataModel palletDataModel = new PalletDataModel();
             palletDataModel.setType(ShipmentPartSerialsViewModel.SerialType.PALLET.getResponseKey());
             // The wrapper has no scanned serial of its own, so its serial is empty.
             palletDataModel.setSerial("");
             palletDataModel.setPartNumber(partNumber.getName());
-            palletDataModel.setResMPS(removeGhostPallets);
+            palletDataModel.setResMPS(removeGhostBoxes);
 
             palletDataModelList.add(palletDataModel);
 
@@ -370,15 +370,15 @@ public class ScannedItemsCollection implements Serializable {
         builtSingleSerial.setSerial(dataModel.getSerial());
 
         List<ShipmentPartSerialsViewModel.SingleSerialViewModel> subSerialList = new ArrayList<>();
-        int palletCount = 0;
+        int totalUnits = 0;
         for (BoxDataModel boxDataModel : dataModel.getResMPS()) {
             ShipmentPartSerialsViewModel.SingleSerialViewModel boxViewModel = buildSingleSerial(boxDataModel);
-            palletCount += boxViewModel.getNumberOfUnits();
+            totalUnits += boxViewModel.getNumberOfUnits();
             subSerialList.add(boxViewModel);
         }
         builtSingleSerial.setSubSerials(subSerialList);
         //assign the total number of units
-        builtSingleSerial.setNumberOfUnits(palletCount);
+        builtSingleSerial.setNumberOfUnits(totalUnits);
 
 
         return builtSingleSerial;
