@@ -135,7 +135,7 @@ public final class TrackAndTraceDataManager {
                         int totalShipments = shipmentDataEntities.size();
                         // True only when the order has two or more shipments. A single shipment
                         // gives false.
-                        boolean hasAtLeast1Shipment = totalShipments > 1;
+                        boolean isSplitShipment = totalShipments > 1;
 
                         for (OutboundCustomerOrderDataModel.ShipmentDataEntity shipmentDataEntity : shipmentDataEntities) {
                             OutboundCustomerOrderDataModel.ShipmentStatus shipmentStatus =
@@ -157,7 +157,7 @@ public final class TrackAndTraceDataManager {
                             shipmentStatusListMapOrDefault.add(
                                     TTCustomerShipmentOrderViewModel.createFrom(
                                             shipmentDataEntity, orderRef, requestFrom, orderItems,
-                                            totalShipments, hasAtLeast1Shipment));
+                                            totalShipments, isSplitShipment));
 
                             shipmentStatusListMap.put(shipmentStatus, shipmentStatusListMapOrDefault);
                         }
