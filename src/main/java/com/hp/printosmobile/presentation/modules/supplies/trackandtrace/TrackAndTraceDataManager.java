@@ -597,13 +597,13 @@ public final class TrackAndTraceDataManager {
     public static Observable<InboundPartsPresenter.SerialIdentifyResult> identifySerial(String euid,
                                                                                         final WarehouseInboundShipmentPartsData shipmentData,
                                                                                         final List<InboundPartViewModel> currentPartsData,
-                                                                                        final String serialToBeLeaved,
-                                                                                        final String trimbleRef) {
+                                                                                        final String serial,
+                                                                                        final String tag) {
         TrackAndTraceServices trackAndTraceServices = PrintOSApplication.getApiServicesProvider().getTrackAndTraceService();
         // alreadyScanned runs while this chain is being built, not on subscription, so it sees
         // currentPartsData as it is at call time. A serial that was already scanned returns
         // ALREADY_SCANNED before the manifest is searched.
-        return Observable.just(alreadyScanned(currentPartsData, serialToBeLeaved))
+        return Observable.just(alreadyScanned(currentPartsData, serial))
                 .map(new Func1<Boolean, InboundPartsPresenter.SerialIdentifyResult>() {
                     @Override
                     public InboundPartsPresenter.SerialIdentifyResult call(Boolean alreadyScanned) {
@@ -614,7 +614,7 @@ public final class TrackAndTraceDataManager {
                             throw APIException.create(APIException.Kind.UNEXPECTED);
                         }
                         for (ShipmentPart shipmentPart : shipmentData.getShipmentPartList()) {
-                            ShipmentSerial matchedSerial = InboundPartsPresenter.partContainsSerial(shipmentPart, serialToBeLeaved);
+                            ShipmentSerial matchedSerial = InboundPartsPresenter.partContainsSerial(shipmentPart, serial);
                             if (matchedSerial != null) {
                                 // A serial matched in a part that has no item number cannot be
                                 // tied to a view model, so the search moves on to the next part.
@@ -650,7 +650,7 @@ public final class TrackAndTraceDataManager {
                             }
                             ShipmentPartSerialsViewModel.SingleSerialViewModel soSerialViewModel = ShipmentPartSerialsViewModel.setShipmentSerialReceived(foundPart.getSerialsViewModel(), matchedSerial, null);
                             if (soSerialViewModel != null) {
-                                soSerialViewModel.setTag(trimbleRef);
+                                soSerialViewModel.setTag(tag);
                                 int received = foundPart.getReceivedQuantity() + soSerialViewModel.getNumberOfUnits();
                                 foundPart.setReceivedQuantity(received);
                                 foundPart.setEdited(true);
@@ -664,7 +664,7 @@ public final class TrackAndTraceDataManager {
                     }
                 })
                 .onErrorResumeNext(trackAndTraceServices
-                        .getInboundAdditionalItemData(euid, serialToBeLeaved)
+                        .getInboundAdditionalItemData(euid, serial)
                         .map(new Func1<Response<WarehouseInboundExtraShipmentPartsData>, InboundPartsPresenter.SerialIdentifyResult>() {
 
                             @Override
@@ -675,7 +675,7 @@ public final class TrackAndTraceDataManager {
                                     WarehouseInboundExtraShipmentPartsData extraShipmentPartsData = warehouseShipmentPartsDataResponse.body();
                                     if (!extraShipmentPartsData.getAuthorized()) {
                                         // serial is out of user scope
-                                        String errMsg = "user tried to scan unauthorized serial:" + serialToBeLeaved;
+                                        String errMsg = "user tried to scan unauthorized serial:" + serial;
                                         HPLogger.logD(TAG, errMsg);
                                         HPLogger.d(TAG, errMsg);
                                         return new InboundPartsPresenter.SerialIdentifyResult(InboundPartsPresenter.SerialCheckingResultEnum.ERROR_UNAUTHORISED_SERIAL, null, null);
@@ -724,7 +724,7 @@ public final class TrackAndTraceDataManager {
                                     foundPart.setEdited(true);
                                     if (soSerialViewModel != null) {
                                         soSerialViewModel.setShipmentSerial(warehouseShipmentPartsDataResponse.body().getPallet());
-                                        soSerialViewModel.setTag(trimbleRef);
+                                        soSerialViewModel.setTag(tag);
                                     }
                                     return new InboundPartsPresenter.SerialIdentifyResult(InboundPartsPresenter.SerialCheckingResultEnum.SUCCESS, foundPart, null);
                                 }
