@@ -1052,7 +1052,7 @@ public class InboundPartsPresenter {
      * An empty list is created so identifySerial always gets a non-null list. A null result or a
      * null result type leaves the serial in the in-progress set and posts nothing.
      */
-    void onIdentifySerial(String serial,String partNumber) {
+    void onIdentifySerial(String serial,String tag) {
         if (partViewModels == null) {
             partViewModels = new ArrayList<>();
         }
@@ -1096,7 +1096,7 @@ public class InboundPartsPresenter {
             addInvalidSerial(serial, apiException);
             onScanAPIError(apiException);
         };
-        Subscription subscription = TrackAndTraceDataManager.identifySerial(euid, warehouseInboundShipmentPartsData, partViewModels, serial,partNumber).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = TrackAndTraceDataManager.identifySerial(euid, warehouseInboundShipmentPartsData, partViewModels, serial,tag).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(action1, errorAction);
 
