@@ -490,14 +490,14 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
      */
     private void openSetShipmentAsAllocatedDialog() {
         TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig negativeButtonConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig positiveButtonConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        final TextConfig positiveButtonConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
+        final TextConfig negativeButtonConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
 
         HPDialog.Builder.create().setBody(setShipmentAsAllocatedWarningMessage).setBodyAppearance(bodyTextConfig).
               setPositiveButton(setShipmentAsAllocatedMessage, view -> {
                   String warehouseEuid = PrintOSPreferences.getInstance().getSelectedWarehouseEuid();
                   getPresenter().setShipmentAsAllocated(warehouseEuid, savedShipmentInstanceViewModel);
-              }).setPositiveButtonAppearance(negativeButtonConfig).setNegativeButton(cancelString, null).setNegativeButtonAppearance(positiveButtonConfig).setCancelable(false)
+              }).setPositiveButtonAppearance(positiveButtonConfig).setNegativeButton(cancelString, null).setNegativeButtonAppearance(negativeButtonConfig).setCancelable(false)
               .setCancelableOnTouchOutside(false).build().show(getSupportFragmentManager());
     }
 
