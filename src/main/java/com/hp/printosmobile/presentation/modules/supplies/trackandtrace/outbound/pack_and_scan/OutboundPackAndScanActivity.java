@@ -563,13 +563,13 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
      * replaces the PACKED and ALLOCATED messages with a grey notice.
      */
     private void setupWarning() {
-        boolean isChannelPermission = !hasChannelPermissions();
+        boolean hasNoChannelPermissions = !hasChannelPermissions();
         if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.COMPLETED) {
             updateWarningBanner(getString(R.string.tt_outbound_shipment_was_accepted), getResources().getColor(R.color.trend_up));
         } else if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.DELIVERED) {
             updateWarningBanner(getString(R.string.tt_outbound_shipment_on_its_way), getResources().getColor(R.color.trend_up));
         } else if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.PACKED) {
-            if (isChannelPermission) {
+            if (hasNoChannelPermissions) {
                 updateWarningBanner(noChannelPermissionsMessage, idleColor);
             } else {
                 updateWarningBanner(getString(R.string.tt_outbound_shipment_is_ready_for_deliver), getResources().getColor(R.color.trend_up));
@@ -611,7 +611,7 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
             }
             // The message is built first, but without channel permission it is replaced with the
             // permission notice.
-            if (isChannelPermission) {
+            if (hasNoChannelPermissions) {
                 updateWarningBanner(noChannelPermissionsMessage, idleColor);
             } else {
                 updateWarningBanner(warningMessage.toString(), color);
@@ -756,8 +756,8 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
     }
 
     @Override
-    public void onError(APIException t, String orderName) {
-        super.onError(t, orderName);
+    public void onError(APIException t, String tag) {
+        super.onError(t, tag);
         String message = HPLocaleUtils.getSimpleErrorMsg(this, t, true);
         HPUIUtils.displayToast(this, message);
     }
