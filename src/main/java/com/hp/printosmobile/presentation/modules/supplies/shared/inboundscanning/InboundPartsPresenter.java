@@ -248,9 +248,9 @@ public class InboundPartsPresenter {
             // models. Their quantity is forced to equal the received count, so they never show as
             // short; for example, 3 received gives quantity 3.
             if (hasEditPermission) {
-                String[] addw = preferences.getWarehouseShipmentAdditionalParts(euid, shipmentNumber);
-                if (addw != null) {
-                    for (String additionalPartNumber : addw) {
+                String[] additionalPartTypeIds = preferences.getWarehouseShipmentAdditionalParts(euid, shipmentNumber);
+                if (additionalPartTypeIds != null) {
+                    for (String additionalPartNumber : additionalPartTypeIds) {
                         InboundPartViewModel partViewModel = preferences.getCachedWarehouseShipmentPart(euid, shipmentNumber, additionalPartNumber);
                         if (partViewModel != null) {
                             String[] serials = preferences.getWarehouseShipmentPartAdditionalScannedSerials(euid, shipmentNumber, additionalPartNumber);
@@ -970,10 +970,10 @@ public class InboundPartsPresenter {
         }
         PrintOSPreferences printOSPreferences = PrintOSPreferences.getInstance();
         List<String> additionalParts = new ArrayList<>();
-        String[] addw = printOSPreferences.getWarehouseShipmentAdditionalParts(euid, shipmentNumber);
-        if (addw != null) {
-            additionalParts = Arrays.asList(addw);
-            for (String part : addw) {
+        String[] additionalPartTypeIds = printOSPreferences.getWarehouseShipmentAdditionalParts(euid, shipmentNumber);
+        if (additionalPartTypeIds != null) {
+            additionalParts = Arrays.asList(additionalPartTypeIds);
+            for (String part : additionalPartTypeIds) {
                 InboundPartViewModel partViewModel = printOSPreferences.getCachedWarehouseShipmentPart(euid, shipmentNumber, part);
                 if (partViewModel != null) {
                     ShipmentPart shipmentPart = new ShipmentPart();
@@ -1061,7 +1061,7 @@ public class InboundPartsPresenter {
         }
 
         //duplicating for using in onNext.
-        final WarehouseInboundShipmentPartsData fshipmentPartsDa = shipmentPartsData;
+        final WarehouseInboundShipmentPartsData finalShipmentPartsData = shipmentPartsData;
         Subscription subscription = TrackAndTraceDataManager.confirmInboundShipment(euid, shipmentPartsData).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
@@ -1083,7 +1083,7 @@ public class InboundPartsPresenter {
                         // Only a successful confirmation replaces the loaded data with the
                         // confirmed copy. getTotalNumberOfUnitsConfirmed then reads the quantities
                         // that were sent.
-                        warehouseInboundShipmentPartsData = fshipmentPartsDa;
+                        warehouseInboundShipmentPartsData = finalShipmentPartsData;
                         new InboundShipmentConfirmationSuccessEvent().stickySelfPost();
                         Analytics.sendEvent("user completes the POD");
                     }
