@@ -259,19 +259,19 @@ public class InboundPartsPresenter {
         }
 
         // Depth-first walk over pallets and all nested serials
-        Stack<ShipmentSerial> pumpedUpSerials = new Stack<>();
+        Stack<ShipmentSerial> serialStack = new Stack<>();
         if (shipmentPart.getPallets() != null) {
-            pumpedUpSerials.addAll(shipmentPart.getPallets());
+            serialStack.addAll(shipmentPart.getPallets());
         }
-        ShipmentSerial pumpedUpSerial;
+        ShipmentSerial currentSerial;
 
-        while (!pumpedUpSerials.isEmpty()) {
-            pumpedUpSerial = pumpedUpSerials.pop();
-            if (pumpedUpSerial.getSerial() != null && pumpedUpSerial.getSerial().equalsIgnoreCase(serial)) {
-                return pumpedUpSerial;
+        while (!serialStack.isEmpty()) {
+            currentSerial = serialStack.pop();
+            if (currentSerial.getSerial() != null && currentSerial.getSerial().equalsIgnoreCase(serial)) {
+                return currentSerial;
             }
-            if (pumpedUpSerial.getShipmentSerials() != null) {
-                pumpedUpSerials.addAll(pumpedUpSerial.getShipmentSerials());
+            if (currentSerial.getShipmentSerials() != null) {
+                serialStack.addAll(currentSerial.getShipmentSerials());
             }
         }
 
@@ -919,19 +919,19 @@ public class InboundPartsPresenter {
                 List<String> suggestedSerials = new ArrayList<>();
 
                 // Collect all not yet received serials of the part that match the filter text
-                Stack<ShipmentSerial> pumpedUpSerials = new Stack<>();
+                Stack<ShipmentSerial> serialStack = new Stack<>();
                 if (shipmentPart.getPallets() != null) {
-                    pumpedUpSerials.addAll(shipmentPart.getPallets());
+                    serialStack.addAll(shipmentPart.getPallets());
                 }
-                ShipmentSerial pumpedUpSerial;
+                ShipmentSerial currentSerial;
 
-                while (!pumpedUpSerials.isEmpty()) {
-                    pumpedUpSerial = pumpedUpSerials.pop();
-                    if (!pumpedUpSerial.isReceived() && !TextUtils.isEmpty(pumpedUpSerial.getSerial()) && pumpedUpSerial.getSerial().toLowerCase().contains(contains.toLowerCase())) {
-                        suggestedSerials.add(pumpedUpSerial.getSerial());
+                while (!serialStack.isEmpty()) {
+                    currentSerial = serialStack.pop();
+                    if (!currentSerial.isReceived() && !TextUtils.isEmpty(currentSerial.getSerial()) && currentSerial.getSerial().toLowerCase().contains(contains.toLowerCase())) {
+                        suggestedSerials.add(currentSerial.getSerial());
                     }
-                    if (pumpedUpSerial.getShipmentSerials() != null) {
-                        pumpedUpSerials.addAll(pumpedUpSerial.getShipmentSerials());
+                    if (currentSerial.getShipmentSerials() != null) {
+                        serialStack.addAll(currentSerial.getShipmentSerials());
                     }
                 }
 
@@ -1209,16 +1209,16 @@ public class InboundPartsPresenter {
                         }
                         // Otherwise mark every serial of the part as received
                         if (!hasReceivedAllSerialsOnSubLevels) {
-                            Stack<ShipmentSerial> pumpedUpSerials = new Stack<>();
+                            Stack<ShipmentSerial> serialStack = new Stack<>();
                             if (shipmentPart.getPallets() != null) {
-                                pumpedUpSerials.addAll(shipmentPart.getPallets());
+                                serialStack.addAll(shipmentPart.getPallets());
                             }
 
-                            while (!pumpedUpSerials.isEmpty()) {
-                                ShipmentSerial pumpedUpSerial = pumpedUpSerials.pop();
-                                pumpedUpSerial.setReceived(true);
-                                if (pumpedUpSerial.getShipmentSerials() != null) {
-                                    pumpedUpSerials.addAll(pumpedUpSerial.getShipmentSerials());
+                            while (!serialStack.isEmpty()) {
+                                ShipmentSerial currentSerial = serialStack.pop();
+                                currentSerial.setReceived(true);
+                                if (currentSerial.getShipmentSerials() != null) {
+                                    serialStack.addAll(currentSerial.getShipmentSerials());
                                 }
                             }
                         }
