@@ -575,13 +575,13 @@ public abstract class OutboundScannerActivity
 
             } else {
                 StringBuilder resultBuilder = getExternalScannerResultBuilder();
-                char display = (char) event.getUnicodeChar(event.getMetaState());
+                char character = (char) event.getUnicodeChar(event.getMetaState());
 
                 // getUnicodeChar returns 0 for keys that produce no character, such as modifiers.
                 // Char 0 is identifier-ignorable, so such keys are logged and kept out of the
                 // serial.
-                if (!Character.isIdentifierIgnorable(display)) {
-                    resultBuilder.append(display);
+                if (!Character.isIdentifierIgnorable(character)) {
+                    resultBuilder.append(character);
                 } else {
                     String msg = String.format("un identified key  --> %s", event.toString());
                     HPLogger.d(TAG, msg);
