@@ -198,15 +198,15 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     protected OutboundScannerPresenter presenter;
 
     /**
-     * customerId is stored as the warehouse id. A null partNumber is left out, so readIntent keeps
+     * warehouseId is stored under KEY_WAREHOUSE_ID. A null partNumber is left out, so readIntent keeps
      * mPartNumber null.
      */
     public static Intent writeTTSerialScannerIntent(final Intent intent,
-                                                    @NonNull final String customerId,
+                                                    @NonNull final String warehouseId,
                                                     final String partNumber,
                                                     final boolean hasPalletSupport,
                                                     final boolean onBackNeedsConfirm) {
-        intent.putExtra(KEY_WAREHOUSE_ID, customerId);
+        intent.putExtra(KEY_WAREHOUSE_ID, warehouseId);
         if (partNumber != null) {
             intent.putExtra(KEY_PART_NUMBER, partNumber);
         }
