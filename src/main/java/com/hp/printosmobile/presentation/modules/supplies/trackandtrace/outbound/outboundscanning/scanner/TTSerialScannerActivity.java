@@ -1371,7 +1371,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         }
     }
 
-    protected void createUnauthorisedSerialDialog(final String scannedSerial, final String warehouseGLPI) {
+    protected void createUnauthorisedSerialDialog(final String scannedSerial, final String warehouseEuid) {
         // Repeated violation events for the same or other serials do not stack dialogs while one
         // is open. The flag is raised only after show() and cleared by either button.
         if (unauthorisedSerialDialogShowing.get()) return;
@@ -1393,7 +1393,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
                 .setBodyAppearance(bodyTextConfig)
                 .setBodyGravity(Gravity.START)
                 .setPositiveButton(dismissTxt, v -> {
-                    final String message = getString(R.string.tt_unauthorized_serial_intercom_msg, warehouseGLPI, scannedSerial);
+                    final String message = getString(R.string.tt_unauthorized_serial_intercom_msg, warehouseEuid, scannedSerial);
                     IntercomSdk.getInstance(this).displayMessageComposer(message, this);
                     unauthorisedSerialDialogShowing.set(false);
                     resumeScanningPreview();
