@@ -1202,8 +1202,8 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
         final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
         final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
-        final String dummyTxt = getString(R.string.tt_mixed_part_warning_desc_template, partNumberHeader);
-        final CharSequence body = HPUIUtils.spanSubstring(dummyTxt, partNumberHeader, CustomTypefaceSpan.boldSpanInstance(TTSerialScannerActivity.this));
+        final String descriptionTxt = getString(R.string.tt_mixed_part_warning_desc_template, partNumberHeader);
+        final CharSequence body = HPUIUtils.spanSubstring(descriptionTxt, partNumberHeader, CustomTypefaceSpan.boldSpanInstance(TTSerialScannerActivity.this));
         final String dismissTxt = getString(R.string.tt_mixed_part_warning_pos_btn_text);
         final String confirmTxt = getString(R.string.tt_mixed_part_warning_neg_btn_text);
 
