@@ -169,9 +169,8 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
         menuInflater.inflate(R.menu.revert_menu, menu);
         // The revert item starts hidden and is only shown through onShipmentEditedEvent. Until
         // this method runs, menuItemRevert is null.
-        MenuItem clockShadesMenuItem = menu.findItem(R.id.menu_item_revert);
-        menuItemRevert = clockShadesMenuItem;
-        clockShadesMenuItem.setVisible(false);
+        menuItemRevert = menu.findItem(R.id.menu_item_revert);
+        menuItemRevert.setVisible(false);
         return true;
     }
 
@@ -510,7 +509,7 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
         EventBus.getDefault().removeAllStickyEvents();
         // Set first, so the onStop that follows does not save quantities for a confirmed shipment.
         confirmed = true;
-        int outboundParts = 0;
+        int palletsCount = 0;
         int mpsBoxCount = 0;
         int unitCount = 0;
         String shipmentNumber = "";
@@ -526,8 +525,8 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
                 Integer serialsMpsCount = itemsCountersMap.get(ShipmentSerial.TYPE.MPS);
                 mpsBoxCount = serialsMpsCount != null ? serialsMpsCount : mpsBoxCount;
 
-                Integer serialsOutboundParts = itemsCountersMap.get(ShipmentSerial.TYPE.PALLET);
-                outboundParts = serialsOutboundParts != null ? serialsOutboundParts : outboundParts;
+                Integer serialsPalletsCount = itemsCountersMap.get(ShipmentSerial.TYPE.PALLET);
+                palletsCount = serialsPalletsCount != null ? serialsPalletsCount : palletsCount;
             }
 
             // The view models in the loop below are read after this call.
@@ -555,7 +554,7 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
             }
         }
         ConfirmationSuccessDialog dialog = ConfirmationSuccessDialog.getInboundInstance(
-                getConfirmationDialogDisplaySettings(), shipmentNumber, outboundParts, mpsBoxCount, unitCount);
+                getConfirmationDialogDisplaySettings(), shipmentNumber, palletsCount, mpsBoxCount, unitCount);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(dialog, InventorySitesDialog.TAG)

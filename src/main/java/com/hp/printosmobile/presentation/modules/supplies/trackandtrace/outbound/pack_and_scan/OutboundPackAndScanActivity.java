@@ -490,14 +490,14 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
      */
     private void openSetShipmentAsAllocatedDialog() {
         TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig negativeButtonConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig positiveButtonConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        final TextConfig positiveButtonConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
+        final TextConfig negativeButtonConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
 
         HPDialog.Builder.create().setBody(setShipmentAsAllocatedWarningMessage).setBodyAppearance(bodyTextConfig).
               setPositiveButton(setShipmentAsAllocatedMessage, view -> {
                   String warehouseEuid = PrintOSPreferences.getInstance().getSelectedWarehouseEuid();
                   getPresenter().setShipmentAsAllocated(warehouseEuid, savedShipmentInstanceViewModel);
-              }).setPositiveButtonAppearance(negativeButtonConfig).setNegativeButton(cancelString, null).setNegativeButtonAppearance(positiveButtonConfig).setCancelable(false)
+              }).setPositiveButtonAppearance(positiveButtonConfig).setNegativeButton(cancelString, null).setNegativeButtonAppearance(negativeButtonConfig).setCancelable(false)
               .setCancelableOnTouchOutside(false).build().show(getSupportFragmentManager());
     }
 
@@ -563,13 +563,13 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
      * replaces the PACKED and ALLOCATED messages with a grey notice.
      */
     private void setupWarning() {
-        boolean isChannelPermission = !hasChannelPermissions();
+        boolean hasNoChannelPermissions = !hasChannelPermissions();
         if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.COMPLETED) {
             updateWarningBanner(getString(R.string.tt_outbound_shipment_was_accepted), getResources().getColor(R.color.trend_up));
         } else if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.DELIVERED) {
             updateWarningBanner(getString(R.string.tt_outbound_shipment_on_its_way), getResources().getColor(R.color.trend_up));
         } else if (orderPageKey == WarehouseOrdersPagerAdapter.WarehouseOrderPageKey.PACKED) {
-            if (isChannelPermission) {
+            if (hasNoChannelPermissions) {
                 updateWarningBanner(noChannelPermissionsMessage, idleColor);
             } else {
                 updateWarningBanner(getString(R.string.tt_outbound_shipment_is_ready_for_deliver), getResources().getColor(R.color.trend_up));
@@ -611,7 +611,7 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
             }
             // The message is built first, but without channel permission it is replaced with the
             // permission notice.
-            if (isChannelPermission) {
+            if (hasNoChannelPermissions) {
                 updateWarningBanner(noChannelPermissionsMessage, idleColor);
             } else {
                 updateWarningBanner(warningMessage.toString(), color);
@@ -756,8 +756,8 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
     }
 
     @Override
-    public void onError(APIException t, String orderName) {
-        super.onError(t, orderName);
+    public void onError(APIException t, String tag) {
+        super.onError(t, tag);
         String message = HPLocaleUtils.getSimpleErrorMsg(this, t, true);
         HPUIUtils.displayToast(this, message);
     }

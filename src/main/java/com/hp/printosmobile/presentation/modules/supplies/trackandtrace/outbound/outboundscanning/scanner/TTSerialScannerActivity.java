@@ -198,15 +198,15 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     protected OutboundScannerPresenter presenter;
 
     /**
-     * customerId is stored as the warehouse id. A null partNumber is left out, so readIntent keeps
+     * warehouseId is stored under KEY_WAREHOUSE_ID. A null partNumber is left out, so readIntent keeps
      * mPartNumber null.
      */
     public static Intent writeTTSerialScannerIntent(final Intent intent,
-                                                    @NonNull final String customerId,
+                                                    @NonNull final String warehouseId,
                                                     final String partNumber,
                                                     final boolean hasPalletSupport,
                                                     final boolean onBackNeedsConfirm) {
-        intent.putExtra(KEY_WAREHOUSE_ID, customerId);
+        intent.putExtra(KEY_WAREHOUSE_ID, warehouseId);
         if (partNumber != null) {
             intent.putExtra(KEY_PART_NUMBER, partNumber);
         }
@@ -1202,8 +1202,8 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
         final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
         final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
-        final String dummyTxt = getString(R.string.tt_mixed_part_warning_desc_template, partNumberHeader);
-        final CharSequence body = HPUIUtils.spanSubstring(dummyTxt, partNumberHeader, CustomTypefaceSpan.boldSpanInstance(TTSerialScannerActivity.this));
+        final String descriptionTxt = getString(R.string.tt_mixed_part_warning_desc_template, partNumberHeader);
+        final CharSequence body = HPUIUtils.spanSubstring(descriptionTxt, partNumberHeader, CustomTypefaceSpan.boldSpanInstance(TTSerialScannerActivity.this));
         final String dismissTxt = getString(R.string.tt_mixed_part_warning_pos_btn_text);
         final String confirmTxt = getString(R.string.tt_mixed_part_warning_neg_btn_text);
 
@@ -1371,7 +1371,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         }
     }
 
-    protected void createUnauthorisedSerialDialog(final String scannedSerial, final String warehouseGLPI) {
+    protected void createUnauthorisedSerialDialog(final String scannedSerial, final String warehouseEuid) {
         // Repeated violation events for the same or other serials do not stack dialogs while one
         // is open. The flag is raised only after show() and cleared by either button.
         if (unauthorisedSerialDialogShowing.get()) return;
@@ -1393,7 +1393,7 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
                 .setBodyAppearance(bodyTextConfig)
                 .setBodyGravity(Gravity.START)
                 .setPositiveButton(dismissTxt, v -> {
-                    final String message = getString(R.string.tt_unauthorized_serial_intercom_msg, warehouseGLPI, scannedSerial);
+                    final String message = getString(R.string.tt_unauthorized_serial_intercom_msg, warehouseEuid, scannedSerial);
                     IntercomSdk.getInstance(this).displayMessageComposer(message, this);
                     unauthorisedSerialDialogShowing.set(false);
                     resumeScanningPreview();
