@@ -336,7 +336,7 @@ public class MobileAppDAUPanel extends PrintOSPanelView implements SharableObjec
                     // A null or empty legend leaves tvLegend unchanged, including its visibility.
                     if (!TextUtils.isEmpty(graphLegend)) {
                         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(graphLegend);
-                        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9), (int) getResources().getDimension(R.dimen.legend_font), ResourcesCompat.getColor(getResources(), R.color.c62, null), 0, graphLegend.length());
+                        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR), (int) getResources().getDimension(R.dimen.legend_font), ResourcesCompat.getColor(getResources(), R.color.c62, null), 0, graphLegend.length());
                         tvLegend.setVisibility(View.VISIBLE);
                         tvLegend.setText(spannableStringUtils.getSpannableString());
                     }

@@ -219,7 +219,7 @@ class ClicksReportActivity : BaseActivity(), OnChartValueSelectedListener {
                 message,
                 CustomTypefaceSpan(
                     "",
-                    TypefaceManager.getTypeface(this, 4)
+                    TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)
                 )
             )
         } else {

@@ -180,7 +180,7 @@ public class QuizActivity extends BaseActivity {
         balanceTextView.setAnimationDuration(ANIMATION_DURATION);
         // false sets the value without animation, so the start value appears at once.
         balanceTextView.setText(HPLocaleUtils.getLocalizedValue(totalLastBalance), false);
-        balanceTextView.setTypeface(TypefaceManager.getTypeface(this, 4));
+        balanceTextView.setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD));
     }
 
     private void setupPBStoreObserver() {

@@ -162,7 +162,7 @@ public class RewardsAndCoinsActivity extends BaseActivity {
 
         // Applies the custom typeface only to the email inside the message. The span starts at the
         // first occurrence of the email and covers its length.
-        createStoreAccountDisclaimerSpannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)), createStoreAccountDisclaimerString.indexOf(userEmail), createStoreAccountDisclaimerString.indexOf(userEmail) + userEmail.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        createStoreAccountDisclaimerSpannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)), createStoreAccountDisclaimerString.indexOf(userEmail), createStoreAccountDisclaimerString.indexOf(userEmail) + userEmail.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         createStoreAccountDisclaimer.setText(createStoreAccountDisclaimerSpannableString);
     }

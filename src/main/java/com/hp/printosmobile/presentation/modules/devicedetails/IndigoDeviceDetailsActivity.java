@@ -611,8 +611,8 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(impressionString);
         // The first span covers 0..value.length. This assumes the formatted imp_value string
         // begins with the number.
-        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(this, 9), (int) getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(getResources(), R.color.c222op, null), 0, value.length());
-        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7), (int) getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(getResources(), R.color.c222op, null), value.length(), impressionString.length());
+        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR), (int) getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(getResources(), R.color.c222op, null), 0, value.length());
+        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT), (int) getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(getResources(), R.color.c222op, null), value.length(), impressionString.length());
         nominatorImpressionTextView.setText(spannableStringUtils.getSpannableString());
         DevicesUtils.updateTimeInState(this, indigoDeviceViewModel, deviceStateTextView, deviceStateLayout);
         deviceStateLayout.setOnClickListener(v -> HPUIUtils.displayToast(PrintOSApplication.getAppContext(), getString(R.string.devices_details_state_and_time_format,
@@ -772,7 +772,7 @@ public class IndigoDeviceDetailsActivity extends BaseActivity implements Persona
             int timeEndIndex = timeStartIndex + time.length();
             Spannable timeSpannable = new SpannableString(toBeBold);
             timeSpannable.setSpan(
-                    new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 9)),
+                    new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR)),
                     timeStartIndex, timeEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // Colour and the site-time toast are added only when a real time was parsed.
             if (!time.equalsIgnoreCase(getString(R.string.unknown_value))) {

@@ -646,7 +646,7 @@ public class LatexDeviceDetailsActivity extends BaseActivity {
                             // typeface. The state text comes first in the format.
                             int indexStart = formatText.indexOf(date);
                             int indexEnd = indexStart + date.length();
-                            key.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 7)), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            key.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_LIGHT)), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             lastPrintedJobStatesTextView.setText(key);
                         }
                     }
@@ -847,7 +847,7 @@ public class LatexDeviceDetailsActivity extends BaseActivity {
             Spannable key = new SpannableString(formatText);
             int indexStart = formatText.indexOf(stateName);
             int indexEnd = indexStart + stateName.length();
-            key.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7)), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            key.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT)), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             printHeadColorsNamesTextView.setText(key);
         }

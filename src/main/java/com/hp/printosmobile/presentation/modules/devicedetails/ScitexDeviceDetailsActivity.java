@@ -94,7 +94,7 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
     private PreferencesData.UnitSystem unitSystem;
     private View shareButton;
     private View[] layoutToHideWhileSharing;
-    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9);
+    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR);
     private String orgID;
     private String universalLinkPanelKey;
     private DeviceViewModel scitexDeviceModel;
@@ -411,7 +411,7 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
             reqTimeText += reqTimeValue;
             SpannableString spanReqTime = new SpannableString(reqTimeText);
             startIndex = reqTimeText.indexOf(reqTimeValue);
-            spanReqTime.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 9)), startIndex, reqTimeText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spanReqTime.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR)), startIndex, reqTimeText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spanReqTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.supplies_main_text_color)), startIndex, reqTimeText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             binding.cvMaintenanceIssues.tvReqTimeLabel.setText(spanReqTime);
 
@@ -424,7 +424,7 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
             overDueTaskText += overDueTaskValue;
             SpannableString spanOverdueTasks = new SpannableString(overDueTaskText);
             startIndex = overDueTaskText.indexOf(overDueTaskValue);
-            spanOverdueTasks.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 9)), startIndex, overDueTaskText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spanOverdueTasks.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR)), startIndex, overDueTaskText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spanOverdueTasks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.supplies_main_text_color)), startIndex, overDueTaskText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             binding.cvMaintenanceIssues.tvOverdueTasksLabel.setText(spanOverdueTasks);
 

@@ -322,8 +322,8 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
         // assumes the formatted string starts with the number; for example, 12 jobs styles "12"
         // one way and the remainder the other.
         SpannableStringUtils spannable = new SpannableStringUtils(fullText);
-        spannable.setSpannable(TypefaceManager.getTypeface(context, 9), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), 0, value.length());
-        spannable.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), value.length(), fullText.length());
+        spannable.setSpannable(TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_REGULAR), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), 0, value.length());
+        spannable.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), value.length(), fullText.length());
         indigoHolder.jobsInQueueTextView.setText(spannable.getSpannableString());
 
         // The volume is rounded to the nearest whole number before localizing; for example, 1234.6
@@ -332,8 +332,8 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
 
         fullText = context.getString(R.string.imp_value, value);
         spannable = new SpannableStringUtils(fullText);
-        spannable.setSpannable(TypefaceManager.getTypeface(context, 9), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), 0, value.length());
-        spannable.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), value.length(), fullText.length());
+        spannable.setSpannable(TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_REGULAR), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), 0, value.length());
+        spannable.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT), (int) context.getResources().getDimension(R.dimen.devices_list_indigo_text_size), ResourcesCompat.getColor(context.getResources(), R.color.c222op, null), value.length(), fullText.length());
         indigoHolder.printingVolumeNominatorTextView.setText(spannable.getSpannableString());
 
         // Operator info is hidden when unavailable, so a recycled row does not show a previous

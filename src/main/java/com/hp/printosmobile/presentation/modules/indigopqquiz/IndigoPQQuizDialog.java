@@ -148,7 +148,7 @@ public class IndigoPQQuizDialog extends DialogFragment {
             if (!TextUtils.isEmpty(argValue) && isMsgExtraBolded) {
                 int start = text.indexOf(argValue);
                 int end = start + argValue.length();
-                spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(getContext(), 4)),
+                spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(getContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                         start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             view.setText(spannable);

@@ -313,7 +313,7 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
         // start with the value. For example, "5 impressions" bolds "5".
         String impressionsString = PrintOSApplication.getAppContext().getString(resId, boldedText);
         SpannableString spannableString = new SpannableString(impressionsString);
-        spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)), 0, boldedText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)), 0, boldedText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 
@@ -386,8 +386,8 @@ class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobsViewHolder> {
             SpannableString substrateSpannable = new SpannableString(substrateText);
             // Bolds the first occurrence of the count text and of the substrate name within the
             // formatted string.
-            substrateSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)), substrateText.indexOf(sheets), substrateText.indexOf(sheets) + sheets.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            substrateSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)), substrateText.indexOf(substrateNameString), substrateText.indexOf(substrateNameString) + substrateNameString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            substrateSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)), substrateText.indexOf(sheets), substrateText.indexOf(sheets) + sheets.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            substrateSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)), substrateText.indexOf(substrateNameString), substrateText.indexOf(substrateNameString) + substrateNameString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.substrateNameTv.setText(substrateSpannable);
         }
 

@@ -361,7 +361,7 @@ public class JobsDetailsActivity extends BaseActivity {
         SpannableString totalOffSpannableString = new SpannableString(totalOfStr);
         // The span runs from the start of the sentence through the end of the impressions number.
         // The translated string must contain the number exactly as localized.
-        totalOffSpannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 9)),
+        totalOffSpannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR)),
                 0, totalOfStr.indexOf(impressionsStr) + impressionsStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         totalOffTextView.setText(totalOffSpannableString);
 
@@ -374,7 +374,7 @@ public class JobsDetailsActivity extends BaseActivity {
                 String sepEPmStr = HPLocaleUtils.getLocalizedValue(jobViewModel.getSepEPM());
                 String epmStr = getString(R.string.jobs_detail_activity_printed_partially_on_epm, sepEPmStr);
                 SpannableString spanEpmStr = new SpannableString(epmStr);
-                spanEpmStr.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)),
+                spanEpmStr.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)),
                         0, epmStr.indexOf(sepEPmStr) + sepEPmStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 epmMessageTextView.setText(spanEpmStr);
             }
@@ -420,7 +420,7 @@ public class JobsDetailsActivity extends BaseActivity {
             int start = onSubstrateStr.indexOf(subStrateValStr);
             int end = start + subStrateValStr.length();
             substrateUsageTextViewStr = new SpannableString(onSubstrateStr);
-            substrateUsageTextViewStr.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 9)),
+            substrateUsageTextViewStr.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR)),
                     start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             String onSubstrateStr = getString(substrateCount == 1 ? R.string.jobs_detail_activity_on_substrate : R.string.jobs_detail_activity_on_substrates,

@@ -38,7 +38,7 @@ public class JobsTimeSelectionDialog extends DialogFragment {
      * Resolved from the application context when the dialog object is constructed, before any view
      * exists.
      */
-    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9);
+    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR);
 
     @BindView(R.id.scroll_container) ScrollView scrollingView;
     @BindView(R.id.time_period_group) RadioGroup timePeriodGroup;

@@ -55,7 +55,7 @@ public class LFProJobsSettings extends DialogFragment {
     @BindView(R.id.printer_routines_checkbox)
     CheckBox printerRoutinesCheckbox;
 
-    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9);
+    Typeface hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR);
 
     @BindColor(R.color.hp_black)
     int hpBlack;

@@ -203,7 +203,7 @@ public class LFProPrintingJobsAdapter extends SectioningAdapter {
                 if (timeUntilNextMediaChange != null) {
                     String jobQueueTimeLeft = LFProJobsDataManager.getInstance().getJobsQueueTimeLeftString(context, timeUntilNextMediaChange);
                     headerViewHolder.tvJobsQueueTimeLeft.setText(jobQueueTimeLeft);
-                    headerViewHolder.tvJobsQueueTimeLeft.setTypeface(TypefaceManager.getTypeface(this.context, 4));
+                    headerViewHolder.tvJobsQueueTimeLeft.setTypeface(TypefaceManager.getTypeface(this.context, TypefaceManager.HPTypeface.HP_BOLD));
                     HPUIUtils.setVisibility(true, headerViewHolder.tvJobsQueueTimeLeft, headerViewHolder.ivJobsQueueTimeLeft);
                 } else {
                     HPUIUtils.setVisibility(false, headerViewHolder.tvJobsQueueTimeLeft, headerViewHolder.ivJobsQueueTimeLeft);

@@ -48,6 +48,7 @@ import com.hp.printosmobilelib.core.logging.HPLogger;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPScrollView;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -211,7 +212,7 @@ public class InsightsActivity extends BaseActivity implements KZDDView {
         String noDataMessage = getResources().getString(resId);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(noDataMessage);
         spannableStringUtils.setSpannableForSubstringsUsingTags(
-                PrintOSApplication.getAppContext(), 4, R.dimen.font16sp, R.color.hp_default, false);
+                PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font16sp, R.color.hp_default, false);
         noDataLabel.setText(spannableStringUtils.getSpannableString());
     }
 

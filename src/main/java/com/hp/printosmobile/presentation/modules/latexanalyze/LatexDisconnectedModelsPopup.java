@@ -180,7 +180,7 @@ public class LatexDisconnectedModelsPopup extends DialogFragment {
                 String firstHeaderMessage = getString(partiallyDisconnectedDevicesExists ? R.string.latex_analyze_printers_partially_not_supported_dialog : infoMessage);
                 SpannableString ss = new SpannableString(firstHeaderMessage);
                 ss.setSpan(new CustomTypefaceSpan("", TypefaceManager.
-                                getTypeface(PrintOSApplication.getAppContext(), 4)),
+                                getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                         0, firstHeaderMessage.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 holder.deviceNameTextView.setText(ss);
                 holder.deviceNameLayout.setBackgroundColor(getResources().getColor(R.color.supplies_dialog_separator));
@@ -188,7 +188,7 @@ public class LatexDisconnectedModelsPopup extends DialogFragment {
                 String secondHeaderMessage = getString(R.string.lfpro_devices_list_item_info_not_supported);
                 SpannableString ss = new SpannableString(secondHeaderMessage);
                 ss.setSpan(new CustomTypefaceSpan("", TypefaceManager.
-                                getTypeface(PrintOSApplication.getAppContext(), 4)),
+                                getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                         0, secondHeaderMessage.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 holder.deviceNameTextView.setText(ss);
                 holder.deviceNameLayout.setBackgroundColor(getResources().getColor(R.color.supplies_dialog_separator));

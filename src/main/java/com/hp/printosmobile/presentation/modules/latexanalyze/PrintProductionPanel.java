@@ -467,13 +467,13 @@ public class PrintProductionPanel extends PrintOSPanelView {
         String tooltipContent = String.format(getContext().getString(R.string.latex_print_production_tooltip), value, percentageValue);
         SpannableStringUtils utils = new SpannableStringUtils(tooltipContent);
         utils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(),
-                4),
+                TypefaceManager.HPTypeface.HP_BOLD),
                 (int) getResources().getDimension(R.dimen.tooltip_title_font),
                 ResourcesCompat.getColor(getResources(), R.color.tooltip_title_color, null),
                 0, value.length());
 
         utils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(),
-                4),
+                TypefaceManager.HPTypeface.HP_BOLD),
                 (int) getResources().getDimension(R.dimen.tooltip_change_font),
                 ResourcesCompat.getColor(getResources(), percentageColor, null),
                 value.length(), tooltipContent.length());
@@ -482,7 +482,7 @@ public class PrintProductionPanel extends PrintOSPanelView {
 
         utils = new SpannableStringUtils(date);
         utils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(),
-                9),
+                TypefaceManager.HPTypeface.HP_REGULAR),
                 (int) getResources().getDimension(R.dimen.tooltip_title_date_font),
                 ResourcesCompat.getColor(getResources(), R.color.tooltip_title_color, null),
                 0, date.length());
@@ -491,7 +491,7 @@ public class PrintProductionPanel extends PrintOSPanelView {
 
     private void updateLegend(String legendText) {
         SpannableStringUtils utils = new SpannableStringUtils(legendText);
-        utils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9),
+        utils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR),
                 (int) getResources().getDimension(R.dimen.legend_font),
                 ResourcesCompat.getColor(getResources(), R.color.c62, null),
                 0, legendText.length());

@@ -31,6 +31,7 @@ import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnWit
 import com.hp.printosmobile.presentation.modules.learnwithhp.viewmodel.LearnWithHpContentListingViewModel;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 import java.util.List;
 
@@ -251,7 +252,7 @@ public class LearnWithHpContentListingFragment extends LearnWithHpBaseFragment
                       SpannableStringUtils spannable = new SpannableStringUtils(getString(R.string.learn_with_hp_empty_msg_no_lp));
 
                       spannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),
-                              9, R.dimen.font18sp, R.color.c222op, true);
+                              TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font18sp, R.color.c222op, true);
 
                       binding.emptyMsg.setText(spannable.getSpannableString());
 
@@ -277,7 +278,7 @@ public class LearnWithHpContentListingFragment extends LearnWithHpBaseFragment
               SpannableStringUtils spannable = new SpannableStringUtils(getString(R.string.learn_with_hp_empty_msg));
 
               spannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),
-                      9, R.dimen.font18sp, R.color.c222op, true);
+                      TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font18sp, R.color.c222op, true);
 
               binding.emptyMsg.setText(spannable.getSpannableString());
 

@@ -50,6 +50,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -450,7 +451,7 @@ class LearnWithHpLPDetailsFragment : LearnWithHpBaseFragment(), TabLayout.OnTabS
                         ).apply {
                             setSpannableForSubstringsUsingTags(
                                 PrintOSApplication.getAppContext(),
-                                9,
+                                TypefaceManager.HPTypeface.HP_REGULAR,
                                 R.dimen.font14sp,
                                 R.color.c222op,
                                 true

@@ -25,6 +25,7 @@ import com.hp.printosmobile.presentation.modules.menu.MenuLearnWithHpEvent;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.ui.common.HPActivity;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.transitionseverywhere.ChangeBounds;
 import com.transitionseverywhere.TransitionSet;
 
@@ -152,7 +153,7 @@ public class LearnWithHpPanel extends PrintOSPanelView<LearningContent> {
         getResources().getString(R.string.learn_with_hp_learning_not_started));
 
     spannable.setSpannableForSubstringsUsingTags(getContext(),
-        4, R.dimen.font24sp, R.color.black, false);
+        TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font24sp, R.color.black, false);
 
     binding.cardLabel.setText(spannable.getSpannableString());
     binding.cardLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,

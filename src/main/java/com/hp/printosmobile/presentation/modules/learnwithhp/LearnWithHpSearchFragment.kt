@@ -21,6 +21,7 @@ import com.hp.printosmobile.presentation.modules.learnwithhp.events.ResetFilters
 import com.hp.printosmobile.presentation.modules.learnwithhp.viewmodel.LearnWithHpSearchViewModel
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -92,7 +93,7 @@ class LearnWithHpSearchFragment : LearnWithHpBaseFragment() {
         val spannableString = SpannableStringUtils(message)
         spannableString.setSpannableForSubstringsUsingTags(
             PrintOSApplication.getAppContext(),
-            9,
+            TypefaceManager.HPTypeface.HP_REGULAR,
             R.dimen.font18sp,
             R.color.c222op,
             true

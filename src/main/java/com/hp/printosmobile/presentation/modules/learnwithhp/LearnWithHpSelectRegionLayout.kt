@@ -20,7 +20,7 @@ class LearnWithHpSelectRegionLayout @JvmOverloads constructor(
         LearnWithHpSelectRegionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val typeFace = TypefaceManager.getTypeface(getContext(), 9)
+        val typeFace = TypefaceManager.getTypeface(getContext(), TypefaceManager.HPTypeface.HP_REGULAR)
         binding.apjRadioButton.typeface = typeFace
         binding.emeaRadioButton.typeface = typeFace
         binding.amsRadioButton.typeface = typeFace

@@ -72,6 +72,7 @@ import com.hp.printosmobile.utils.ZipUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.core.logging.HPLogger;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -1274,10 +1275,10 @@ public class MenuFragment extends BaseMenuSettingsFragment implements NavView, I
             String posButtnTxt = getResources().getString(R.string.weekly_quest_game_control_flag_dialog_pos_buttn_text);
             String negButtnTxt = getResources().getString(R.string.weekly_quest_game_control_flag_dialog_neg_buttn_text);
 
-            TextConfig titleTextConfig = new TextConfig(R.color.white, 16, 4, R.color.hp_blue);
-            TextConfig bodyTVConfig = new TextConfig(R.color.black_alpha70, 18, 9, R.color.white);
-            TextConfig posButtnConfig = new TextConfig(R.color.white, 14, 9, R.color.c92d);
-            TextConfig negButtnConfig = new TextConfig(R.color.hp_blue, 14, 9, R.color.white);
+            TextConfig titleTextConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_BOLD, R.color.hp_blue);
+            TextConfig bodyTVConfig = new TextConfig(R.color.black_alpha70, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+            TextConfig posButtnConfig = new TextConfig(R.color.white, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c92d);
+            TextConfig negButtnConfig = new TextConfig(R.color.hp_blue, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
             HPDialog.Builder.create()
                     .setTitle(title)

@@ -564,7 +564,7 @@ public class RankingPanel extends PrintOSPanelView<RankingViewModel> implements 
                     // The text is split at the first "/". For "12/340", "12" gets the week label
                     // size, and "/340" is set bold at the medium font size.
                     int slashSignIndex = totalRankText.indexOf(BACK_SLASH);
-                    Typeface boldFont = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7);
+                    Typeface boldFont = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT);
                     totalRankSpannedString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.reports_week_label_text_size)), 0, slashSignIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     totalRankSpannedString.setSpan(new CustomTypefaceSpan("", boldFont), slashSignIndex, totalRankText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     totalRankSpannedString.setSpan(new AbsoluteSizeSpan((int) (getResources().getDimension(R.dimen.app_medium_font_size))), slashSignIndex, totalRankText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

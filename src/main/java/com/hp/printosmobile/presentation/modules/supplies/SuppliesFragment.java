@@ -336,7 +336,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
             suppliesFab.setMenu(menu);
             for (int i = 0; i < menu.size(); i++) {
                 TextView textView = suppliesFab.getMiniFabTextView(i);
-                textView.setTypeface(TypefaceManager.getTypeface(getContext(), 9));
+                textView.setTypeface(TypefaceManager.getTypeface(getContext(), TypefaceManager.HPTypeface.HP_REGULAR));
             }
             suppliesFab.setVisibility(View.VISIBLE);
             suppliesFab.removeAllOnStateChangeListeners();
@@ -807,7 +807,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
 
             // The span covers the first place the count occurs in the text. It lands on the number
             // only if those digits do not appear earlier in the string.
-            spannableString.setSpannable(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)),
+            spannableString.setSpannable(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                     (int) getResources().getDimension(R.dimen.supplies_warning_text_size),
                     ResourcesCompat.getColor(getResources(), R.color.c92b, null),
                     warningText.indexOf(criticalSuppliesNumber), warningText.indexOf(criticalSuppliesNumber) + criticalSuppliesNumber.length());
@@ -819,7 +819,7 @@ public class SuppliesFragment extends BaseFragment implements IMainFragment, Sup
                         .replace(HTML_BOLD_START_TAG, "")
                         .replace(HTML_BOLD_END_TAG, "");
                 spannableString = new SpannableStringUtils(textToSetStriped);
-                spannableString.setSpannable(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)),
+                spannableString.setSpannable(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                         (int) getResources().getDimension(R.dimen.supplies_warning_text_size),
                         ResourcesCompat.getColor(getResources(), R.color.c92b, null),
                         textToSetStriped.indexOf(criticalSuppliesNumber), textToSetStriped.indexOf(criticalSuppliesNumber) + criticalSuppliesNumber.length());

@@ -185,7 +185,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                                 .getResources(), R.color.c62, null)),
                         0, boxesUnitsText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 itemsInStockString.setSpan(new CustomTypefaceSpan("", TypefaceManager
-                                .getTypeface(PrintOSApplication.getAppContext(), 4)),
+                                .getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                         0, boxesUnitsText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
@@ -230,7 +230,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     supplyItemViewHolder.supplyItemInStockQuantityTextView.
                             setText(PrintOSApplication.getAppContext().getString(R.string.supplies_do_cycle_count_message));
                     supplyItemViewHolder.supplyItemInStockQuantityTextView.setTypeface(
-                            TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4));
+                            TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD));
                     // getDimension returns pixels, hence COMPLEX_UNIT_PX.
                     supplyItemViewHolder.supplyItemInStockQuantityTextView
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -243,7 +243,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     supplyItemViewHolder.approvedImageView.setVisibility(View.GONE);
                     supplyItemViewHolder.inStockTextView.setVisibility(View.VISIBLE);
                     supplyItemViewHolder.supplyItemInStockQuantityTextView.setTypeface(
-                            TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9));
+                            TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR));
                     supplyItemViewHolder.supplyItemInStockQuantityTextView
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                     PrintOSApplication.getAppContext().getResources().getDimension(R.dimen.in_stock_text_size_in_sp));

@@ -38,6 +38,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException
 import com.hp.printosmobilelib.core.communications.remote.models.UserData
 import com.hp.printosmobilelib.core.logging.HPLogger
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 
 import org.greenrobot.eventbus.Subscribe
@@ -288,7 +289,7 @@ class SupportCasesListActivity : BaseActivity(), SiteCreationObservableUtils.Sit
             user?.address?.country.isNullOrEmpty() ||
             user?.primaryPhone.isNullOrEmpty()) {
             val spannableBodyStringFormatter = SpannableStringUtils(getString(R.string.create_case_we_need_more_info_msg))
-            spannableBodyStringFormatter.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font18sp, R.color.hp_black, false)
+            spannableBodyStringFormatter.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font18sp, R.color.hp_black, false)
             HPDialog.Builder.create()
                 .setTitle(getString(R.string.create_case_we_need_more_info))
                 .setBody(spannableBodyStringFormatter.spannableString)

@@ -256,7 +256,7 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
         // Emphasis is applied only when the localized sentence contains the lowercased month word.
         // contains is case sensitive, so a capitalized word gets no span.
         if (originalString.contains(month)) {
-            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)),
+            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                     originalString.indexOf(month),
                     originalString.indexOf(month) + month.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -308,7 +308,7 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
         // Same rule as the month label: the week word is emphasized only on an exact lowercase
         // match.
         if (thisWeekText.contains(textThisWeekSpanned)) {
-            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)),
+            spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)),
                     thisWeekText.indexOf(textThisWeekSpanned),
                     thisWeekText.indexOf(textThisWeekSpanned) + textThisWeekSpanned.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -710,7 +710,7 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
                     // unchanged.
                     if (!TextUtils.isEmpty(legendText)) {
                         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(legendText);
-                        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9),
+                        spannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR),
                                 (int) getResources().getDimension(R.dimen.legend_font),
                                 ResourcesCompat.getColor(getResources(), R.color.c62, null),
                                 0, legendText.length());
@@ -743,13 +743,13 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
         String formattedChangePercent = Html.fromHtml(isHigherValue ? tooltipChangeHigher : tooltipChangeLower) + changePercent + "%";
 
         SpannableStringUtils dateSpannableStringUtils = new SpannableStringUtils(value);
-        dateSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4),
+        dateSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD),
                 tooltipTitleFontSize, tooltipTitleColor,
                 0, value.length());
         Spannable spannableDate = dateSpannableStringUtils.getSpannableString();
 
         SpannableStringUtils changePercentSpannableStringUtils = new SpannableStringUtils(formattedChangePercent);
-        changePercentSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4),
+        changePercentSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD),
                 tooltipChangeFontSize, isHigherValue ? changeArrowGreenColor : changeArrowRedColor,
                 0, formattedChangePercent.length());
         Spannable spannableChangePercent = changePercentSpannableStringUtils.getSpannableString();
@@ -758,7 +758,7 @@ public class HistogramPanel extends PrintOSPanelView<TodayHistogramViewModel> im
         tooltipTitle.setText(TextUtils.concat(spannableDate, " ", spannableChangePercent));
 
         SpannableStringUtils dateTitleSpannableStringUtils = new SpannableStringUtils(date);
-        dateTitleSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9),
+        dateTitleSpannableStringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR),
                 tooltipDateFontSize, tooltipTitleColor,
                 0, date.length());
         Spannable spannableDateTitle = dateTitleSpannableStringUtils.getSpannableString();

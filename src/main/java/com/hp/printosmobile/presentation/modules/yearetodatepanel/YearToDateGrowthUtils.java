@@ -114,7 +114,7 @@ public class YearToDateGrowthUtils {
         int startPos = originalText.lastIndexOf(stringToColor);
         int endPos = originalText.lastIndexOf(stringToColor) + stringToColor.length();
         spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(PrintOSApplication.getAppContext().getResources(), colorRes, null)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        CustomTypefaceSpan typeSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4));
+        CustomTypefaceSpan typeSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD));
         spannableString.setSpan(typeSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (sizeScalePercentage != 0) {
             spannableString.setSpan(new RelativeSizeSpan(sizeScalePercentage), startPos, endPos, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -358,7 +358,7 @@ public class YearToDateGrowthUtils {
 
             Spannable spanTitle = new SpannableString(printText);
             spanTitle.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), R.color.c62, null)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            CustomTypefaceSpan typeSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4));
+            CustomTypefaceSpan typeSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD));
             spanTitle.setSpan(typeSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             value.setText(spanTitle);
 

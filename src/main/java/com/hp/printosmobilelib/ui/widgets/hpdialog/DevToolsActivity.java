@@ -14,6 +14,7 @@ import androidx.annotation.Dimension;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.hp.printosmobilelib.ui.R;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 /**
  * Screen for trying HPDialog and HPToast by hand. Spinners pick the text size, text color,
@@ -69,9 +70,9 @@ public class DevToolsActivity extends AppCompatActivity {
         // arguments when either changes.
         topToast.setOnClickListener(view -> HPToast.createWith(this).setText("This is a top Toast with TextSize: 14, TextColor: HP_Black, Typeface: regular and Bg: SemiTranBlack").setGravity(Gravity.TOP).show());
         Button centerToast = findViewById(R.id.toast_center);
-        centerToast.setOnClickListener(view -> HPToast.createWith(this).setText("This is a Center Toast with TextSize: 18, TextColor: White, Typeface: Bold and Bg: Blue").setGravity(Gravity.CENTER).setTextAppearance(new TextConfig(R.color.white,18, 4,R.color.hp_blue)).show());
+        centerToast.setOnClickListener(view -> HPToast.createWith(this).setText("This is a Center Toast with TextSize: 18, TextColor: White, Typeface: Bold and Bg: Blue").setGravity(Gravity.CENTER).setTextAppearance(new TextConfig(R.color.white,18, TypefaceManager.HPTypeface.HP_BOLD,R.color.hp_blue)).show());
         Button bottomToast = findViewById(R.id.toast_bottom);
-        bottomToast.setOnClickListener(view -> HPToast.createWith(this).setText("This is a Bottom Toast with TextSize: 16, TextColor: HP_Black, Typeface: Light and Bg: LightGray").setGravity(Gravity.BOTTOM).setTextAppearance(new TextConfig(R.color.hp_black,16, 7,R.color.hp_gray)).show());
+        bottomToast.setOnClickListener(view -> HPToast.createWith(this).setText("This is a Bottom Toast with TextSize: 16, TextColor: HP_Black, Typeface: Light and Bg: LightGray").setGravity(Gravity.BOTTOM).setTextAppearance(new TextConfig(R.color.hp_black,16, TypefaceManager.HPTypeface.HP_LIGHT,R.color.hp_gray)).show());
 
         CheckBox cancelableOnTouchOutSide = findViewById(R.id.cancelable_on_touch_out_side);
         CheckBox cancelable = findViewById(R.id.cancelable);

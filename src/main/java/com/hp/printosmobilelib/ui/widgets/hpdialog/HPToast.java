@@ -24,7 +24,7 @@ public class HPToast extends DialogFragment {
 
     private Context context;
     private CharSequence text;
-    private TextConfig textConfig = new TextConfig(R.color.white, 16, 9, R.color.semi_transparent);
+    private TextConfig textConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.semi_transparent);
     private int gravity = Gravity.BOTTOM;
     private int length = Toast.LENGTH_SHORT;
     private boolean isQueuingAllowed = true;

@@ -322,7 +322,7 @@ public class LatexJobsCardHelper {
                     String finalState = String.format(context.getString(R.string.lfpro_jobs_state_and_full_date_format), state, finishTimeString, timeLeft);
 
                     // Only the state-name part of the combined text gets typeface 4.
-                    lastPrintedJobStatesTextView.setText(HPUIUtils.getSpannable(finalState, state, new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4))));
+                    lastPrintedJobStatesTextView.setText(HPUIUtils.getSpannable(finalState, state, new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD))));
                 }
             }
             String printMode = context.getString(R.string.latex_device_detail_print_mode);
@@ -331,8 +331,8 @@ public class LatexJobsCardHelper {
             // the value starts after the space at index 11.
             final String printModeFull = printMode + " " + printModeVal;
             final SpannableStringUtils stringUtils = new SpannableStringUtils(printModeFull);
-            stringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 7), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), 0, printMode.length());
-            stringUtils.setSpannable(TypefaceManager.getTypeface(context, 4), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), printMode.length(), printModeFull.length());
+            stringUtils.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_LIGHT), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), 0, printMode.length());
+            stringUtils.setSpannable(TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD), (int) context.getResources().getDimension(R.dimen.app_default_font_size), ResourcesCompat.getColor(context.getResources(), R.color.c1a, null), printMode.length(), printModeFull.length());
             lastPrintedJobPrintModeTextView.setText(stringUtils.getSpannableString());
         }
         // If the list holds only printer routines, isEmptyData is true and the not-available text

@@ -14,6 +14,7 @@ import com.hp.printosmobile.presentation.modules.shared.PrinterState;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class LatexPrintQualityRiskCardHelper {
 
 				// Styles the tagged parts of the chosen text before it is placed in the message
 				// view.
-				spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), 9, R.dimen.font16sp, R.color.hp_default, true);
+				spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font16sp, R.color.hp_default, true);
 				warnMsg.setText(spannableStringUtils.getSpannableString());
 
 				// Arrow rotation is 0 when collapsed and 180 when expanded. The separator is

@@ -104,7 +104,7 @@ class LatexPrintheadCardHelper {
                         "",
                         TypefaceManager.getTypeface(
                                 context,
-                                4
+                                TypefaceManager.HPTypeface.HP_BOLD
                         )
                 )
         )

@@ -19,6 +19,7 @@ import com.hp.printosmobile.Analytics;
 import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.utils.HPUIUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -103,7 +104,7 @@ public class MaintenanceIssuesAdapter extends RecyclerView.Adapter<MaintenanceIs
             if (this.resolution != null) {
                HPToast.createWith(context)
                        .setText(context.getString(resolution.getMsg()))
-                       .setTextAppearance(new TextConfig(R.color.white, 14, 9, R.color.hp_semi_transparent))
+                       .setTextAppearance(new TextConfig(R.color.white, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_semi_transparent))
                        .show();
             }
          });

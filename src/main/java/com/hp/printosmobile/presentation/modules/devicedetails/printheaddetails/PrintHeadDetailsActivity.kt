@@ -118,7 +118,7 @@ class PrintHeadDetailsActivity : BaseActivity() {
                 it,
                 CustomTypefaceSpan(
                     "",
-                    TypefaceManager.getTypeface(this, 4)
+                    TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)
                 )
             )
 

@@ -636,7 +636,7 @@ public class LatexDevicesListActivity extends BaseActivity implements SearchComp
             builder.append(pressState);
             // The title span starts at the entry's offset in the builder and covers only the title
             // characters.
-            builder.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)), 0 + currentIndex, stateTitle.length() + currentIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)), 0 + currentIndex, stateTitle.length() + currentIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             Drawable drawable = DrawableCompat.wrap(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.square_10dp)));
             DrawableCompat.setTint(drawable, ContextCompat.getColor(this, stateDistribution.getStateColorV2()));
             // The tinted square margin covers the whole entry, including its trailing newlines. It

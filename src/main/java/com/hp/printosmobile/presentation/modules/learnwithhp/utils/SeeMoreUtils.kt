@@ -98,7 +98,7 @@ object SeeMoreUtils {
                         start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spanText.setSpan(
-                        CustomTypefaceSpan("", TypefaceManager.getTypeface(textView.context, 4)),
+                        CustomTypefaceSpan("", TypefaceManager.getTypeface(textView.context, TypefaceManager.HPTypeface.HP_BOLD)),
                         start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )

@@ -27,6 +27,7 @@ import com.hp.printosmobile.utils.DialogManager
 import com.hp.printosmobile.utils.HPLocaleUtils
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.DividerItemDecoration
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig
@@ -324,10 +325,10 @@ class ConfigurationSettingsActivity : BaseActivity() {
 
     private fun showNotSupportedFlagDialog() {
         val title = getString(R.string.feature_flag_not_supported_title)
-        val titleFont = TextConfig(R.color.white, 18, 4,R.color.c2)
+        val titleFont = TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD,R.color.c2)
 
-        val bodyTextFont = TextConfig(R.color.c225op, 18, 9,R.color.white)
-        val buttonFont = TextConfig(R.color.white, 15, 9,R.color.c2)
+        val bodyTextFont = TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR,R.color.white)
+        val buttonFont = TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR,R.color.c2)
 
         val body = getString(R.string.feature_flag_not_supported_body_msg)
         val gotItTxt = getString(R.string.dialog_got_it)

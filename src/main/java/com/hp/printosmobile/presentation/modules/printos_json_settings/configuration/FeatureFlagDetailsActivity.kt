@@ -25,6 +25,7 @@ import com.hp.printosmobile.utils.DialogManager
 import com.hp.printosmobile.utils.HPLocaleUtils
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.DividerItemDecoration
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig
@@ -363,11 +364,11 @@ class FeatureFlagDetailsActivity : BaseActivity() {
             .Builder
             .create()
             .setTitle(getString(R.string.feature_flag_not_supported_title))
-            .setTitleAppearance(TextConfig(R.color.white, 18, 4, R.color.c2))
+            .setTitleAppearance(TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.c2))
             .setBody(getString(R.string.feature_flag_not_supported_body_msg))
-            .setBodyAppearance(TextConfig(R.color.c225op, 18, 9, R.color.white))
+            .setBodyAppearance(TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white))
             .setPositiveButton(getString(R.string.dialog_got_it), null)
-            .setPositiveButtonAppearance(TextConfig(R.color.white, 15, 9, R.color.c2))
+            .setPositiveButtonAppearance(TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2))
             .setCancelable(false)
             .setCancelableOnTouchOutside(false)
             .build()

@@ -31,6 +31,7 @@ import com.hp.printosmobile.utils.DialogManager
 import com.hp.printosmobile.utils.HPLocaleUtils
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.DividerItemDecoration
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig
@@ -320,12 +321,12 @@ class MessagesSettingsActivity : BaseActivity() {
     private fun showNotSupportedFlagDialog() {
         val title = getString(R.string.feature_flag_not_supported_title)
         val titleTextConfig =
-            TextConfig(R.color.white, 18, 4, R.color.c2)
+            TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.c2)
         val bodyMessage = getString(R.string.feature_flag_not_supported_body_msg)
         val bodyMessageTextConfig =
-            TextConfig(R.color.c225op, 18, 9, R.color.white)
+            TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white)
         val okText = getString(R.string.dialog_got_it)
-        val okTextConfig = TextConfig(R.color.white, 15, 9, R.color.c2)
+        val okTextConfig = TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2)
         // The dialog can't be cancelled by Back or by an outside touch, so the positive button is
         // the only way out.
         val messageDialog =

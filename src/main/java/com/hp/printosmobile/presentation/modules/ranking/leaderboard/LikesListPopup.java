@@ -134,7 +134,7 @@ public class LikesListPopup extends DialogFragment {
         if (startIndex >= 0 && endIndex >= 0 && endIndex > startIndex) {
             spannableString.setSpan(new RelativeSizeSpan(1.1f), startIndex, endIndex,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            Typeface boldFont = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4);
+            Typeface boldFont = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD);
             CustomTypefaceSpan boldFontSpan = new CustomTypefaceSpan("", boldFont);
             spannableString.setSpan(boldFontSpan, startIndex, endIndex,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -251,7 +251,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
             fastScrollFab.setMenu(menu);
             for (int i = 0; i < menu.size(); i++) {
                 TextView textView = fastScrollFab.getMiniFabTextView(i);
-                textView.setTypeface(TypefaceManager.getTypeface(getContext(), 9));
+                textView.setTypeface(TypefaceManager.getTypeface(getContext(), TypefaceManager.HPTypeface.HP_REGULAR));
             }
             fastScrollFab.setVisibility(View.VISIBLE);
             fastScrollFab.addOnStateChangeListener(new FabSpeedDial.OnStateChangeListener() {

@@ -1175,7 +1175,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
                 // If the bold text also appears earlier in the message, the span lands on that
                 // earlier copy, because indexOf finds the first match.
                 int indexBoldStart = formatted.indexOf(boldString);
-                ssu.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4),
+                ssu.setSpannable(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD),
                         (int) getResources().getDimension(R.dimen.supplies_warning_text_size),
                         ResourcesCompat.getColor(getResources(), R.color.c92b, null),
                         indexBoldStart, indexBoldStart + boldString.length());

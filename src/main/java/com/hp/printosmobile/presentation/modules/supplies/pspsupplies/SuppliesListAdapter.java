@@ -291,7 +291,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
             // label.
             if (model.isEdited()){
                 spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(PrintOSApplication.getAppContext().getResources(), R.color.c62, null)), 0, stockLabelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)), 0, stockLabelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)), 0, stockLabelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             // Cycle-count rows never swipe, always show the edit icon and a status badge, and hide
@@ -358,7 +358,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     supplyItemHolder.supplyItemInStockQuantityTextView.setText(PrintOSApplication.getAppContext().getString(R.string.supplies_do_cycle_count_message));
                     // Both branches set typeface and size because a recycled holder keeps the
                     // previous item's styling.
-                    supplyItemHolder.supplyItemInStockQuantityTextView.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4));
+                    supplyItemHolder.supplyItemInStockQuantityTextView.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD));
                     supplyItemHolder.supplyItemInStockQuantityTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrintOSApplication.getAppContext().getResources().getDimension(R.dimen.do_cycle_count_text_size_in_sp));
 
                     supplyItemHolder.approvedImageView.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class SuppliesListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     supplyItemHolder.approvedImageView.setVisibility(View.GONE);
                     supplyItemHolder.inStockTextView.setVisibility(View.VISIBLE);
                     HPUIUtils.setVisibility(model.isTrackAndTrace(), supplyItemHolder.addScanOnPressImage);
-                    supplyItemHolder.supplyItemInStockQuantityTextView.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9));
+                    supplyItemHolder.supplyItemInStockQuantityTextView.setTypeface(TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR));
                     supplyItemHolder.supplyItemInStockQuantityTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrintOSApplication.getAppContext().getResources().getDimension(R.dimen.in_stock_text_size_in_sp));
 
                     // set currency if exists

@@ -80,7 +80,7 @@ public class ProofOfDeliveryOrdersListAdapter extends RecyclerView.Adapter<Proof
         if(order.isEdited()){
             Resources res = context.getResources();
             spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(res, R.color.supplies_main_blue_color, null)), 0, boxesUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4)), 0, boxesUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD)), 0, boxesUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         orderDataViewHolder.orderQuantityTextView.setText(spannableString);

@@ -28,6 +28,7 @@ import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.eventbus.core.HPEvent;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 
 public class SuppliesScanningSettings extends BaseActivity {
@@ -409,7 +410,7 @@ public class SuppliesScanningSettings extends BaseActivity {
         SpannableStringUtils utils = new SpannableStringUtils(whatDeviceMessageBodyString);
         utils.setSpannableForSubstringsUsingTags(
                 PrintOSApplication.getAppContext(),
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.dimen.font14sp,
                 R.color.white,
                 false);
@@ -421,7 +422,7 @@ public class SuppliesScanningSettings extends BaseActivity {
         SpannableStringUtils utils = new SpannableStringUtils(howToConnectMessageBodyString);
         utils.setSpannableForSubstringsUsingTags(
                 PrintOSApplication.getAppContext(),
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.dimen.font14sp,
                 R.color.white,
                 false);

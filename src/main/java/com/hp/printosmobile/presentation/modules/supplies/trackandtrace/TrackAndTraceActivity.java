@@ -283,7 +283,7 @@ public class TrackAndTraceActivity extends BaseActivity implements WarehouseView
                 Spannable spannable = new SpannableString(headerMessage);
                 int warehouseNameStart = headerMessage.indexOf(warehouseName);
                 int warehouseNameEnd = warehouseNameStart + warehouseName.length();
-                spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)),
+                spannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)),
                         warehouseNameStart,
                         warehouseNameEnd,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -18,6 +18,7 @@ import com.hp.printosmobile.data.local.PrintOSPreferences
 import com.hp.printosmobile.databinding.DialogPbWeeklyNavigationBinding
 import com.hp.printosmobile.utils.AppUtils
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 
 class WeeklyPbNavigationDialog : DialogFragment() {
 
@@ -177,7 +178,7 @@ class WeeklyPbNavigationDialog : DialogFragment() {
 
             spannableStringUtils.setSpannableForSubstringsUsingTags(
                 PrintOSApplication.getAppContext(),
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.dimen.font20sp,
                 R.color.hp_black_70, false
             )

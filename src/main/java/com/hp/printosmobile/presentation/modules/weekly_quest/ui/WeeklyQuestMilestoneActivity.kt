@@ -50,6 +50,7 @@ import com.hp.printosmobile.utils.DialogManager
 import com.hp.printosmobile.utils.HPLocaleUtils
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.core.communications.remote.APIException
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig
@@ -252,28 +253,28 @@ class WeeklyQuestMilestoneActivity : BaseActivity() {
             TextConfig(
                 R.color.white,
                 18,
-                4,
+                TypefaceManager.HPTypeface.HP_BOLD,
                 R.color.hp_blue
             )
         val bodyConfig =
             TextConfig(
                 R.color.black_alpha70,
                 20,
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.color.white
             )
         val positiveBtnConfig =
             TextConfig(
                 R.color.white,
                 15,
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.color.hp_blue
             )
         val negativeBtnConfig =
             TextConfig(
                 R.color.white,
                 15,
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.color.c92d
             )
         val body = getString(R.string.weekly_quest_permission_overlay_popup_body)

@@ -42,7 +42,7 @@ class WeeklyQuestPanel : PrintOSPanelView<Void?> {
 		// the highlight size, so the order of these two calls matters.
 		SpannableStringUtils(bannerText).apply {
 			setSpannable(
-				TypefaceManager.getTypeface(context, 9),
+				TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_REGULAR),
 				R.dimen.weekly_quest_banner_regular_text_size,
 				R.color.white,
 				0,
@@ -50,7 +50,7 @@ class WeeklyQuestPanel : PrintOSPanelView<Void?> {
 			)
 			setSpannableForSubstringsUsingTags(
 				context,
-				4,
+				TypefaceManager.HPTypeface.HP_BOLD,
 				R.dimen.weekly_quest_banner_highlight_text_size,
 				R.color.white,
 				false

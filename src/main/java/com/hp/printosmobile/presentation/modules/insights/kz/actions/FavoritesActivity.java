@@ -35,6 +35,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -246,7 +247,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     public void setEmptyText() {
         String noResultsText = getString(R.string.no_favorites_found_v2);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(noResultsText);
-        spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), 4, R.dimen.font16sp, R.color.hp_default, false);
+        spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font16sp, R.color.hp_default, false);
         emptyTextView.setText(spannableStringUtils.getSpannableString());
     }
 

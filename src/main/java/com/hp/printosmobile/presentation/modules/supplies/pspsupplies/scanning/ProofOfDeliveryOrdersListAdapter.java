@@ -79,7 +79,7 @@ public class ProofOfDeliveryOrdersListAdapter extends RecyclerView.Adapter<Proof
             Resources resources = context.getResources();
             orderQuantitySpannable.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.supplies_main_blue_color, null)),
                     0, orderQuantityText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            orderQuantitySpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4)),
+            orderQuantitySpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD)),
                     0, orderQuantityText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         holder.orderQuantityTextView.setText(orderQuantitySpannable);

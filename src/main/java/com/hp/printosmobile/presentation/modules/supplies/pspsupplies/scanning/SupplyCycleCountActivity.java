@@ -205,7 +205,7 @@ public class SupplyCycleCountActivity extends SupplyEditBaseActivity implements 
             String all = getString(R.string.supply_psp_all_serials);
             String scanText = getString(R.string.supply_psp_scan_all_serials, all);
             SpannableString span = new SpannableString(scanText);
-            setSpan(span, scanText, all, new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)));
+            setSpan(span, scanText, all, new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)));
             pspScanSerialUi.setScannerHeaderText(span);
         }
     }
@@ -242,7 +242,7 @@ public class SupplyCycleCountActivity extends SupplyEditBaseActivity implements 
                 String description = model.getDescription();
                 CharSequence spannable = HPUIUtils.getSpannable(
                         getString(R.string.supplies_cycle_count_zero_unit_confirm_msg, description), description,
-                        new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4)));
+                        new CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)));
                 HPUIUtils.debounce(zeroUnitsConfirmLinkView,
                         () -> HPDialog.Builder
                                 .create()

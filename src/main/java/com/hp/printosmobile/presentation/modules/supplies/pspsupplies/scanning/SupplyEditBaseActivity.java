@@ -36,6 +36,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -368,15 +369,15 @@ public abstract class SupplyEditBaseActivity extends BaseActivity
         }
 
         String title = getString(R.string.track_trace_unauthorised_serials_dialog_title);
-        TextConfig tcTitle = new TextConfig(R.color.white,  18, 4, R.color.hp_blue);
-        TextConfig tcBody = new TextConfig(R.color.black_alpha70, 20, 9, R.color.white);
-        TextConfig tcPos = new TextConfig(R.color.white, 15, 9, R.color.hp_blue);
-        TextConfig tcNeg = new TextConfig(R.color.white, 15, 9, R.color.c92d);
+        TextConfig tcTitle = new TextConfig(R.color.white,  18, TypefaceManager.HPTypeface.HP_BOLD, R.color.hp_blue);
+        TextConfig tcBody = new TextConfig(R.color.black_alpha70, 20, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig tcPos = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_blue);
+        TextConfig tcNeg = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c92d);
 
         String bodySpannableString = getString(R.string.track_trace_unauthorised_serials_dialog_body, scannedSerial);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(bodySpannableString);
         // Tagged parts of the body, such as the serial, get the 20sp style in the body colour.
-        spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font20sp, R.color.black_alpha70, false);
+        spannableStringUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font20sp, R.color.black_alpha70, false);
         String positiveText = getString(R.string.track_trace_contact_us);
         String negativeText = getString(R.string.track_trace_Just_remove_it);
 

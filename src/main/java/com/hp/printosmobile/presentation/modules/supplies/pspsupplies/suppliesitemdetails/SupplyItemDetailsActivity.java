@@ -342,7 +342,7 @@ public class SupplyItemDetailsActivity extends BaseActivity implements SuppliesO
         // An edited quantity is shown in a different colour and typeface across the whole text.
         if (model.isEdited()) {
             unitsSpannable.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(PrintOSApplication.getAppContext().getResources(), R.color.c62, null)), 0, boxesAndUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            unitsSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 4)), 0, boxesAndUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            unitsSpannable.setSpan(new CustomTypefaceSpan("", TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD)), 0, boxesAndUnitsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         supplyItemInStockQuantityTextView.setText(unitsSpannable);
 

@@ -168,7 +168,7 @@ class SupplyItemDetailsBreakdownFragment : BaseFragment() {
                             "",
                             TypefaceManager.getTypeface(
                                 PrintOSApplication.getAppContext(),
-                                4
+                                TypefaceManager.HPTypeface.HP_BOLD
                             )
                         ), 0, quantityStringText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )

@@ -313,7 +313,7 @@ class EditScitexPartLandingActivity : BaseActivity() {
         val spannableStringBoldedCount = SpannableStringUtils(noPartsMsg)
         spannableStringBoldedCount.setSpannableForSubstringsUsingTags(
             PrintOSApplication.getAppContext(),
-            4,
+            TypefaceManager.HPTypeface.HP_BOLD,
             R.dimen.font20sp,
             R.color.hp_black_70,
             false
@@ -341,7 +341,7 @@ class EditScitexPartLandingActivity : BaseActivity() {
                 "",
                 TypefaceManager.getTypeface(
                     this,
-                    9
+                    TypefaceManager.HPTypeface.HP_REGULAR
                 )
             ), 0, addInventoryText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )

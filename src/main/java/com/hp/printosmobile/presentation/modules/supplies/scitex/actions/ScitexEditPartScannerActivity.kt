@@ -154,7 +154,7 @@ class ScitexEditPartScannerActivity : ScitexScannerActivity() {
             partNumberText.setSpan(
                 CustomTypefaceSpan(
                     "",
-                    TypefaceManager.getTypeface(this, 4)
+                    TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD)
                 ), 0, partNumberText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -168,7 +168,7 @@ class ScitexScannedSerialsSectioningAdapter(private val partsList: MutableList<S
          */
         private fun serialAndCountSpannable(serialAndCountString: String, serialStringLength: Int,expiryDate: String?): CharSequence {
             val mediumBlack70stringFontSize = itemView.context.resources.getDimension(R.dimen.font16sp).toInt()
-            val boldTypeface: Typeface = TypefaceManager.getTypeface(itemView.context, 4)
+            val boldTypeface: Typeface = TypefaceManager.getTypeface(itemView.context, TypefaceManager.HPTypeface.HP_BOLD)
 
             val spannable = SpannableString(serialAndCountString)
             spannable.setSpan(

@@ -298,7 +298,7 @@ class ScitexCategoryDetailsActivity : com.hp.printosmobile.presentation.BaseActi
 
 
         val spannableStringUtils = SpannableStringUtils(noPartsText)
-        spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), 4,
+        spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD,
             R.dimen.font20sp, R.color.hp_black_70,false)
 
         binding.noPartsLabel.text = spannableStringUtils.spannableString
@@ -543,7 +543,7 @@ class ScitexCategoryDetailsActivity : com.hp.printosmobile.presentation.BaseActi
             // and text "P1 - Desc" the span covers 0..2.
             finalString.setSpan(CustomTypefaceSpan("",
                 TypefaceManager.getTypeface(itemBinding.supplyItemDescriptionTitle.context,
-                    4)),
+                    TypefaceManager.HPTypeface.HP_BOLD)),
                 descriptionTitle.indexOf(itemTitle), descriptionTitle.indexOf(itemTitle) + itemTitle.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             itemBinding.supplyItemDescriptionTitle.text = finalString

@@ -93,7 +93,7 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
                 // replaces the warning.
                 val spanUtils = SpannableStringUtils(context.getString(R.string.scitex_sim_you_are_well_stocked))
                 spanUtils.setSpannable(
-                    TypefaceManager.getTypeface(context, 4),
+                    TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD),
                     resources.getDimension(R.dimen.font14sp).toInt(),
                     resources.getColor(R.color.scitex_good_color, null),
                     0,
@@ -125,7 +125,7 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
         binding.summarySubtitle.setTextColor(resources.getColor(R.color.c224op, null))
         binding.summarySubtitle.typeface = TypefaceManager.getTypeface(
             binding.summarySubtitle.context,
-            9
+            TypefaceManager.HPTypeface.HP_REGULAR
         )
         binding.summarySubtitle.text = context.resources.getString(R.string.scitex_no_parts_for_this_category)
 
@@ -178,14 +178,14 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
         }
         // Styles only the first part.length characters of statusText.
         spanUtils.setSpannable(
-            TypefaceManager.getTypeface(context, 9),
+            TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_REGULAR),
             resources.getDimension(R.dimen.font18sp).toInt(),
             resources.getColor(colorId, null),
             0,
             part.length
         )
 
-        spanUtils.setSpannableForSubstringsUsingTags(context, 4, R.dimen.font24sp, colorId, false)
+        spanUtils.setSpannableForSubstringsUsingTags(context, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font24sp, colorId, false)
 
         binding.summarySubtitle.setTextColor(context.resources.getColor(colorId, null))
         binding.summarySubtitle.text = spanUtils.spannableString
@@ -194,7 +194,7 @@ class ScitexCategorySummaryPanel : PrintOSPanelView<ScitexCategorySummaryDataVie
         binding.summaryLabel.setTextColor(summaryTitleColor)
         binding.summaryLabel.typeface = TypefaceManager.getTypeface(
             binding.summaryLabel.context,
-            4
+            TypefaceManager.HPTypeface.HP_BOLD
         )
         binding.summaryLabel.text = context.resources.getString(R.string.fragment_supplies_warning_text_description)
         HPUIUtils.setVisibilityForViews(true, binding.summaryLabel)

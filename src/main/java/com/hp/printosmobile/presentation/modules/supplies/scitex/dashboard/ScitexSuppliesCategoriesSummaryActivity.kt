@@ -288,10 +288,10 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
         spannableStringUtils.setSpannable(
             TypefaceManager.getTypeface(
                 this,
-                9
+                TypefaceManager.HPTypeface.HP_REGULAR
             ), resources.getDimension(R.dimen.font20sp).toInt(), resources.getColor(R.color.c222op, null), 0, pattern.length
         )
-        spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font20sp, R.color.c222op, false)
+        spannableStringUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font20sp, R.color.c222op, false)
         binding.tvNoPermission.text = spannableStringUtils.spannableString
     }
 
@@ -329,7 +329,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
                 spannableStringUtils.setSpannable(
                     TypefaceManager.getTypeface(
                         this,
-                        4
+                        TypefaceManager.HPTypeface.HP_BOLD
                     ), fontDimen, fontColor, 0, pattern.length
                 )
                 binding.headerIncludedLayout.summarySubtitle.text = spannableStringUtils.spannableString
@@ -357,7 +357,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
         binding.headerIncludedLayout.summarySubtitle.typeface =
             TypefaceManager.getTypeface(
                 binding.headerIncludedLayout.summarySubtitle.context,
-                9
+                TypefaceManager.HPTypeface.HP_REGULAR
             )
         binding.headerIncludedLayout.summarySubtitle.text =
             getString(R.string.scitex_no_parts_for_this_category)
@@ -397,10 +397,10 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
         spannableStringUtils.setSpannable(
             TypefaceManager.getTypeface(
                 this,
-                9
+                TypefaceManager.HPTypeface.HP_REGULAR
             ), resources.getDimension(R.dimen.font18sp).toInt(), resources.getColor(fontColor, null), 0, bold.length
         )
-        spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font24sp, fontColor, false)
+        spannableStringUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font24sp, fontColor, false)
         binding.headerIncludedLayout.summarySubtitle.setTextColor(resources.getColor(fontColor, null))
         binding.headerIncludedLayout.summarySubtitle.text = spannableStringUtils.spannableString
 
@@ -409,7 +409,7 @@ class ScitexSuppliesCategoriesSummaryActivity : BaseActivity() {
         )
         binding.headerIncludedLayout.summaryLabel.typeface = TypefaceManager.getTypeface(
             binding.headerIncludedLayout.summaryLabel.context,
-            4
+            TypefaceManager.HPTypeface.HP_BOLD
         )
         binding.headerIncludedLayout.summaryLabel.text =
             getString(R.string.fragment_supplies_warning_text_description)

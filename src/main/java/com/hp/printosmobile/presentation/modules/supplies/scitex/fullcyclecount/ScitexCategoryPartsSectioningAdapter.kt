@@ -121,7 +121,7 @@ class ScitexCategoryPartsSectioningAdapter(private val itemsMap: MutableMap<Scit
             // The title always starts with the part code, so the span covers only the code and the
             // description keeps the view's own style.
             spannableStringUtils.setSpannable(
-                    TypefaceManager.getTypeface(context, 4),
+                    TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD),
                     context.resources.getDimension(sizeResourceId).toInt(),
                     ResourcesCompat.getColor(context.resources, colorResourceId, null),
                     supplyName.indexOf(partCode), partCode.length)

@@ -14,6 +14,7 @@ import com.hp.printosmobile.presentation.modules.supplies.scitex.dashboard.Scite
 import com.hp.printosmobile.presentation.modules.supplies.scitex.filter.ScitexSuppliesFilterActivity
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 
 class ScitexFullCycleCountInfoActivity : BaseActivity() {
 
@@ -92,12 +93,12 @@ class ScitexFullCycleCountInfoActivity : BaseActivity() {
         val unitsItemsSpannable = SpannableStringUtils(unitsItemsMsg)
         // Only the substrings marked by tags inside the string resource get the font size and
         // color.
-        unitsItemsSpannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),4,R.dimen.font18sp,R.color.hp_black_70,false)
+        unitsItemsSpannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),TypefaceManager.HPTypeface.HP_BOLD,R.dimen.font18sp,R.color.hp_black_70,false)
         binding.infoMsgUnits.text = unitsItemsSpannable.spannableString
 
         val boxItemsMsg = getString(R.string.scitex_if_you_have_items_closed_box)
         val boxItemsSpannable = SpannableStringUtils(boxItemsMsg)
-        boxItemsSpannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),4,R.dimen.font18sp,R.color.hp_black_70,false)
+        boxItemsSpannable.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),TypefaceManager.HPTypeface.HP_BOLD,R.dimen.font18sp,R.color.hp_black_70,false)
         binding.infoMsgBoxes.text = boxItemsSpannable.spannableString
 
         val barcodeScanningMsg = getString(R.string.scitex_please_make_sure_scanning_barcode)

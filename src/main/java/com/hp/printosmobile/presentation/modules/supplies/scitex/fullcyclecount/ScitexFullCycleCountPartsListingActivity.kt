@@ -20,6 +20,7 @@ import com.hp.printosmobile.presentation.modules.supplies.scitex.shared.ScitexRe
 import com.hp.printosmobile.presentation.modules.supplies.scitex.shared.ScitexSingletonViewModelsFactory
 import com.hp.printosmobile.utils.HPUIUtils
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig
@@ -85,10 +86,10 @@ class ScitexFullCycleCountPartsListingActivity : BaseActivity() {
                 this.binding.finishCountingButton.isEnabled = itemsListFilledWithParts
                 val clickListener = if (itemsListFilledWithParts) View.OnClickListener {
                     val bodyUtils = SpannableStringUtils(getString(R.string.scitex_sim_complete_fcc_popup_body))
-                    bodyUtils.setSpannableForSubstringsUsingTags(this, 9, R.dimen.font18sp, R.color.hp_black_70, false)
+                    bodyUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font18sp, R.color.hp_black_70, false)
                     HPDialog.Builder.create()
                             .setButtonStyle(3)
-                            .setTitleAppearance(TextConfig(R.color.white, 20, 9, R.color.hp_blue))
+                            .setTitleAppearance(TextConfig(R.color.white, 20, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_blue))
                             .setTitle(getString(R.string.supplies_full_cycle_count_dialog_title))
                             .setBody(bodyUtils.spannableString)
                             .setPositiveButton(getString(R.string.scitex_sim_complete_fcc_popup_positive_button)) {

@@ -16,6 +16,7 @@ import com.hp.printosmobile.R
 import com.hp.printosmobile.databinding.DialogScitexUnknownSerialBinding
 import com.hp.printosmobilelib.core.eventbus.core.HPEvent
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager
 
 /**
  * Full-screen dialog for a serial that could not be found. The user's choice is reported as an
@@ -82,7 +83,7 @@ class ScitexUnknownSerialPopup : DialogFragment() {
     private fun setupUi() {
         val string = getString(R.string.scitex_serial_not_found_dialog_body_msg)
         val spannableUtils = SpannableStringUtils(string)
-        spannableUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), 4, R.dimen.font20sp, R.color.hp_black_70, false)
+        spannableUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font20sp, R.color.hp_black_70, false)
         binding.dialogBodyTextView.text = spannableUtils.spannableString
         binding.contactUsButton.setOnClickListener {
             dismissAllowingStateLoss()

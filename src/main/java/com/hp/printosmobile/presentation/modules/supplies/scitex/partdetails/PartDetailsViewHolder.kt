@@ -101,7 +101,7 @@ class PartDetailsViewHolder(var binding: ScitexPartDetailsItemLayoutBinding) : R
     private fun expiryDateSpannable(serial: String, expiryDate: String?, shouldHideUnitDates: Boolean?): SpannableString {
         val expiryDateString = formatDate(expiryDate)
         val enum = ScitexDataManager.scitexConsumableSerialStatusEnumFrom(expiryDate)
-        val tf = TypefaceManager.getTypeface(itemView.context, 4)
+        val tf = TypefaceManager.getTypeface(itemView.context, TypefaceManager.HPTypeface.HP_BOLD)
         val textSize = itemView.context.resources.getDimension(R.dimen.font16sp).toInt()
         // Valid parts use the normal text colour; every other status uses its own colour.
         val colorId = if (enum != ScitexConsumableSerialStatusEnum.VALID) enum.colorResourceId else R.color.supplies_main_text_color

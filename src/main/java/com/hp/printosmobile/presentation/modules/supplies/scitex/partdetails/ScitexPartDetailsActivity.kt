@@ -169,7 +169,7 @@ class ScitexPartDetailsActivity : BaseActivity() {
         val spanStartIndex: Int = title.indexOf(partCode)
         // The bold span covers the first occurrence of the part code inside the formatted title.
         val spanEndIndex: Int = spanStartIndex + partCode.length
-        val typefaceTypeBold = CustomTypefaceSpan("", TypefaceManager.getTypeface(this, 4))
+        val typefaceTypeBold = CustomTypefaceSpan("", TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_BOLD))
         spannedTitle.setSpan(typefaceTypeBold, spanStartIndex, spanEndIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         binding.toolbarIncludedLayout.toolbarDisplayTitle.setText(spannedTitle)

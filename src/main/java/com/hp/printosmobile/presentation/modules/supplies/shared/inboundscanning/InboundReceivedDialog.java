@@ -20,6 +20,7 @@ import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.events.box
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.events.InboundShipmentPartsUpdateEvent;
 import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -174,9 +175,9 @@ public class InboundReceivedDialog extends DialogFragment implements IEventBusHa
     private void showTotalLessThenScannedErrorDialog(int scannedUnits,int previousReceivedUnits, int mps){
         if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && viewModel != null) {
 
-            TextConfig bodyTextStyle = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-            TextConfig yesTextStyle = new TextConfig(R.color.white, 14, 9, R.color.c2);
-            TextConfig noTextStyle = new TextConfig(R.color.c2, 14, 9, R.color.white);
+            TextConfig bodyTextStyle = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+            TextConfig yesTextStyle = new TextConfig(R.color.white, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+            TextConfig noTextStyle = new TextConfig(R.color.c2, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
             String body = getReceivedQtyDecrementDialogBodyMessage(scannedUnits,previousReceivedUnits,mps);
             String yesText = getString(R.string.track_trace_received_decrement_warning_update);

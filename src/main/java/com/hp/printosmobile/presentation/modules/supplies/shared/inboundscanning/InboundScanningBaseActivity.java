@@ -42,6 +42,7 @@ import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.events.S
 import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 import com.transitionseverywhere.ChangeBounds;
@@ -239,9 +240,9 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
     }
 
     private void displayRevertDialog() {
-        TextConfig bodyAppearance = new TextConfig(R.color.c225op, 16, 9, R.color.white);
-        TextConfig positiveButtonAppearance = new TextConfig(R.color.white, 16, 9, R.color.c2);
-        TextConfig negativeButtonAppearance = new TextConfig(R.color.c2, 16, 9, R.color.white);
+        TextConfig bodyAppearance = new TextConfig(R.color.c225op, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig positiveButtonAppearance = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig negativeButtonAppearance = new TextConfig(R.color.c2, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         String body = getString(R.string.track_trace_revert_changes_msg);
         String positiveButtonText = getString(R.string.action_revert);

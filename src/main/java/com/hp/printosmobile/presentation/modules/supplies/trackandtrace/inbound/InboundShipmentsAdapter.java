@@ -60,7 +60,7 @@ public class InboundShipmentsAdapter extends RecyclerView.Adapter<InboundShipmen
     public void onBindViewHolder(ShipmentViewHolder holder, int position) {
         InboundShipmentsViewModel model = models.get(position);
         holder.shipmentNumber = model.getNumber();
-        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, 4));
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD));
         int textColor = context.getResources().getColor(R.color.hp_default);
         ForegroundColorSpan textColorSpan = new ForegroundColorSpan(textColor);
         String wrappedShipmentNumber = context.getString(R.string.track_trace_shipment_number, model.getNumber());

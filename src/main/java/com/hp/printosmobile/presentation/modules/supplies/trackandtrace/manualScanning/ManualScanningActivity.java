@@ -26,6 +26,7 @@ import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPEditText;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPToast;
 
 /**
@@ -97,13 +98,13 @@ public class ManualScanningActivity extends BaseActivity {
         // Tag styling is applied only when the string has both an opening and a closing tag. A
         // string without them is shown as plain text.
         if (screenMsgStr.contains("[bold]") && screenMsgStr.contains("[/bold]")) {
-            screenMsg.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),9, R.dimen.app_default_font_size, R.color.c222op, true);
+            screenMsg.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.app_default_font_size, R.color.c222op, true);
         }
         manualScanningTextView.setText(screenMsg.getSpannableString());
         String intercomTextStr = getString(R.string.manual_scanning_intercom_text);
         SpannableStringUtils intercomText = new SpannableStringUtils(intercomTextStr);
         if (intercomTextStr.contains("[bold]") && intercomTextStr.contains("[/bold]")) {
-            intercomText.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),9, R.dimen.app_default_font_size, R.color.c222op, true);
+            intercomText.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.app_default_font_size, R.color.c222op, true);
         }
         manualScanningIntercomTextView.setText(intercomText.getSpannableString());
         doneButton.setText(getString(R.string.done));

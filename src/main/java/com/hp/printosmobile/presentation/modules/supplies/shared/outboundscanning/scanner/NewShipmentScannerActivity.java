@@ -16,6 +16,7 @@ import com.hp.printosmobile.presentation.modules.supplies.shared.outboundscannin
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 /**
  * A screen that enables scanning and collecting serials for the purpose of creating a new shipment.
@@ -89,7 +90,7 @@ public class NewShipmentScannerActivity extends OutboundScannerActivity {
         SpannableStringUtils titleUtils = new SpannableStringUtils(screenTitle);
         // Tagged substrings of the title get the 16sp font and the hp_default color.
         titleUtils.setSpannableForSubstringsUsingTags(this,
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.dimen.font16sp,
                 R.color.hp_default,
                 false);

@@ -491,7 +491,7 @@ public abstract class OutboundScannerActivity
 
         for (int i = 0; i < fabSpeedDialMenu.size(); i++) {
             TextView miniFabTextView = actionsFab.getMiniFabTextView(i);
-            miniFabTextView.setTypeface(TypefaceManager.getTypeface(this, 9));
+            miniFabTextView.setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR));
         }
 
         // Listeners are removed first because this method runs repeatedly on the same FAB.
@@ -1266,10 +1266,10 @@ public abstract class OutboundScannerActivity
         Analytics.sendEvent("mixed part number detected", matchedPartNumber.getName());
 
         String dialogTitle = getString(R.string.tt_mixed_part_warning_dialog_title);
-        TextConfig dialogTitleConfig = new TextConfig(R.color.c225op, 18, 4, R.color.white);
-        TextConfig dialogDescConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        TextConfig posBtnConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        TextConfig negBtnConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
+        TextConfig dialogTitleConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.white);
+        TextConfig dialogDescConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig posBtnConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig negBtnConfig = new TextConfig(R.color.hp_blue, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         CharSequence body = HPUIUtils.spanSubstring(
                 getString(R.string.tt_mixed_part_warning_desc_template, partNumberName), partNumberName, CustomTypefaceSpan.boldSpanInstance(this));

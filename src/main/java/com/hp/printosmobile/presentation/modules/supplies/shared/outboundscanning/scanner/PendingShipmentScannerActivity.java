@@ -24,6 +24,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -288,9 +289,9 @@ public class PendingShipmentScannerActivity extends OutboundScannerActivity {
     String confirm = getString(R.string.confirm);
     String cancel = getString(R.string.track_trace_cancel);
 
-    TextConfig bodyAppearance = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-    TextConfig positiveBtnAppearance = new TextConfig(R.color.white, 15, 9, R.color.c2);
-    TextConfig negativeBtnAppearance = new TextConfig(R.color.c2, 15, 9, R.color.white);
+    TextConfig bodyAppearance = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+    TextConfig positiveBtnAppearance = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+    TextConfig negativeBtnAppearance = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
     if (scannedQty > requestedQty) {
       HPDialog.Builder

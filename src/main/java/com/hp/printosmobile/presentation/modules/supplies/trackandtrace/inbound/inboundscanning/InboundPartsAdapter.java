@@ -128,7 +128,7 @@ public class InboundPartsAdapter extends RecyclerView.Adapter<InboundPartsAdapte
         // valueStr.length() characters, so the plural strings must begin with the number.
         String text = value == 1? context.getString(singleUnitValue) : context.getString(multipleUnitsValue , valueStr);
         Spannable box = new SpannableString(text);
-        Typeface typeface = TypefaceManager.getTypeface(context, 4);
+        Typeface typeface = TypefaceManager.getTypeface(context, TypefaceManager.HPTypeface.HP_BOLD);
         box.setSpan(new CustomTypefaceSpan("", typeface), 0, valueStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return box;
     }

@@ -21,6 +21,7 @@ import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.events.box
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.events.InboundShipmentPartsUpdateEvent;
 import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -161,9 +162,9 @@ public class InboundReceivedDialog extends DialogFragment implements IEventBusHa
      */
     private void showTotalLessThenScannedErrorDialog(int scannedInbounds, int receivedUnits, int unitSize) {
         if (getActivity() != null && !getActivity().isFinishing() && viewModel != null) {
-            TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-            TextConfig positiveNegativeTextConfig = new TextConfig(R.color.white, 14, 9, R.color.c2);
-            TextConfig negativeButton = new TextConfig(R.color.c2, 14, 9, R.color.white);
+            TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+            TextConfig positiveNegativeTextConfig = new TextConfig(R.color.white, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+            TextConfig negativeButton = new TextConfig(R.color.c2, 14, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
             String bodyMessage = getReceivedQtyDecrementDialogBodyMessage(scannedInbounds, receivedUnits, unitSize);
             String positiveButton = getString(R.string.track_trace_received_decrement_warning_update);
             String negativeText = getString(R.string.track_trace_received_decrement_warning_reset,

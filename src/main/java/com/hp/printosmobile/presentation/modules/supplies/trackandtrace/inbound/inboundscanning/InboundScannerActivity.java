@@ -284,7 +284,7 @@ public class InboundScannerActivity extends BaseActivity {
         actionsFab.setMenu(menu);
 
         for (int i = 0; i < menu.size(); i++) {
-            actionsFab.getMiniFabTextView(i).setTypeface(TypefaceManager.getTypeface(this, 9));
+            actionsFab.getMiniFabTextView(i).setTypeface(TypefaceManager.getTypeface(this, TypefaceManager.HPTypeface.HP_REGULAR));
         }
 
         // Listeners are removed before new ones are added, because this method runs many times.
@@ -498,10 +498,10 @@ public class InboundScannerActivity extends BaseActivity {
         final String partDescription = matchedPartNumber.getDescription();
         final String title = getString(R.string.tt_mixed_part_warning_dialog_title);
 
-        final TextConfig headerTextConfig = new TextConfig(R.color.c225op, 18, 4, R.color.white);
-        final TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
+        final TextConfig headerTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.white);
+        final TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.hp_blue, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         final CharSequence message = HPUIUtils.spanSubstring(getString(R.string.tt_mixed_part_warning_desc_template, partDescription),
                 partDescription, CustomTypefaceSpan.boldSpanInstance(this));
@@ -629,7 +629,7 @@ public class InboundScannerActivity extends BaseActivity {
         String title = getString(R.string.track_trace_inbound_scanner_activity_title);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(title);
         spannableStringUtils.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(),
-                4,
+                TypefaceManager.HPTypeface.HP_BOLD,
                 R.dimen.font16sp,
                 R.color.hp_default,
                 false);
@@ -1254,9 +1254,9 @@ public class InboundScannerActivity extends BaseActivity {
     }
 
     private void showCountDifferentThanReportedDialog(final InboundPartViewModel shipmentPart, int reportedCount, int scannedCount, int unitsPerBox) {
-        final TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 16, 9, R.color.c2);
-        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.c2, 16, 9, R.color.white);
+        final TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.c2, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         String message = getUnitsCountDifferDialogBodyMessage(reportedCount,
                 scannedCount,

@@ -45,6 +45,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 import com.transitionseverywhere.ChangeBounds;
@@ -242,9 +243,9 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
     }
 
     private void displayRevertDialog() {
-        TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 16, 9, R.color.white);
-        TextConfig positiveTextConfig = new TextConfig(R.color.white, 16, 9, R.color.c2);
-        TextConfig negativeTextConfig = new TextConfig(R.color.c2, 16, 9, R.color.white);
+        TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig positiveTextConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig negativeTextConfig = new TextConfig(R.color.c2, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         String body = getString(R.string.track_trace_revert_changes_msg);
         String positiveButton = getString(R.string.action_revert);
@@ -457,15 +458,15 @@ public abstract class InboundScanningBaseActivity extends BaseActivity {
         String inboundPartNumber = inboundPartViewModel.getNumber();
         String description = inboundPartViewModel.getDescription();
 
-        TextConfig titleTextConfig = new TextConfig(R.color.white, 21, 4, R.color.hp_blue);
-        TextConfig bodyTextConfig = new TextConfig(R.color.black_alpha70, 18, 9, R.color.white);
-        TextConfig positiveTextConfig = new TextConfig(R.color.white, 16, 9, R.color.hp_blue);
-        TextConfig negativeTextConfig = new TextConfig(R.color.hp_blue, 16, 9, R.color.white);
+        TextConfig titleTextConfig = new TextConfig(R.color.white, 21, TypefaceManager.HPTypeface.HP_BOLD, R.color.hp_blue);
+        TextConfig bodyTextConfig = new TextConfig(R.color.black_alpha70, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig positiveTextConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_blue);
+        TextConfig negativeTextConfig = new TextConfig(R.color.hp_blue, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         String title = getString(R.string.inbound_empty_pallets_dialog_title, inboundPartNumber);
         String body = getString(R.string.inbound_empty_pallets_dialog_body, inboundPartNumber, description);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(body);
-        spannableStringUtils.setSpannableForSubstringsUsingTags(this, 4, R.dimen.font18sp, R.color.black_alpha70, false);
+        spannableStringUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font18sp, R.color.black_alpha70, false);
         String positiveButton = getString(R.string.yes);
         String negativeButton = getString(R.string.no);
 

@@ -26,6 +26,7 @@ import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -177,7 +178,7 @@ public class NewInboundScannerActivity extends TTSerialScannerActivity {
     protected CharSequence getToolbarTitle() {
         final String rawToolbarTitle = getString(R.string.track_trace_inbound_scanner_activity_title);
         SpannableStringUtils spannableTitleBuilder = new SpannableStringUtils(rawToolbarTitle);
-        spannableTitleBuilder.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), 4, R.dimen.font16sp, R.color.hp_default, false);
+        spannableTitleBuilder.setSpannableForSubstringsUsingTags(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font16sp, R.color.hp_default, false);
         return spannableTitleBuilder.getSpannableString();
     }
 
@@ -517,9 +518,9 @@ public class NewInboundScannerActivity extends TTSerialScannerActivity {
                 int scannedQty = inboundPartViewModel.getNumberOfScannedUnits();
                 int multiPackQty = inboundPartViewModel.getQuantityMSP();
 
-                TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-                TextConfig actionPositiveTextConfig = new TextConfig(R.color.white, 16, 9, R.color.c2);
-                TextConfig actionNegativeTextConfig = new TextConfig(R.color.c2, 16, 9, R.color.white);
+                TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+                TextConfig actionPositiveTextConfig = new TextConfig(R.color.white, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+                TextConfig actionNegativeTextConfig = new TextConfig(R.color.c2, 16, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
 
                 String bodyMessage = getUnitsCountDifferDialogBodyMessage(receivedQty, scannedQty, multiPackQty);

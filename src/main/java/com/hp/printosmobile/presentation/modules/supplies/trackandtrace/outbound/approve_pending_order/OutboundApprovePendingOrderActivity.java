@@ -39,6 +39,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.core.utils.HPDateUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -279,9 +280,9 @@ public class OutboundApprovePendingOrderActivity extends BaseActivity implements
     private void setupButtonsListener() {
         // One body style and two contrasting button styles are shared by both confirmation
         // dialogs.
-        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig positiveButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig negativeButtonTextConfig = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         // Deny is debounced so rapid taps do not stack several confirmation dialogs. Both dialogs
         // can be closed only through their buttons, not by back or an outside tap.

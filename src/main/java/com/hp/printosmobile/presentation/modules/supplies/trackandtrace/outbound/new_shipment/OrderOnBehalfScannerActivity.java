@@ -26,6 +26,7 @@ import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.outboundscanning.scanner.TTSerialScannerActivity;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 /**
  * Scanner for shipments made on behalf of one end user. All scanned state lives in the
@@ -155,7 +156,7 @@ public class OrderOnBehalfScannerActivity extends TTSerialScannerActivity {
     protected CharSequence getToolbarTitle() {
         SpannableStringUtils stringUtils = new SpannableStringUtils(screenTitle);
         stringUtils.
-                setSpannableForSubstringsUsingTags(this, 9, R.dimen.font16sp, R.color.hp_default, false);
+                setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font16sp, R.color.hp_default, false);
         return stringUtils.getSpannableString();
     }
 

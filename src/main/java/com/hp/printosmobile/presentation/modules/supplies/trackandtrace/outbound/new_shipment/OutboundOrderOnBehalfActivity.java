@@ -39,6 +39,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.CustomTypefaceSpan;
 import com.hp.printosmobilelib.ui.widgets.HPEditText;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.floater.HPFloater;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
@@ -457,9 +458,9 @@ public class OutboundOrderOnBehalfActivity extends BaseActivity implements Outbo
             String settingsText = getString(R.string.printos_settings);
             String negativeText = getString(R.string.supply_psp_got_it);
 
-            TextConfig bodyConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-            TextConfig positiveConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-            TextConfig negativeConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+            TextConfig bodyConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+            TextConfig positiveConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+            TextConfig negativeConfig = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
             HPDialog.Builder.create()
                     .setBody(message)

@@ -25,6 +25,7 @@ import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.events.box
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.events.boxesandunitslayout.ItemsInStockValueChangeEvent;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.viewmodels.TTOutboundItem;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -171,9 +172,9 @@ public class OutboundEditQuantityDialog extends DialogFragment {
         String confirmString = getString(R.string.confirm);
         String cancelString = getString(R.string.track_trace_cancel);
 
-        TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        TextConfig positiveTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        TextConfig negativeTextConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        TextConfig messageTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig positiveTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig negativeTextConfig = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         // Choosing cancel on either warning never calls updateOrderItem. The item stays unchanged
         // and this dialog stays open.

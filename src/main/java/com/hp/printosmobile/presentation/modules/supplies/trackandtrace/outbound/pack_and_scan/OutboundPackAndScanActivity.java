@@ -53,6 +53,7 @@ import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.core.logging.HPLogger;
 import com.hp.printosmobilelib.core.utils.HPDateUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.floater.HPFloater;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
@@ -489,9 +490,9 @@ public class OutboundPackAndScanActivity extends BaseActivity implements Outboun
      * cannot be dismissed by back or by touching outside it.
      */
     private void openSetShipmentAsAllocatedDialog() {
-        TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig positiveButtonConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig negativeButtonConfig = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig positiveButtonConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig negativeButtonConfig = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         HPDialog.Builder.create().setBody(setShipmentAsAllocatedWarningMessage).setBodyAppearance(bodyTextConfig).
               setPositiveButton(setShipmentAsAllocatedMessage, view -> {

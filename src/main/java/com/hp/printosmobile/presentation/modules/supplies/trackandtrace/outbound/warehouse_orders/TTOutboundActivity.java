@@ -44,6 +44,7 @@ import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTabLayout;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 
 import java.io.Serializable;
@@ -400,7 +401,7 @@ public class TTOutboundActivity extends BaseActivity implements TTCustomerOrders
             SpannableStringUtils spannableStringUtils = new SpannableStringUtils(noOrdersFoundMsgRaw);
             // Substrings marked with tags in the raw message get the 20sp font and the
             // black_alpha70 colour.
-            spannableStringUtils.setSpannableForSubstringsUsingTags(this, 9, R.dimen.font20sp, R.color.black_alpha70, false);
+            spannableStringUtils.setSpannableForSubstringsUsingTags(this, TypefaceManager.HPTypeface.HP_REGULAR, R.dimen.font20sp, R.color.black_alpha70, false);
 
             // Set the formatted text
             noOrdersFoundLabel.setText(spannableStringUtils.getSpannableString());

@@ -22,6 +22,7 @@ import com.hp.printosmobile.utils.HPUIUtils;
 import com.hp.printosmobilelib.core.eventbus.IEventBusHandler;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -240,7 +241,7 @@ public class WarehouseOrdersListFragment extends BaseFragment {
             return new SpannableString("");
         }
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(message);
-        spannableStringUtils.setSpannableForSubstringsUsingTags(getContext(), 4, R.dimen.font20sp, R.color.black_alpha70, false);
+        spannableStringUtils.setSpannableForSubstringsUsingTags(getContext(), TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font20sp, R.color.black_alpha70, false);
         return spannableStringUtils.getSpannableString();
     }
 

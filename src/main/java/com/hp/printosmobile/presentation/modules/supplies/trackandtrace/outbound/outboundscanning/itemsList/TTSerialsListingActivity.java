@@ -33,6 +33,7 @@ import com.hp.printosmobilelib.core.communications.remote.APIException;
 import com.hp.printosmobilelib.ui.utils.CustomTypefaceSpan;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.floater.HPFloater;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
@@ -203,9 +204,9 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
     private void showInvalidSerialsReminderDialog() {
 
         String title = getString(R.string.outbound_item_list_screen_title);
-        TextConfig titleCfg = new TextConfig(R.color.white, 18, 4, R.color.c2);
-        TextConfig bodyCfg = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        TextConfig actionCfg = new TextConfig(R.color.white, 15, 9, R.color.c2);
+        TextConfig titleCfg = new TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.c2);
+        TextConfig bodyCfg = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig actionCfg = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
 
         String body = getString(R.string.track_trace_resolve_all_invalid_serials_dialog_msg);
         String posBtnTitle = getString(R.string.dialog_got_it);
@@ -372,15 +373,15 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
         }
 
         String title = getString(R.string.track_trace_unauthorised_serials_dialog_title);
-        TextConfig titleCfg = new TextConfig(R.color.white, 18, 4, R.color.hp_blue);
-        TextConfig bodyCfg = new TextConfig(R.color.black_alpha70, 20, 9, R.color.white);
-        TextConfig actionCfg = new TextConfig(R.color.white, 15, 9, R.color.hp_blue);
-        TextConfig cancelActionCfg = new TextConfig(R.color.white, 15, 9, R.color.c92d);
+        TextConfig titleCfg = new TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.hp_blue);
+        TextConfig bodyCfg = new TextConfig(R.color.black_alpha70, 20, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig actionCfg = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_blue);
+        TextConfig cancelActionCfg = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c92d);
 
         String body = getString(R.string.track_trace_unauthorised_serials_dialog_body, serial);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(body);
         spannableStringUtils.setSpannableForSubstringsUsingTags(TTSerialsListingActivity.this,
-                9,
+                TypefaceManager.HPTypeface.HP_REGULAR,
                 R.dimen.font20sp,
                 R.color.hp_default,
                 false);
@@ -433,10 +434,10 @@ public abstract class TTSerialsListingActivity extends BaseActivity implements S
     private void showDiscardAllInvalidSerialsDialog() {
 
         String title = getString(R.string.track_trace_discard_all_invalid_serials_dialog_title);
-        TextConfig boldTitleCfg = new TextConfig(R.color.white, 18, 4, R.color.c2);
-        TextConfig bodyCfg = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        TextConfig actionCfg = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        TextConfig cancelActionCfg = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
+        TextConfig boldTitleCfg = new TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.c2);
+        TextConfig bodyCfg = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        TextConfig actionCfg = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig cancelActionCfg = new TextConfig(R.color.hp_blue, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
         String body = getString(R.string.track_trace_discard_all_invalid_serials_listing_screen_dialog_body);
         String posBtnTitle = getString(R.string.dialog_remove);

@@ -22,6 +22,7 @@ import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.outbound.viewmodels.TTOutboundItem;
 import com.hp.printosmobile.utils.HPLocaleUtils;
 import com.hp.printosmobilelib.core.communications.remote.APIException;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -294,10 +295,10 @@ public class PendingShipmentScannerActivity extends TTSerialScannerActivity {
         final int numberOfRequestedQuantityUnits = SuppliesDataManager.getNumberOfUnits(mps, requestedQuantity);
         String confirm = getString(R.string.confirm);
         String cancel = getString(R.string.track_trace_cancel);
-        TextConfig hpDialogBody = new TextConfig(R.color.c225op, 18, 9, R.color.white);
+        TextConfig hpDialogBody = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
 
-        TextConfig buttonRightBlue = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        TextConfig buttonRightWhite = new TextConfig(R.color.c2, 15, 9, R.color.white);
+        TextConfig buttonRightBlue = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        TextConfig buttonRightWhite = new TextConfig(R.color.c2, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
         if (scannedDeepCount > requestedQuantity) {
             HPDialog.Builder.create()
                     .setBody(exceedWarningMessage).setBodyAppearance(hpDialogBody)

@@ -65,6 +65,7 @@ import com.hp.printosmobilelib.ui.utils.RuntimePermissionManager;
 import com.hp.printosmobilelib.ui.utils.SpannableStringUtils;
 import com.hp.printosmobilelib.ui.widgets.HPEditText;
 import com.hp.printosmobilelib.ui.widgets.HPTextView;
+import com.hp.printosmobilelib.ui.widgets.TypefaceManager;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.HPDialog;
 import com.hp.printosmobilelib.ui.widgets.hpdialog.TextConfig;
 
@@ -1050,9 +1051,9 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
     protected abstract int getScannedUnitsDeepCount();
 
     private void showDiscardAllInvalidSerialsDialog(View.OnClickListener confirmClickListener) {
-        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
+        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
         final String body = getString(R.string.track_trace_discard_all_invalid_serials_scanning_screen_dialog_body);
         // The discard text goes on the positive button and the cancel text on the negative one;
         // the local names follow the appearance configs.
@@ -1198,10 +1199,10 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         final String partNumberHeader = partNumber.getDescription();
         Analytics.sendEvent("mixed part number detected", partNumber.getName());
         final String title = getString(R.string.tt_mixed_part_warning_dialog_title);
-        final TextConfig titleTextConfig = new TextConfig(R.color.c225op, 18, 4, R.color.white);
-        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, 9, R.color.white);
-        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c2);
-        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, 9, R.color.white);
+        final TextConfig titleTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.white);
+        final TextConfig bodyTextConfig = new TextConfig(R.color.c225op, 18, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c2);
+        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.hp_blue, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
         final String descriptionTxt = getString(R.string.tt_mixed_part_warning_desc_template, partNumberHeader);
         final CharSequence body = HPUIUtils.spanSubstring(descriptionTxt, partNumberHeader, CustomTypefaceSpan.boldSpanInstance(TTSerialScannerActivity.this));
         final String dismissTxt = getString(R.string.tt_mixed_part_warning_pos_btn_text);
@@ -1376,13 +1377,13 @@ public abstract class TTSerialScannerActivity extends BaseActivity implements Se
         // is open. The flag is raised only after show() and cleared by either button.
         if (unauthorisedSerialDialogShowing.get()) return;
         final String title = getString(R.string.track_trace_unauthorised_serials_dialog_title);
-        final TextConfig titleTextConfig = new TextConfig(R.color.white, 18, 4, R.color.hp_blue);
-        final TextConfig bodyTextConfig = new TextConfig(R.color.black_alpha70, 20, 9, R.color.white);
-        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.hp_blue);
-        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.white, 15, 9, R.color.c92d);
+        final TextConfig titleTextConfig = new TextConfig(R.color.white, 18, TypefaceManager.HPTypeface.HP_BOLD, R.color.hp_blue);
+        final TextConfig bodyTextConfig = new TextConfig(R.color.black_alpha70, 20, TypefaceManager.HPTypeface.HP_REGULAR, R.color.white);
+        final TextConfig dismissButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.hp_blue);
+        final TextConfig confirmButtonTextConfig = new TextConfig(R.color.white, 15, TypefaceManager.HPTypeface.HP_REGULAR, R.color.c92d);
         String bodyStr = getString(R.string.track_trace_unauthorised_serials_dialog_body, scannedSerial);
         SpannableStringUtils spannableStringUtils = new SpannableStringUtils(bodyStr);
-        spannableStringUtils.setSpannableForSubstringsUsingTags(TTSerialScannerActivity.this, 4, R.dimen.font20sp, R.color.black_alpha70, false);
+        spannableStringUtils.setSpannableForSubstringsUsingTags(TTSerialScannerActivity.this, TypefaceManager.HPTypeface.HP_BOLD, R.dimen.font20sp, R.color.black_alpha70, false);
 
         String dismissTxt = getString(R.string.track_trace_contact_us);
         String confirmTxt = getString(R.string.track_trace_Just_remove_it);
