@@ -186,7 +186,7 @@ public class InstalledSubstrates extends BaseActivity {
      * it starts a request and returns false, and the share resumes in onRequestPermissionsResult.
      */
     private boolean permissionsRequested() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermissionResult = ContextCompat.checkSelfPermission(PrintOSApplication.getAppContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int readPermissionResult = ContextCompat.checkSelfPermission(PrintOSApplication.getAppContext(),
@@ -331,7 +331,7 @@ public class InstalledSubstrates extends BaseActivity {
             }
             // Both branches use ACTION_SEND. Only API 19 and above also add the persistable grant
             // flag.
-            if(Build.VERSION.SDK_INT >= 19) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             } else {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class ScitexJobsFilterDialog extends DialogFragment {
     private ScitexJobsTimePeriod timePeriod;
 
     public ScitexJobsFilterDialog() {
-        this.hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), 9);
+        this.hpRegular = TypefaceManager.getTypeface(PrintOSApplication.getAppContext(), TypefaceManager.HPTypeface.HP_REGULAR);
     }
 
     /**
@@ -174,7 +175,7 @@ public class ScitexJobsFilterDialog extends DialogFragment {
         radioButton.setText(charSequence);
         radioButton.setTypeface(this.hpRegular);
         radioButton.setTextColor(this.hpBlack);
-        radioButton.setTextSize(2, 16.0f);
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return radioButton;
     }
 

@@ -93,6 +93,7 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -3111,14 +3112,14 @@ public class MainActivity extends BaseActivity implements HomeChannelFragment.Ho
             // The supported-language message is shown once per org. The flag is set after the
             // toast.
             if (!PrintOSPreferences.getInstance().isRussianLocalMsgShownForOrg()) {
-                HPUIUtils.displayToast(this, 17, getString(R.string.runssian_local_supported_msg));
+                HPUIUtils.displayToast(this, Gravity.CENTER, getString(R.string.runssian_local_supported_msg));
                 PrintOSPreferences.getInstance().setRussianLocalMsgShownForOrg();
             }
         } else {
             // When Russian is no longer supported and is the current language, the app switches to
             // the default language and restarts the activity.
             if (PrintOSPreferences.getInstance().getLanguage().equals(getString(R.string.russian_language))) {
-                HPUIUtils.displayToast(this, 17, getString(R.string.runssian_local_no_more_supported_msg));
+                HPUIUtils.displayToast(this, Gravity.CENTER, getString(R.string.runssian_local_no_more_supported_msg));
                 HPLocaleUtils.changeLanguage(this, getString(R.string.default_language));
                 resetActivity(isMegaSubAccount);
             }

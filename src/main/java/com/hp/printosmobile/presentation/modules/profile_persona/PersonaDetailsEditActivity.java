@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -414,8 +415,7 @@ public class PersonaDetailsEditActivity extends ProfileBaseSettingsActivity impl
                 totalLength = nextIndex;
             }
         }
-        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-        spannableStringBuilder.setSpan(customTypefaceSpan, start, totalLength, 18);
+        spannableStringBuilder.setSpan(customTypefaceSpan, start, totalLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         editJobTitleQuestionLabel.setText(spannableStringBuilder);
     }
 
@@ -437,7 +437,7 @@ public class PersonaDetailsEditActivity extends ProfileBaseSettingsActivity impl
                 totalLength = nextIndex;
             }
         }
-        spannableStringBuilder.setSpan(customTypefaceSpan, start, totalLength, 18);
+        spannableStringBuilder.setSpan(customTypefaceSpan, start, totalLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         editPositionQuestionLabel.setText(spannableStringBuilder);
     }
 

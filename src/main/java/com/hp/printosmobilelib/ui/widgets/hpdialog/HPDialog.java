@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,18 +59,18 @@ public class HPDialog extends DialogFragment {
      * These defaults apply only to instances made without a Builder. newInstance(Builder)
      * overwrites every one of them.
      */
-    private TextConfig titleConfig             = new TextConfig(R.color.white,16,4,R.color.hp_blue);
+    private TextConfig titleConfig             = new TextConfig(R.color.white,16,TypefaceManager.HPTypeface.HP_BOLD,R.color.hp_blue);
     private CharSequence bodyText;
     private TextConfig   bodyConfig            = new TextConfig(R.color.hp_black,16);
     private int          bodyGravity           = Gravity.CENTER;
     private boolean    hasNegativeButton;
     private CharSequence negativeButtonText;
     private View.OnClickListener negativeButtonClickListener;
-    private TextConfig negativeButtonConfig    = new TextConfig(R.color.hp_blue,16,4,R.color.white);
+    private TextConfig negativeButtonConfig    = new TextConfig(R.color.hp_blue,16,TypefaceManager.HPTypeface.HP_BOLD,R.color.white);
     private CharSequence positiveButtonText;
     private View.OnClickListener positiveButtonClickListener;
     private boolean positiveButtonEnabled = true;
-    private TextConfig positiveButtonConfig    = new TextConfig(R.color.white,16,4,R.color.hp_blue);
+    private TextConfig positiveButtonConfig    = new TextConfig(R.color.white,16,TypefaceManager.HPTypeface.HP_BOLD,R.color.hp_blue);
     private boolean    cancelableOnTouchOutSide = true;
     private boolean    isCancelable = true;
     private boolean isShowing = false;
@@ -113,13 +114,13 @@ public class HPDialog extends DialogFragment {
             case Builder.STYLE_1:
                 dialog.negativeButtonConfig = new TextConfig(R.color.hp_blue
                         ,16
-                        ,9
+                        ,TypefaceManager.HPTypeface.HP_REGULAR
                         ,R.color.white);
                break;
             case Builder.STYLE_2:
                 dialog.negativeButtonConfig = new TextConfig(R.color.white
                         ,16
-                        ,9
+                        ,TypefaceManager.HPTypeface.HP_REGULAR
                         ,R.color.hp_blue);
                 break;
         }
@@ -211,7 +212,7 @@ public class HPDialog extends DialogFragment {
             if(titleConfig != null){
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP. With a null config, the layout's own
                 // styling stays.
-                titleTextView.setTextSize(2, titleConfig.textSizeSp);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleConfig.textSizeSp);
                 titleTextView.setTextColor(ContextCompat.getColor(getContext(),titleConfig.textColor));
                 titleTextView.setBackgroundColor(ContextCompat.getColor(getContext(),titleConfig.backgroundColor));
                 titleTextView.setTypeface(TypefaceManager.getTypeface(getContext(),titleConfig.typeface));
@@ -223,7 +224,7 @@ public class HPDialog extends DialogFragment {
 
     private void setupBody() {
         if(bodyConfig != null){
-            bodyTextView.setTextSize(2, bodyConfig.textSizeSp);
+            bodyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodyConfig.textSizeSp);
             bodyTextView.setTextColor(ContextCompat.getColor(getContext(),bodyConfig.textColor));
             bodyTextView.setBackgroundColor(ContextCompat.getColor(getContext(),bodyConfig.backgroundColor));
             bodyTextView.setTypeface(TypefaceManager.getTypeface(getContext(),bodyConfig.typeface));
@@ -330,18 +331,18 @@ public class HPDialog extends DialogFragment {
     public static class Builder {
         private boolean             hasTitle                 = false;
         private CharSequence        titleText                = "";
-        private TextConfig          titleConfig              = new TextConfig(R.color.white,18,4,R.color.hp_blue);
+        private TextConfig          titleConfig              = new TextConfig(R.color.white,18,TypefaceManager.HPTypeface.HP_BOLD,R.color.hp_blue);
         private CharSequence        bodyText;
         private TextConfig          bodyConfig               = new TextConfig(R.color.hp_black,18);
         private int                 bodyGravity              = Gravity.CENTER;
         private boolean             hasNegativeButton        = false;
         private CharSequence        negativeButtonText;
         private View.OnClickListener negativeButtonClickListener;
-        private TextConfig          negativeButtonConfig     = new TextConfig(R.color.hp_blue,16,9,R.color.white);
+        private TextConfig          negativeButtonConfig     = new TextConfig(R.color.hp_blue,16,TypefaceManager.HPTypeface.HP_REGULAR,R.color.white);
         private CharSequence        positiveButtonText;
         private View.OnClickListener positiveButtonClickListener;
         private boolean             positiveButtonEnabled    = true;
-        private TextConfig          positiveButtonConfig     = new TextConfig(R.color.white,16,9,R.color.hp_blue);
+        private TextConfig          positiveButtonConfig     = new TextConfig(R.color.white,16,TypefaceManager.HPTypeface.HP_REGULAR,R.color.hp_blue);
         private boolean             cancelableOnTouchOutSide = true;
         private boolean             isCancelable = true;
         private @HPButtonStyle int  buttonStyle = NONE;

@@ -14,6 +14,7 @@ import com.hp.printosmobile.data.local.PrintOSPreferences
 import com.hp.printosmobile.databinding.ActivityEulaBinding
 import com.hp.printosmobile.presentation.BaseActivity
 import com.hp.printosmobile.presentation.modules.errorview.ErrorView
+import com.hp.printosmobile.presentation.modules.eula.EulaActivity
 import com.hp.printosmobile.utils.AppUtils
 import com.hp.printosmobile.utils.FileUtils
 import com.hp.printosmobile.utils.HPLocaleUtils
@@ -254,7 +255,7 @@ class PrivacyActivity : BaseActivity() {
 
         // The caller matches on request result code 1002. EULA_RESULT carries the current data
         // model, which may be null.
-        setResult(1002, intent)
+        setResult(EulaActivity.EULA_RESULT_CODE, intent)
         finish()
     }
 
