@@ -21,12 +21,13 @@ open class LFProCLeaningContainerModel : LFProSupplyModel() {
                 CleaningContainerStatus.MISSING
             } else {
                 (level?.let {
-                    // Remaining = 100 - level. For example, level 80 leaves 20 (WARNING) and level
-                    // 100 leaves 0 (FULL). A negative level leaves over 100, which gives MISSING.
+                    // Remaining = 100 - level. For example, level 80 leaves 20 (WARNING), level
+                    // 75.5 leaves 24.5 (WARNING) and level 100 leaves 0 (FULL). A negative level
+                    // leaves over 100, which gives MISSING.
                     when (100 - it) {
-                        in 1.0..24.0 -> CleaningContainerStatus.WARNING
-                        in 25.0..100.0 -> CleaningContainerStatus.READY
                         in 0.0..0.0 -> CleaningContainerStatus.FULL
+                        in 0.0..<25.0 -> CleaningContainerStatus.WARNING
+                        in 25.0..100.0 -> CleaningContainerStatus.READY
                         else -> CleaningContainerStatus.MISSING
                     }
                 } ?: CleaningContainerStatus.READY)
@@ -65,10 +66,10 @@ open class LFProCLeaningContainerModel : LFProSupplyModel() {
         } else {
             when (100 - jsonLevel) {
                 in 0.0..0.0 -> R.drawable.waste_container_icon_100
-                in 1.0..24.0 -> R.drawable.waste_container_icon_075
-                in 25.0..49.0 -> R.drawable.waste_container_icon_050
-                in 50.0..74.0 -> R.drawable.waste_container_icon_025
-                in 75.0..99.0 -> R.drawable.waste_container_icon_000
+                in 0.0..<25.0 -> R.drawable.waste_container_icon_075
+                in 25.0..<50.0 -> R.drawable.waste_container_icon_050
+                in 50.0..<75.0 -> R.drawable.waste_container_icon_025
+                in 75.0..100.0 -> R.drawable.waste_container_icon_000
                 else -> R.drawable.waste_container_icon_missing
             }
         }

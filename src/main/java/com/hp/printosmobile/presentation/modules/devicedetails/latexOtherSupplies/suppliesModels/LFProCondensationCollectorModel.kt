@@ -21,12 +21,12 @@ class LFProCondensationCollectorModel : LFProSupplyModel() {
                 CondensationCollectorStatus.MISSING
             } else {
                 (level?.let {
-                    // Level 95 leaves 5 (WARNING), level 50 leaves 50 (READY), and level 100
-                    // leaves 0 (FULL).
+                    // Level 95 leaves 5 (WARNING), level 90.5 leaves 9.5 (WARNING), level 50
+                    // leaves 50 (READY), and level 100 leaves 0 (FULL).
                     when (100 - it) {
-                        in 1.0..9.0 -> CondensationCollectorStatus.WARNING
-                        in 10.0..100.0 -> CondensationCollectorStatus.READY
                         in 0.0..0.0 -> CondensationCollectorStatus.FULL
+                        in 0.0..<10.0 -> CondensationCollectorStatus.WARNING
+                        in 10.0..100.0 -> CondensationCollectorStatus.READY
                         else -> CondensationCollectorStatus.MISSING
                     }
                 } ?: CondensationCollectorStatus.READY)
@@ -63,7 +63,7 @@ class LFProCondensationCollectorModel : LFProSupplyModel() {
             jsonLevel >= 0 && status != CondensationCollectorStatus.MISSING -> {
                 when (100 - jsonLevel) {
                     in 0.0..0.0 -> R.drawable.waste_container_icon_100
-                    in 1.0..9.0 -> R.drawable.waste_container_icon_075
+                    in 0.0..<10.0 -> R.drawable.waste_container_icon_075
                     in 10.0..100.0 -> R.drawable.waste_container_icon_025
                     else -> R.drawable.waste_container_icon_missing
                 }
