@@ -12,7 +12,7 @@ class LineChartDataSource private constructor() {
                 if (entries.isNotEmpty()) {
                     // Scales the top milestone to about 90% of the bar. Example: a top milestone
                     // of 90 gives 100, and 45 gives 50. With an empty list, fullScore stays 0 and
-                    // entries is never assigned.
+                    // entries stays empty.
                     fullScore =
                         ceil(entries.maxOf { it.legendMilestonePoint } / 0.9f)
                     // Sorted ascending so that find() in the panel returns the nearest milestone
@@ -28,7 +28,7 @@ class LineChartDataSource private constructor() {
     var fullScoreColorResourceId: Int = R.color.scitex_over_stock_color
 
 
-    lateinit var entries: List<LineChartDataEntry>
+    var entries: List<LineChartDataEntry> = emptyList()
 
 
     var fullScore: Float = 0f

@@ -14,6 +14,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
+import com.hp.printosmobile.presentation.modules.supplies.line_chart.LineChartDataSource;
+import com.hp.printosmobile.presentation.modules.supplies.line_chart.LineChartPanelView;
 import com.hp.printosmobile.presentation.modules.supplies.scitex.categorydetails.ScitexCategoryDetailsActivity;
 import com.hp.printosmobile.presentation.modules.supplies.scitex.dashboard.ScitexSuppliesCategoriesSummaryActivity;
 import com.hp.printosmobile.presentation.modules.supplies.scitex.partdetails.ScitexPartDetailsActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backendstandin.Backend;
@@ -126,6 +129,20 @@ public class ScitexCategoryAndPartTest {
         assertEquals(44, bar.getProgress());
         // Half a unit used a day: the 4 units last 8 days.
         assertEquals("8", ((android.widget.TextView) part.findViewById(R.id.days_left)).getText().toString());
+    }
+
+    @Test
+    public void theChartGivenNoLevelsShowsTheStockWithoutLegends() throws Exception {
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ScitexPartDetailsActivity part = SuppliesTestSupport.openNext(category, ScitexPartDetailsActivity.class);
+        String runningLow = part.getString(R.string.fragment_supplies_running_low_category).replace(" ", "\n");
+        waitFor(part, () -> texts(part).contains(runningLow));
+
+        LineChartPanelView chart = part.findViewById(R.id.line_chart_view);
+        chart.updateViewModel(LineChartDataSource.Companion.from(new ArrayList<>()), 4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, chart.getBinding().legendsContainer.getChildCount());
     }
 
     @Test
