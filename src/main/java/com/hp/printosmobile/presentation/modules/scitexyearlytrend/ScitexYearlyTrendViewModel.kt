@@ -127,14 +127,11 @@ class ScitexYearlyTrendViewModel(application: Application) : AndroidViewModel(ap
                     val tabAllCharts = chartsModelLiveData[tab]
                     if (tabAllCharts != null) {
                         // Charts are visited in tab.charts order because the inner map is a
-                        // LinkedHashMap. Only empty charts ahead of the first one with data get
-                        // flagged.
+                        // LinkedHashMap. Every chart without data gets flagged.
                         var allChartsFailed = true
-                        // stops at the first chart that has data
                         for (chart in tabAllCharts) {
                             if (chart.value.value != null) {
                                 allChartsFailed = false
-                                break
                             } else
                                 setErrorLiveData(tab, chart.key)
                         }

@@ -10,14 +10,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hp.printosmobile.PrintOSApplication;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum;
 import com.hp.printosmobile.presentation.modules.pspanalyze.AnalyzeTestSupport;
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendDataModel;
+import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendViewModel;
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendsActivity;
 import com.hp.printosmobile.presentation.modules.scitexyearlytrend.ScitexYearlyTrendsChartPanel;
 
@@ -123,5 +126,29 @@ public class ScitexReportsTest {
         assertTrue(trends.findViewById(R.id.error_layout).getVisibility() != View.VISIBLE);
         // The printed sheets of the selected C500 press: 40 and 60 sheets, 50 a month on average.
         waitUntil("the printed sheets", () -> AnalyzeTestSupport.findText(trends.getWindow().getDecorView(), "Customer average: 50.00") != null);
+    }
+
+    @Test
+    public void aYearlyTrendsChartWhoseRequestFailsIsFlaggedAfterOneWithData() throws Exception {
+        start("scitexHistory", "[]");
+        // On the production tab the printed sheets come first and answer; the printed area after
+        // them fails.
+        backend.route("GET", "/api/PrintbeatService/gsb/scitexHistoricalReport/Month/Production", r ->
+                ScitexYearlyTrendDataModel.YearlyTrendsCharts.PRINTED_AREA.getSubValueKpi().equals(r.query("subValueKpi"))
+                        ? Backend.Reply.error(500, "unavailable", "INTERNAL_ERROR")
+                        : Backend.Reply.json(Backend.JSON.readTree("{\"data\": {\"unitEvents\": []}}")));
+
+        Activity host = AnalyzeTestSupport.host();
+        ScitexYearlyTrendsActivity.startActivity(host, ScitexYearlyTrendDataModel.YearlyTrendsTabs.PRODUCTION.getValueKpi());
+        ScitexYearlyTrendsActivity trends = startedScreen(host, ScitexYearlyTrendsActivity.class).get();
+        View loading = trends.findViewById(R.id.loading_bar);
+        waitUntil("the charts", () -> loading.getVisibility() != View.VISIBLE);
+
+        ScitexYearlyTrendViewModel viewModel = new ViewModelProvider(trends, PrintOSApplication.getViewModelFactory())
+                .get(ScitexYearlyTrendViewModel.class);
+        assertEquals(Boolean.FALSE, viewModel.getErrorLiveData(ScitexYearlyTrendDataModel.YearlyTrendsTabs.PRODUCTION,
+                ScitexYearlyTrendDataModel.YearlyTrendsCharts.PRINTED_SHEETS).getValue());
+        assertEquals(Boolean.TRUE, viewModel.getErrorLiveData(ScitexYearlyTrendDataModel.YearlyTrendsTabs.PRODUCTION,
+                ScitexYearlyTrendDataModel.YearlyTrendsCharts.PRINTED_AREA).getValue());
     }
 }
