@@ -4,11 +4,13 @@ import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSup
 import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -26,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -146,5 +149,29 @@ public class ScitexCategoryAndPartTest {
         SuppliesTestSupport.clickInDialog(R.id.hide_button);
         waitFor(again, () -> !hidden("INK-C"));
         waitFor(again, () -> texts(again).contains("INK-C - Cyan ink 5L"));
+    }
+
+    private ActivityController<ScitexPartDetailsActivity> inkPart() throws Exception {
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ActivityController<ScitexPartDetailsActivity> part = Robolectric.buildActivity(ScitexPartDetailsActivity.class,
+                SuppliesTestSupport.started(category, ScitexPartDetailsActivity.class)).setup();
+        waitFor(part.get(), () -> texts(part.get()).contains("Cyan ink 5L"));
+        return part;
+    }
+
+    @Test
+    public void theActionsMenuStillHidesThePartAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ScitexPartDetailsActivity> controller = inkPart();
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_item_more_options);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen rotates while the actions menu is open.
+        controller.recreate();
+        ScitexPartDetailsActivity part = controller.get();
+        waitFor(part, () -> texts(part).contains("Cyan ink 5L"));
+        assertNotNull(part.getSupportFragmentManager().findFragmentByTag("ScitexPartActionsPopup"));
+        SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
+        waitFor(part, () -> hidden("INK-C"));
     }
 }

@@ -21,16 +21,24 @@ import com.hp.printosmobilelib.core.eventbus.core.HPEvent
 import com.hp.printosmobilelib.ui.utils.DividerItemDecoration
 
 /**
- * Takes the flag as a constructor argument; it is not stored in the fragment arguments.
+ * Keeps the flag in the fragment arguments, so it survives when the system re-creates the popup.
  */
-class ScitexPartActionsPopup(private val shouldHideCycleCountOption: Boolean) : DialogFragment() {
+class ScitexPartActionsPopup : DialogFragment() {
     companion object {
         const val TAG = "ScitexPartActionsPopup"
+        private const val KEY_SHOULD_HIDE_CYCLE_COUNT_OPTION = "${TAG}_SHOULD_HIDE_CYCLE_COUNT_OPTION"
         fun getInstance(shouldHideCycleCountOption: Boolean): ScitexPartActionsPopup {
-            return ScitexPartActionsPopup(shouldHideCycleCountOption)
+            return ScitexPartActionsPopup().apply {
+                arguments = Bundle().apply {
+                    putBoolean(KEY_SHOULD_HIDE_CYCLE_COUNT_OPTION, shouldHideCycleCountOption)
+                }
+            }
         }
 
     }
+
+    private val shouldHideCycleCountOption: Boolean
+        get() = arguments?.getBoolean(KEY_SHOULD_HIDE_CYCLE_COUNT_OPTION) ?: false
 
     class ScitexPartActionClickedEvent(val actionEnum: ScitexSuppliesActionsEnum) : HPEvent()
 
