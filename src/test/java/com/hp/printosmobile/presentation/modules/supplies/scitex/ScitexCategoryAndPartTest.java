@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import backendstandin.Backend;
@@ -160,6 +161,11 @@ public class ScitexCategoryAndPartTest {
         return part;
     }
 
+    private static void hideFromItsMenu(ScitexPartDetailsActivity part) {
+        shadowOf(part).clickMenuItem(R.id.menu_item_more_options);
+        SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
+    }
+
     @Test
     public void theActionsMenuStillHidesThePartAfterTheScreenIsRecreated() throws Exception {
         ActivityController<ScitexPartDetailsActivity> controller = inkPart();
@@ -173,5 +179,23 @@ public class ScitexCategoryAndPartTest {
         assertNotNull(part.getSupportFragmentManager().findFragmentByTag("ScitexPartActionsPopup"));
         SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
         waitFor(part, () -> hidden("INK-C"));
+    }
+
+    @Test
+    public void aHiddenPartsScreenClosesOnlyOnceTheInventoryIsReloaded() throws Exception {
+        ScitexPartDetailsActivity part = inkPart().get();
+        hideFromItsMenu(part);
+        waitFor(part, () -> hidden("INK-C"));
+
+        // The reload of the inventory takes a while: the backend answers nothing while its store is held.
+        synchronized (backend.store()) {
+            long end = System.nanoTime() + Duration.ofSeconds(4).toNanos();
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+                assertFalse("the part's screen closed before the inventory was reloaded", part.isFinishing());
+            }
+        }
+        waitFor(part, part::isFinishing);
     }
 }

@@ -39,13 +39,17 @@ class ScitexPartDetailsMVVM(app: Application) : AndroidViewModel(app) {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
-                            // The cache is reset before it is fetched, so the observer below sees
-                            // data that no longer contains the hidden part.
+                            // The cache is reset before it is fetched, so the refetched data no
+                            // longer contains the hidden part.
                             ScitexRepository.getInstance().resetInventorySummary()
                             val scitexSummaryLiveData = ScitexRepository.getInstance().getInventorySummary()
-                            // Every emission schedules its own delayed post on a new single-thread
-                            // executor.
+                            // The shared LiveData still holds the summary from before the hide,
+                            // and a new observer gets it at once; only later emissions count.
+                            val staleSummary = scitexSummaryLiveData.value
+                            // Every such emission schedules its own delayed post on a new
+                            // single-thread executor.
                             scitexSummaryLiveData.observe(lifecycleOwner, {
+                                if (it == staleSummary) return@observe
                                 val executor = Executors.newSingleThreadScheduledExecutor()
                                 executor.schedule({
                                     isLoading.postValue(false)
