@@ -32,7 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import backendstandin.Backend;
 
@@ -166,6 +170,15 @@ public class ScitexCategoryAndPartTest {
         SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
     }
 
+    /** The threads of the app's own scheduled executors that wait for work. */
+    private static Set<Thread> waitingScheduledThreads() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> e.getKey().isAlive() && e.getKey().getName().startsWith("pool-")
+                        && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue")))
+                .map(Map.Entry::getKey)
+                .collect(Collectors.toSet());
+    }
+
     @Test
     public void theActionsMenuStillHidesThePartAfterTheScreenIsRecreated() throws Exception {
         ActivityController<ScitexPartDetailsActivity> controller = inkPart();
@@ -197,5 +210,22 @@ public class ScitexCategoryAndPartTest {
             }
         }
         waitFor(part, part::isFinishing);
+    }
+
+    @Test
+    public void hidingAPartLeavesNoWaitingThreadBehind() throws Exception {
+        ScitexPartDetailsActivity part = inkPart().get();
+        Set<Thread> before = waitingScheduledThreads();
+        hideFromItsMenu(part);
+        waitFor(part, part::isFinishing);
+
+        Set<Thread> left;
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        do {
+            Thread.sleep(50);
+            left = waitingScheduledThreads();
+            left.removeAll(before);
+        } while (!left.isEmpty() && System.nanoTime() < end);
+        assertTrue(left.toString(), left.isEmpty());
     }
 }

@@ -47,7 +47,7 @@ class ScitexPartDetailsMVVM(app: Application) : AndroidViewModel(app) {
                             // and a new observer gets it at once; only later emissions count.
                             val staleSummary = scitexSummaryLiveData.value
                             // Every such emission schedules its own delayed post on a new
-                            // single-thread executor.
+                            // single-thread executor, shut down so its thread ends after the post.
                             scitexSummaryLiveData.observe(lifecycleOwner, {
                                 if (it == staleSummary) return@observe
                                 val executor = Executors.newSingleThreadScheduledExecutor()
@@ -55,6 +55,7 @@ class ScitexPartDetailsMVVM(app: Application) : AndroidViewModel(app) {
                                     isLoading.postValue(false)
                                     isHideSuccess.postValue(true)
                                 }, ScitexRepository.getInstance().updatingDataDelay.toLong(), TimeUnit.MILLISECONDS)
+                                executor.shutdown()
                             })
 
                         },
