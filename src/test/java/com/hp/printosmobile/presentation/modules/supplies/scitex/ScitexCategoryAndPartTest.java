@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -192,6 +194,24 @@ public class ScitexCategoryAndPartTest {
         assertNotNull(part.getSupportFragmentManager().findFragmentByTag("ScitexPartActionsPopup"));
         SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
         waitFor(part, () -> hidden("INK-C"));
+    }
+
+    @Test
+    public void aFailedHideIsToldOnceAfterTheUserCameBackToThePart() throws Exception {
+        ActivityController<ScitexPartDetailsActivity> controller = inkPart();
+        ScitexPartDetailsActivity part = controller.get();
+        // The user leaves the part for a while and comes back to it.
+        controller.pause().stop().restart().resume();
+        waitFor(part, () -> texts(part).contains("Cyan ink 5L"));
+        // Meanwhile the part left the site's inventory, so hiding it fails.
+        backend.store().remove("scitex_inventory", "partCode", "INK-C");
+
+        int toastsBefore = ShadowToast.shownToastCount();
+        hideFromItsMenu(part);
+        waitFor(part, () -> ShadowToast.shownToastCount() > toastsBefore);
+        assertEquals(part.getString(R.string.scitex_sim_failed_to_hide_part, "INK-C"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text_view)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount() - toastsBefore);
     }
 
     @Test

@@ -69,6 +69,7 @@ class ScitexPartDetailsActivity : BaseActivity() {
         }
         setupToolbar()
         observeInventorySummary()
+        setupObservers()
     }
 
     /**
@@ -124,10 +125,9 @@ class ScitexPartDetailsActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        // These run on every start, so details reload each time the activity becomes visible
+        // This runs on every start, so details reload each time the activity becomes visible
         // again, for example on return from the edit screen.
         loadPartDetails()
-        setupObservers()
     }
 
     /**
