@@ -56,6 +56,8 @@ class ConfigurationSettingsActivity : BaseActivity() {
         viewModel=ViewModelProvider(this, viewModelFactory)[MobileVersionJsonViewModel::class.java]
         setContentView(binding.root)
         setupBackPressedCallback()
+        setupObservers()
+        setupListeners()
     }
 
     private fun setupBackPressedCallback() {
@@ -95,8 +97,6 @@ class ConfigurationSettingsActivity : BaseActivity() {
         // example after returning from a nested details screen.
         viewModel.loadFeatureFlags(listOf("configuration"))
         setupToolbar()
-        setupObservers()
-        setupListeners()
     }
 
     private fun setupListeners() {

@@ -60,6 +60,8 @@ class MessagesSettingsActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, PrintOSApplication.getViewModelFactory())[MobileVersionJsonViewModel::class.java]
         setContentView(binding.root)
         setupBackPressedCallback()
+        setupObservers()
+        setupListeners()
     }
 
     private fun setupBackPressedCallback() {
@@ -123,8 +125,6 @@ class MessagesSettingsActivity : BaseActivity() {
         // the foreground.
         viewModel.loadFeatureFlags(listOf("messages"))
         setupToolbar()
-        setupObservers()
-        setupListeners()
     }
 
     private fun setupListeners() {
