@@ -146,6 +146,12 @@ class SupplyItemDetailsOverviewFragment : BaseFragment(), SuppliesObserver {
         setUpScreen()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Paired with addObserver in onViewCreated.
+        SuppliesObservableUtils.removeObserver(this)
+    }
+
     override fun updateSuppliesObserver() {
         //empty implementation
     }
