@@ -4,11 +4,14 @@ import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSup
 import static com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -28,10 +31,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import backendstandin.Backend;
 
@@ -163,5 +173,96 @@ public class ScitexCategoryAndPartTest {
         SuppliesTestSupport.clickInDialog(R.id.hide_button);
         waitFor(again, () -> !hidden("INK-C"));
         waitFor(again, () -> texts(again).contains("INK-C - Cyan ink 5L"));
+    }
+
+    private ActivityController<ScitexPartDetailsActivity> inkPart() throws Exception {
+        ScitexCategoryDetailsActivity category = inkCategory();
+        SuppliesTestSupport.clickText(category, "INK-C - Cyan ink 5L");
+        ActivityController<ScitexPartDetailsActivity> part = Robolectric.buildActivity(ScitexPartDetailsActivity.class,
+                SuppliesTestSupport.started(category, ScitexPartDetailsActivity.class)).setup();
+        waitFor(part.get(), () -> texts(part.get()).contains("Cyan ink 5L"));
+        return part;
+    }
+
+    private static void hideFromItsMenu(ScitexPartDetailsActivity part) {
+        shadowOf(part).clickMenuItem(R.id.menu_item_more_options);
+        SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
+    }
+
+    /** The threads of the app's own scheduled executors that wait for work. */
+    private static Set<Thread> waitingScheduledThreads() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> e.getKey().isAlive() && e.getKey().getName().startsWith("pool-")
+                        && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue")))
+                .map(Map.Entry::getKey)
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    public void theActionsMenuStillHidesThePartAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ScitexPartDetailsActivity> controller = inkPart();
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_item_more_options);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen rotates while the actions menu is open.
+        controller.recreate();
+        ScitexPartDetailsActivity part = controller.get();
+        waitFor(part, () -> texts(part).contains("Cyan ink 5L"));
+        assertNotNull(part.getSupportFragmentManager().findFragmentByTag("ScitexPartActionsPopup"));
+        SuppliesTestSupport.clickText(part, part.getString(R.string.scitex_supplies_hide_item_action));
+        waitFor(part, () -> hidden("INK-C"));
+    }
+
+    @Test
+    public void aFailedHideIsToldOnceAfterTheUserCameBackToThePart() throws Exception {
+        ActivityController<ScitexPartDetailsActivity> controller = inkPart();
+        ScitexPartDetailsActivity part = controller.get();
+        // The user leaves the part for a while and comes back to it.
+        controller.pause().stop().restart().resume();
+        waitFor(part, () -> texts(part).contains("Cyan ink 5L"));
+        // Meanwhile the part left the site's inventory, so hiding it fails.
+        backend.store().remove("scitex_inventory", "partCode", "INK-C");
+
+        int toastsBefore = ShadowToast.shownToastCount();
+        hideFromItsMenu(part);
+        waitFor(part, () -> ShadowToast.shownToastCount() > toastsBefore);
+        assertEquals(part.getString(R.string.scitex_sim_failed_to_hide_part, "INK-C"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text_view)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount() - toastsBefore);
+    }
+
+    @Test
+    public void aHiddenPartsScreenClosesOnlyOnceTheInventoryIsReloaded() throws Exception {
+        ScitexPartDetailsActivity part = inkPart().get();
+        hideFromItsMenu(part);
+        waitFor(part, () -> hidden("INK-C"));
+
+        // The reload of the inventory takes a while: the backend answers nothing while its store is held.
+        synchronized (backend.store()) {
+            long end = System.nanoTime() + Duration.ofSeconds(4).toNanos();
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+                assertFalse("the part's screen closed before the inventory was reloaded", part.isFinishing());
+            }
+        }
+        waitFor(part, part::isFinishing);
+    }
+
+    @Test
+    public void hidingAPartLeavesNoWaitingThreadBehind() throws Exception {
+        ScitexPartDetailsActivity part = inkPart().get();
+        Set<Thread> before = waitingScheduledThreads();
+        hideFromItsMenu(part);
+        waitFor(part, part::isFinishing);
+
+        Set<Thread> left;
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        do {
+            Thread.sleep(50);
+            left = waitingScheduledThreads();
+            left.removeAll(before);
+        } while (!left.isEmpty() && System.nanoTime() < end);
+        assertTrue(left.toString(), left.isEmpty());
     }
 }
