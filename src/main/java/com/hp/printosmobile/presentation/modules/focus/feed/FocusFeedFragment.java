@@ -924,8 +924,8 @@ public class FocusFeedFragment extends HPFragment implements FocusFeedView, IMai
             }
 
             ((FeedListAdapter) adapter).hideOlderDiscussionsFooter();
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
 
     }
 

@@ -143,6 +143,22 @@ public class FocusFeedFragmentTest {
         assertEquals(List.of("Old news", "Last month's plan"), contents(list));
     }
 
+    @Test
+    public void askingForOlderDiscussionsWhileARefreshHasEmptiedTheListDoesNotFail() throws Exception {
+        backend = signIn(dataDir.getRoot().toPath(), Map.of("users", users(), "focus_discussions", "["
+                + manualDiscussion(1, "user-2", "Shift notes", 3, false) + "]"), "dana@example.com");
+        ActivityController<FeedHostActivity> host = feedHost();
+        FocusFeedFragment feed = openFeed(host);
+        RecyclerView list = feed.getView().findViewById(R.id.rv_feed_list);
+        waitUntil("the feed", () -> contents(list).size() == 1);
+
+        // A refresh drops the list's adapter until the first page comes back; the older
+        // discussions footer's event arrives in between.
+        list.setAdapter(null);
+        feed.onShowOldDiscussionsClickedEvent(new FeedListAdapter.ShowOldDiscussionsClickedEvent());
+        assertFalse(feed.isOldDiscussionFilteringEnabled());
+    }
+
     /** The texts of the discussions the feed lists, in its order. */
     private static List<String> contents(RecyclerView list) {
         return FeedTestSupport.itemTexts(list, R.id.tv_post_content);
