@@ -129,7 +129,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
             return;
         }
         mView.addFooterView();
-        mView.showLoadingView();
+        mView.showLoadingFooterView();
         InsightsDataManager.getFavorites(businessUnitEnumKey, PAGE_SIZE, offset, supportedFormats)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -179,6 +179,8 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
                                     mView.addFooterView();
                                     mView.showNoResultsFooterView();
                                 }
+                            } else {
+                                mView.removeFooterView();
                             }
                         } else {
                             mView.hideLoadingView();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.modules.insights.kz.KZTestSupport;
 import com.hp.printosmobile.presentation.modules.knowledge_zone_drilldown.InsightsActivity;
@@ -99,5 +100,30 @@ public class KZFavoritesTest {
                 com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum.INDIGO_PRESS));
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, started(launcher, FavoritesActivity.class)).setup().get();
         waitFor(() -> texts(favorites).contains("You have no favorites yet. Tap the star of an item to add it here"));
+    }
+
+    @Test
+    public void theNextPageOfFavoritesLoadsInTheListsFooterAndNotInTheScreensLoadingBar() throws Exception {
+        // 30 favourites: a first page of 25 and 5 more.
+        for (int i = 1; i <= 30; i++) {
+            backend.store().add("kz_assets", (ObjectNode) Backend.JSON.readTree(
+                    asset("fav-" + i, "Favourite " + i, "Item " + i, "pdf", false)));
+            backend.store().add("kz_favorites", Backend.JSON.createObjectNode()
+                    .put("userId", KZTestSupport.USER_ID).put("assetId", "fav-" + i).put("bu", "Indigo"));
+        }
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        launcher.startActivity(FavoritesActivity.createIntent(launcher,
+                com.hp.printosmobile.presentation.modules.main.BusinessUnitEnum.INDIGO_PRESS));
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, started(launcher, FavoritesActivity.class)).setup().get();
+        waitFor(() -> favorites.favoritesRecyclerView.getAdapter().getItemCount() == 25
+                && favorites.favoritesProgressBar.getVisibility() == View.GONE);
+
+        // Scrolling to the end asks for the next page; while it loads, the list's footer spins.
+        favorites.favoritesRecyclerView.scrollBy(0, 1_000_000);
+        assertEquals(26, favorites.favoritesRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, favorites.favoritesProgressBar.getVisibility());
+        // The 5 more, and the footer that says there are no more.
+        waitFor(() -> favorites.favoritesRecyclerView.getAdapter().getItemCount() == 31);
+        assertEquals(View.GONE, favorites.favoritesProgressBar.getVisibility());
     }
 }
