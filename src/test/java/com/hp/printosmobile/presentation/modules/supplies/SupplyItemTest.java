@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.hp.printosmobile.R;
@@ -105,5 +108,72 @@ public class SupplyItemTest {
         waitFor(count, count::isFinishing);
         assertEquals(26, heldItem(backend, SITE_1, "INK-MID").path("quantityInStock").asInt());
         assertEquals(java.time.LocalDate.now().toString(), heldItem(backend, SITE_1, "INK-MID").path("lastCycleCountDate").asText());
+    }
+
+    @Test
+    public void aFailedSafetyStockEditAfterASavedOneLeavesNothingLoadingOnTheInventory() throws Exception {
+        SuppliesActivity supplies = SuppliesTestSupport.openInventory("INK-MID - Magenta ink");
+        editSafetyStockFromTheList(supplies, 2, 1);
+        waitFor(supplies, () -> heldItem(backend, SITE_1, "INK-MID").path("safetyStockLevel").asInt() == 9);
+        // The inventory reloads after the change.
+        long reloaded = System.nanoTime() + 2_000_000_000L;
+        waitFor(() -> System.nanoTime() > reloaded);
+
+        // The next change is refused: the item has gone from the site meanwhile.
+        backend.store().remove("sim_items", "itemNumber", "INK-MID");
+        editSafetyStockFromTheList(supplies, 3, 0);
+        waitFor(supplies, () -> answered("updateSafetyStock", " 400 "));
+        long refused = System.nanoTime() + 1_000_000_000L;
+        waitFor(() -> System.nanoTime() > refused);
+        assertEquals(View.GONE, supplies.findViewById(R.id.loading_indicator).getVisibility());
+    }
+
+    /** Whether the app has had an answer with this status (" 400 ") to a request to this path. */
+    private static boolean answered(String path, String status) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            String msg = String.valueOf(item.msg);
+            if (msg.startsWith("end request") && msg.contains(path) && msg.contains(status)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sets the safety stock of the magenta ink as the inventory list's edit button offers it. */
+    private static void editSafetyStockFromTheList(SuppliesActivity supplies, int boxes, int units) throws Exception {
+        SuppliesTestSupport.click(inRowOf(supplies.getWindow().getDecorView(), "INK-MID - Magenta ink", R.id.item_edit_button));
+        clickInDialog(R.id.edit_safety_stock_level_button);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        SuppliesTestSupport.setBoxesAndUnits(supplies, boxes, units, 4);
+        clickInDialog(R.id.ok_button);
+    }
+
+    /** The view with this id in the row that shows the text. */
+    private static View inRowOf(View root, String text, int id) {
+        for (View v = find(root, text); v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            View found = v.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view " + id + " in the row of " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

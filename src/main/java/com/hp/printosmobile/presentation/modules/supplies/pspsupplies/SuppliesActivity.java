@@ -1208,8 +1208,9 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEditSafetyStockLevelEvent(EditSafetyStockLevelEvent editSafetyStockLevelEvent) {
-        // Paired with hideLoadingView in onUpdateSupplyPartFailure through the loading counter.
-        showLoadingView();
+        // Outside the loading counter: a failure hides it in onUpdateSupplyPartFailure, and a
+        // success hides it when the reload that updateSuppliesObserver starts ends.
+        showLoading(true);
         SuppliesObservableUtils.editSafetyStockLevelForPart(editSafetyStockLevelEvent.getItemNumber(), editSafetyStockLevelEvent.getSafetyStockLevel());
     }
 
@@ -1346,7 +1347,7 @@ public class SuppliesActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onUpdateSupplyPartFailure() {
-        hideLoadingView();
+        showLoading(false);
     }
 
     public void reloadScreen() {
