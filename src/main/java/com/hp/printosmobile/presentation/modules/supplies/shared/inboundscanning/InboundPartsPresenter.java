@@ -1098,8 +1098,8 @@ public class InboundPartsPresenter {
      * Bottom-up confirmation: a container is marked received only after recursing and finding
      * every child received, and units are never changed here. For example, a box with 3 units of
      * which 2 are received stays unreceived, while a pallet whose 2 boxes end up fully received is
-     * marked as well. The loop stops at the first unreceived child, so later siblings are not
-     * visited, and a container with no children becomes received.
+     * marked as well. Every child is visited, so a fully received box after a partly received one
+     * is still marked, and a container with no children becomes received.
      */
     private void confirmAllReceived(ShipmentSerial parent) {
         if (parent.getType() == ShipmentSerial.TYPE.UNIT) {
@@ -1108,13 +1108,14 @@ public class InboundPartsPresenter {
         if (parent.isReceived()) {
             return;
         }
+        boolean allReceived = true;
         for (ShipmentSerial child : parent.getShipmentSerials()) {
             confirmAllReceived(child);
             if (!child.isReceived()) {
-                return;
+                allReceived = false;
             }
         }
-        parent.setReceived(true);
+        parent.setReceived(allReceived);
     }
 
     public WarehouseInboundShipmentPartsData getWarehouseInboundShipmentPartsData() {
