@@ -747,8 +747,8 @@ public class InboundPartsPresenter {
                 ShipmentSerial foundShipmentSerial = partContainsSerial(shipmentPart, serial);
                 // A serial containing GHOST adds placeholder entries instead of marking a real
                 // serial. It gets a ghost box sized by the part's MSP quantity if it contains BOX,
-                // and a ghost unit if it contains UNIT; a serial containing both adds both. The
-                // match is a case-sensitive substring test.
+                // and a ghost unit if it contains UNIT; a serial containing both adds both, once,
+                // as a successful scan. The match is a case-sensitive substring test.
                 if(serial.contains("GHOST")){
                     ShipmentPartSerialsViewModel serialsViewModel = selectedPart.getSerialsViewModel();
                     if(serial.contains(ShipmentPartSerialsViewModel.SerialType.BOX.name())){
@@ -758,6 +758,7 @@ public class InboundPartsPresenter {
                     if(serial.contains(ShipmentPartSerialsViewModel.SerialType.UNIT.name())){
                         serialsViewModel.add(ShipmentPartSerialsViewModel.NoSerialSingleViewModel.buildGhostUnit(partNumber));
                     }
+                    return SerialCheckingResultEnum.SUCCESS;
                 } else if (foundShipmentSerial != null) {
                     // A serial already received in the shipment data, for example through an
                     // earlier confirmation, counts as already scanned.
