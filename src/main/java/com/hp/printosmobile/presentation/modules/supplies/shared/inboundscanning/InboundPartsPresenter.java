@@ -747,8 +747,8 @@ public class InboundPartsPresenter {
                 ShipmentSerial foundShipmentSerial = partContainsSerial(shipmentPart, serial);
                 // A serial containing GHOST adds placeholder entries instead of marking a real
                 // serial. It gets a ghost box sized by the part's MSP quantity if it contains BOX,
-                // and a ghost unit if it contains UNIT; a serial containing both adds both. The
-                // match is a case-sensitive substring test.
+                // and a ghost unit if it contains UNIT; a serial containing both adds both, once,
+                // as a successful scan. The match is a case-sensitive substring test.
                 if(serial.contains("GHOST")){
                     ShipmentPartSerialsViewModel serialsViewModel = selectedPart.getSerialsViewModel();
                     if(serial.contains(ShipmentPartSerialsViewModel.SerialType.BOX.name())){
@@ -758,6 +758,7 @@ public class InboundPartsPresenter {
                     if(serial.contains(ShipmentPartSerialsViewModel.SerialType.UNIT.name())){
                         serialsViewModel.add(ShipmentPartSerialsViewModel.NoSerialSingleViewModel.buildGhostUnit(partNumber));
                     }
+                    return SerialCheckingResultEnum.SUCCESS;
                 } else if (foundShipmentSerial != null) {
                     // A serial already received in the shipment data, for example through an
                     // earlier confirmation, counts as already scanned.
@@ -1098,8 +1099,8 @@ public class InboundPartsPresenter {
      * Bottom-up confirmation: a container is marked received only after recursing and finding
      * every child received, and units are never changed here. For example, a box with 3 units of
      * which 2 are received stays unreceived, while a pallet whose 2 boxes end up fully received is
-     * marked as well. The loop stops at the first unreceived child, so later siblings are not
-     * visited, and a container with no children becomes received.
+     * marked as well. Every child is visited, so a fully received box after a partly received one
+     * is still marked, and a container with no children becomes received.
      */
     private void confirmAllReceived(ShipmentSerial parent) {
         if (parent.getType() == ShipmentSerial.TYPE.UNIT) {
@@ -1108,13 +1109,14 @@ public class InboundPartsPresenter {
         if (parent.isReceived()) {
             return;
         }
+        boolean allReceived = true;
         for (ShipmentSerial child : parent.getShipmentSerials()) {
             confirmAllReceived(child);
             if (!child.isReceived()) {
-                return;
+                allReceived = false;
             }
         }
-        parent.setReceived(true);
+        parent.setReceived(allReceived);
     }
 
     public WarehouseInboundShipmentPartsData getWarehouseInboundShipmentPartsData() {
