@@ -195,6 +195,7 @@ public class InboundPartsPresenter {
                     if (serial.contains(ShipmentPartSerialsViewModel.SerialType.UNIT.name())) {
                         shipmentPartSerialsViewModel.add(ShipmentPartSerialsViewModel.GhostSerialSingleViewModel.buildGhostUnit(partNumber));
                     }
+                    return SerialCheckingResultEnum.SUCCESS;
                 }
                 else {
 
@@ -1269,19 +1270,19 @@ WarehouseInboundShipmentPartsData finalWarehouseInboundShipmentPartsDataCopy = w
     // Marks a container as received only once all of its children are received
     private void confirmAllReceived(ShipmentSerial shipmentSerial) {
         // Units and already-received nodes return at once, so a unit counts only if it was
-        // scanned. The walk stops at the first child that is not received. For example, in a box
-        // with units A received, B not received and C received, C is never visited and the box
-        // stays not received.
+        // scanned. Every child is visited, so in a pallet whose first box is partly scanned, a
+        // later fully scanned box is still marked received.
         if (shipmentSerial.getType() == ShipmentSerial.TYPE.UNIT || shipmentSerial.isReceived()) {
             return;
         }
+        boolean allReceived = true;
         for (ShipmentSerial shipmentSerial1 : shipmentSerial.getShipmentSerials()) {
             confirmAllReceived(shipmentSerial1);
             if (!shipmentSerial1.isReceived()) {
-                return;
+                allReceived = false;
             }
         }
-        shipmentSerial.setReceived(true);
+        shipmentSerial.setReceived(allReceived);
     }
 
     public WarehouseInboundShipmentPartsData getWarehouseInboundShipmentPartsData() {
