@@ -69,6 +69,8 @@ class FeatureFlagDetailsActivity : BaseActivity() {
         // Set the content view using the root view from the view binding
         setContentView(binding.root)
         setupBackPressedCallback()
+        setupObservers()
+        setupListeners()
     }
 
     private fun setupBackPressedCallback() {
@@ -128,8 +130,6 @@ class FeatureFlagDetailsActivity : BaseActivity() {
         viewModel.loadFeatureFlags(getParentKeys())
         setupToolbar()
         setupParentKeys()
-        setupObservers()
-        setupListeners()
     }
 
     private fun setupListeners() {
