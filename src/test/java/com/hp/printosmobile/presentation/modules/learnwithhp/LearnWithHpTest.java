@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,6 +31,7 @@ import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
 import com.hp.printosmobile.presentation.StartTestSupport;
 import com.hp.printosmobile.presentation.modules.learnwithhp.repository.LearnWithHpRepository;
+import com.hp.printosmobile.presentation.modules.learnwithhp.utils.SeeMoreDialog;
 import com.hp.printosmobile.presentation.modules.login.LoginActivity;
 import com.hp.printosmobile.presentation.modules.main.MainActivity;
 import com.hp.printosmobile.presentation.modules.menu.MenuTestSupport;
@@ -43,6 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -176,6 +179,19 @@ public class LearnWithHpTest {
         settle();
         assertFalse(learn.findViewById(R.id.sv_error_layout).isShown());
         assertTrue(learn.findViewById(R.id.lp_title).isShown());
+    }
+
+    @Test
+    public void aCoursesSeeMoreDialogShowsItsCourseAgainWhenTheSystemRecreatesItsScreen() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SeeMoreDialog("Blanket replacement", "About Blanket replacement").show(screen.get().getSupportFragmentManager());
+        settle();
+        assertTrue(dialogShows(screen.get(), "Blanket replacement"));
+
+        // Turning the device re-creates the screen with the dialog it shows.
+        screen.recreate();
+        settle();
+        assertTrue(dialogShows(screen.get(), "Blanket replacement"));
     }
 
     /** The region pop-up the learning screen shows, or null. */

@@ -15,10 +15,18 @@ import androidx.fragment.app.FragmentManager
 
 import com.hp.printosmobile.R
 
-class SeeMoreDialog(
-        private val trainingTitle: String
-        , private val trainingDes: String
-) : DialogFragment() {
+class SeeMoreDialog() : DialogFragment() {
+
+    // The texts travel in the arguments, so the dialog the system re-creates shows them again.
+    constructor(trainingTitle: String, trainingDes: String) : this() {
+        arguments = Bundle().apply {
+            putString(TRAINING_TITLE_ARG, trainingTitle)
+            putString(TRAINING_DES_ARG, trainingDes)
+        }
+    }
+
+    private val trainingTitle: String get() = requireArguments().getString(TRAINING_TITLE_ARG, "")
+    private val trainingDes: String get() = requireArguments().getString(TRAINING_DES_ARG, "")
 
     private lateinit var titleTextView: TextView
     private lateinit var bodyWebView: WebView
@@ -87,5 +95,10 @@ class SeeMoreDialog(
     override fun onDestroy() {
         isShowing = false
         super.onDestroy()
+    }
+
+    companion object {
+        private const val TRAINING_TITLE_ARG = "trainingTitleArg"
+        private const val TRAINING_DES_ARG = "trainingDesArg"
     }
 }
