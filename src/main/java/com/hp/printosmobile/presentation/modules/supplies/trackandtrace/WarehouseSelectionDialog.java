@@ -69,6 +69,10 @@ public class WarehouseSelectionDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // When the system recreates the dialog, its list and callback are not restored, so it closes.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
@@ -93,8 +97,8 @@ public class WarehouseSelectionDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Back press and outside taps never close the dialog. Only cancel, OK, or onPause when
-        // cancelable can remove it.
+        // Back press and outside taps never close the dialog. Only cancel, OK, onPause when
+        // cancelable, or its re-creation by the system can remove it.
         setCancelable(false);
         initView();
     }

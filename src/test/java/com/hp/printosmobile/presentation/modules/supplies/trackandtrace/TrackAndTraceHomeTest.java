@@ -7,11 +7,15 @@ import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.T
 import static com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport.warehouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
@@ -25,8 +29,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backendstandin.Backend;
@@ -123,6 +131,27 @@ public class TrackAndTraceHomeTest {
         String message = home.getString(R.string.track_trace_warehouse_not_approved_msg, link);
         waitFor(home, () -> texts(home).contains(message));
         assertFalse(home.findViewById(R.id.inbound_button).isShown());
+    }
+
+    @Test
+    public void aWarehouseChoiceThatMustBeAnsweredClosesWhenTheSystemRecreatesItsScreen() throws Exception {
+        backend = TrackAndTraceTestSupport.signIn(dataDir.getRoot().toPath(), Map.of(
+                "tt_warehouses", "[" + warehouse(1, WAREHOUSE_1, "Central warehouse", true) + "]"));
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WarehouseViewModel central = new WarehouseViewModel();
+        central.setEuid(WAREHOUSE_1);
+        central.setName("Central warehouse");
+        List<WarehouseViewModel> chosen = new ArrayList<>();
+        WarehouseSelectionDialog.getInstance(chosen::add, new ArrayList<>(List.of(central)), null, false)
+                .show(screen.get().getSupportFragmentManager(), WarehouseSelectionDialog.TAG);
+        waitFor(screen.get(), () -> screen.get().getSupportFragmentManager().findFragmentByTag(WarehouseSelectionDialog.TAG) != null);
+
+        // Turning the device re-creates the screen. The warehouses and whom to tell are gone, so
+        // the choice closes rather than stay as an empty dialog that cannot be left.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(WarehouseSelectionDialog.TAG));
+        assertTrue(chosen.isEmpty());
     }
 
     @Test
