@@ -75,6 +75,11 @@ public class TTMixedPartNumberWarningDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.EditPodItemPopup);
         readBundle();
         Analytics.sendEvent("show has blue dot popup");
+        // When the system recreates the dialog, its listener is not restored, so it closes rather
+        // than drop the user's choice.
+        if (savedInstanceState != null && dialogListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private void readBundle() {
