@@ -232,7 +232,7 @@ public class ScitexDeviceDetailsActivity extends BaseActivity {
 
             } else {
                 binding.clHeader.tvPrintingState.setText(getDeviceStateString(this, scitexDeviceModel));
-                background.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(getResources(), scitexDeviceModel.getDeviceState().getColor(), null), PorterDuff.Mode.SRC_IN));
+                background.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(getResources(), scitexDeviceModel.getDeviceStateColor(), null), PorterDuff.Mode.SRC_IN));
             }
 
             binding.clHeader.rlPrintingState.setBackground(background);

@@ -376,7 +376,7 @@ public class DevicesAdapter extends HPSegmentedRecyclerView.SegmentedRecyclerVie
                 taskDrawable.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(context.getResources(), R.color.c58e, null), PorterDuff.Mode.SRC_IN));
             } else {
                 scitexHolder.deviceStateTextView.setText(getDeviceStateString(context, deviceViewModel));
-                taskDrawable.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(context.getResources(), deviceViewModel.getDeviceState().getColor(), null), PorterDuff.Mode.SRC_IN));
+                taskDrawable.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(context.getResources(), deviceViewModel.getDeviceStateColor(), null), PorterDuff.Mode.SRC_IN));
             }
             scitexHolder.textPrintingStateLayout.setBackground(taskDrawable);
         }

@@ -11,6 +11,11 @@ public class BaseDeviceViewModel implements Serializable, SearchComponent.Search
     private String name;
     private String serialNumber;
     private DeviceState deviceState;
+    /**
+     * The state's color when it was set: DeviceState.from(String, String) recolors the shared
+     * constant, so a later device in the same state would otherwise change this one's color.
+     */
+    private int deviceStateColor;
     private int sortPosition;
     private boolean included;
 
@@ -60,6 +65,11 @@ public class BaseDeviceViewModel implements Serializable, SearchComponent.Search
 
     public void setDeviceState(DeviceState deviceState) {
         this.deviceState = deviceState;
+        this.deviceStateColor = deviceState == null ? 0 : deviceState.getColor();
+    }
+
+    public int getDeviceStateColor() {
+        return deviceStateColor;
     }
 
     public int getSortPosition() {

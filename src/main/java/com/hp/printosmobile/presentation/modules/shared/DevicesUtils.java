@@ -116,7 +116,7 @@ public class DevicesUtils {
         boolean disconnected = deviceViewModel.isPressDisconnected();
         textView.setText(disconnected ? context.getString(R.string.press_disconnected) : getDeviceStateString(context, deviceViewModel));
         DeviceState state = deviceViewModel.getDeviceState();
-        int color = disconnected || state == null ? R.color.c58e : state.getColor();
+        int color = disconnected || state == null ? R.color.c58e : deviceViewModel.getDeviceStateColor();
         Drawable background = ResourcesCompat.getDrawable(context.getResources(), R.drawable.rounded_bg_with_frame, null);
         if (background != null) {
             background = background.mutate();
