@@ -90,6 +90,8 @@ public class OutboundOrdersTest {
         SuppliesTestSupport.clickText(board, board.getString(R.string.outbound_order_number, "SO-7"));
         OutboundApprovePendingOrderActivity order = SuppliesTestSupport.openNext(board, OutboundApprovePendingOrderActivity.class);
         waitFor(order, () -> texts(order).contains(order.getString(R.string.outbound_title_order, "SO-7")));
+        // The order's parts arrive after its title.
+        waitFor(order, () -> texts(order).contains("INK-C-Cyan ink"));
         return order;
     }
 
