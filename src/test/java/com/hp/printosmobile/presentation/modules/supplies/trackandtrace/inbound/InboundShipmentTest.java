@@ -15,11 +15,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.data.local.PrintOSPreferences;
 import com.hp.printosmobile.presentation.modules.supplies.SuppliesTestSupport;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceActivity;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.TrackAndTraceTestSupport;
+import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.inbound.inboundscanning.InboundPartsPresenter;
 import com.hp.printosmobile.presentation.modules.supplies.trackandtrace.inbound.inboundscanning.NewInboundScannerActivity;
 
 import org.junit.After;
@@ -83,17 +86,17 @@ public class InboundShipmentTest {
     }
 
     /**
-     * The user counts the box of ink that arrived (its row opens the count) and confirms the
+     * The user counts the boxes of ink that arrived (its row opens the count) and confirms the
      * shipment: the ink has no serials yet, and the user agrees to scan them.
      */
-    private NewInboundScannerActivity scannerAskedOnConfirm(InboundPartsActivity parts) throws Exception {
+    private NewInboundScannerActivity scannerAskedOnConfirm(InboundPartsActivity parts, int boxes) throws Exception {
         SuppliesTestSupport.clickText(parts, "INK-C - Cyan ink");
         waitFor(parts, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
-        SuppliesTestSupport.setBoxesAndUnits(parts, 1, 0, 2);
+        SuppliesTestSupport.setBoxesAndUnits(parts, boxes, 0, 2);
         SuppliesTestSupport.clickInDialog(R.id.ok_button);
         waitFor(parts, () -> com.hp.printosmobile.presentation.modules.supplies.trackandtrace.inbound.inboundscanning.InboundPartsPresenter
-                .getInstance().getShipmentPart("INK-C").getReceivedQuantity() == 2);
+                .getInstance().getShipmentPart("INK-C").getReceivedQuantity() == 2 * boxes);
         SuppliesTestSupport.click(parts.findViewById(R.id.completion_button));
         String title = parts.getString(R.string.inbound_empty_pallets_dialog_title, "INK-C");
         waitFor(parts, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -110,7 +113,7 @@ public class InboundShipmentTest {
 
         // Confirming asks first for the serials of the ink, whose scanning is mandatory: the
         // scanner opens for it, and the camera reads its box.
-        NewInboundScannerActivity scanner = scannerAskedOnConfirm(parts);
+        NewInboundScannerActivity scanner = scannerAskedOnConfirm(parts, 1);
         waitFor(scanner, BarcodeCamera::isOpen);
         String finished = scanner.getString(R.string.inbound_finished_scanning);
         waitFor(scanner, () -> BarcodeCamera.show("BOX-1") && texts(scanner).contains(finished));
@@ -146,7 +149,7 @@ public class InboundShipmentTest {
     @Test
     public void aSerialNotInTheShipmentIsNotCountedAndNothingIsReceivedUntilConfirmed() throws Exception {
         InboundPartsActivity parts = openShipment("SH-100");
-        NewInboundScannerActivity scanner = scannerAskedOnConfirm(parts);
+        NewInboundScannerActivity scanner = scannerAskedOnConfirm(parts, 1);
         waitFor(scanner, BarcodeCamera::isOpen);
 
         // A serial the warehouse doesn't know: the scan is refused and the part stays to scan.
@@ -159,5 +162,64 @@ public class InboundShipmentTest {
         assertFalse(TrackAndTraceTestSupport.heldShipment(backend, "SH-100").path("closed").asBoolean());
         assertNull(TrackAndTraceTestSupport.heldSerial(backend, WAREHOUSE_1, "BOX-1"));
         assertEquals(4, heldItem(backend, WAREHOUSE_1, "INK-C").path("quantityInStock").asInt());
+    }
+
+    @Test
+    public void theLabelOfABoxWithoutSerialIsAGoodScan() throws Exception {
+        NewInboundScannerActivity scanner = scannerAskedOnConfirm(openShipment("SH-100"), 1);
+        waitFor(scanner, BarcodeCamera::isOpen);
+        InboundPartsPresenter presenter = InboundPartsPresenter.getInstance();
+
+        // The placeholder label of a box of ink that came without a serial: once its check is done
+        // the box counts as scanned, and the scan is no failure (the toolbar warns of no invalid
+        // serial).
+        String ghostBox = "GHOST_BOX_INK-C_1";
+        waitFor(scanner, () -> BarcodeCamera.show(ghostBox) && !presenter.isSerialInProgress(ghostBox)
+                && presenter.getShipmentPart("INK-C").getNumberOfScannedUnits() > 0);
+        assertEquals(android.view.View.GONE, scanner.findViewById(R.id.iv_warning_button).getVisibility());
+        assertFalse(presenter.isSerialInvalid(ghostBox));
+        assertTrue(texts(scanner).contains(scanner.getString(R.string.inbound_finished_scanning)));
+        assertEquals(2, presenter.getShipmentPart("INK-C").getNumberOfScannedUnits());
+    }
+
+    @Test
+    public void aBoxWhoseUnitsAreAllScannedArrivesAfterAPartlyScannedBoxOfThePallet() throws Exception {
+        // The pallet of ink holds a second box, BOX-2 with units U-3 and U-4.
+        backend.store().replace("sim_shipments", "shipmentNumber", "SH-100", (ObjectNode) new ObjectMapper().readTree(
+                inboundShipment("SH-100", LocalDate.now().minusDays(10).toString())
+                        .replace("\"quantityShipped\": 2", "\"quantityShipped\": 4")
+                        .replace("\"U-2\", \"type\": \"UNIT\", \"partNumber\": \"INK-C\", \"received\": false}]}",
+                                "\"U-2\", \"type\": \"UNIT\", \"partNumber\": \"INK-C\", \"received\": false}]},"
+                                        + " {\"id\": 104, \"serial\": \"BOX-2\", \"type\": \"MPS\", \"partNumber\": \"INK-C\", \"received\": false, \"resUnit\": ["
+                                        + "{\"id\": 105, \"serial\": \"U-3\", \"type\": \"UNIT\", \"partNumber\": \"INK-C\", \"received\": false},"
+                                        + " {\"id\": 106, \"serial\": \"U-4\", \"type\": \"UNIT\", \"partNumber\": \"INK-C\", \"received\": false}]}")));
+        InboundPartsActivity parts = openShipment("SH-100");
+        NewInboundScannerActivity scanner = scannerAskedOnConfirm(parts, 2);
+        waitFor(scanner, BarcodeCamera::isOpen);
+
+        // Only three of the four units arrived, each scanned on its own: one of the first box, and both
+        // of the second.
+        String[] units = {"U-1", "U-3", "U-4"};
+        for (int i = 0; i < units.length; i++) {
+            String unit = units[i];
+            int scanned = i + 1;
+            waitFor(scanner, () -> BarcodeCamera.show(unit)
+                    && InboundPartsPresenter.getInstance().getShipmentPart("INK-C").getNumberOfScannedUnits() == scanned);
+        }
+        SuppliesTestSupport.click(scanner.findViewById(R.id.iv_approve_button));
+        SuppliesTestSupport.clickText(scanner, scanner.getString(R.string.track_trace_scanned_count_different_than_received_update));
+        waitFor(scanner, () -> scanner.isFinishing());
+
+        String goodToGo = parts.getString(R.string.track_trace_we_are_good_to_go);
+        waitFor(parts, () -> texts(parts).contains(goodToGo));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SuppliesTestSupport.click(parts.findViewById(R.id.completion_button));
+        waitFor(parts, () -> TrackAndTraceTestSupport.heldShipment(backend, "SH-100").path("closed").asBoolean());
+
+        // The second box arrived whole and stands in the warehouse; the first one did not.
+        JsonNode box = TrackAndTraceTestSupport.heldSerial(backend, WAREHOUSE_1, "BOX-2");
+        assertNotNull("the fully scanned box is held", box);
+        assertEquals("[\"U-3\",\"U-4\"]", box.path("units").toString());
+        assertNull(TrackAndTraceTestSupport.heldSerial(backend, WAREHOUSE_1, "BOX-1"));
     }
 }
