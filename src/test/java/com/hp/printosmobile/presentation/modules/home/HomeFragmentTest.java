@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.hp.printosmobile.R;
 import com.hp.printosmobile.presentation.BusinessUnitManager;
@@ -182,6 +185,36 @@ public class HomeFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("a screen was opened", started);
         assertEquals(DevicesListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDeviceListTintsEachPressStateInTheColorTheServerGaveThatPress() throws Exception {
+        // Both presses are READY, but the server rates press one's state bad and press two's good.
+        backend = JobsTestSupport.signIn(folder.newFolder().toPath(), Map.of(
+                "users", JobsTestSupport.users(),
+                "permissions", JobsTestSupport.permissions(false),
+                "realtime", "[" + realtime("SN1", 1200, 1500, "READY", 7, 2).replace("\"GREEN\"", "\"BAD\"") + ", "
+                        + realtime("SN2", 800, 1000, "READY", 3, 1).replace("\"GREEN\"", "\"GOOD\"") + "]"));
+        HomeFragment fragment = showHome(BusinessUnitEnum.INDIGO_PRESS,
+                "[" + press("SN1", "Press one") + ", " + press("SN2", "Press two") + "]", Panel.TODAY);
+        // The main screen polls while its home tab shows; the device list reads that polling.
+        fragment.enableDataPolling(true);
+        TodayPanel todayPanel = find(fragment.requireView(), TodayPanel.class);
+        JobsTestSupport.waitUntil(host, "today's presses", () -> todayPanel.getViewModel() != null);
+
+        todayPanel.findViewById(R.id.button_view_all).performClick();
+        JobsTestSupport.settle();
+        DevicesListActivity list = JobsTestSupport.startedScreen(host, DevicesListActivity.class).get();
+        JobsTestSupport.waitUntil(list, "both presses listed",
+                () -> JobsTestSupport.shows(list, "Press one (Impressions)") && JobsTestSupport.shows(list, "Press two (Impressions)"));
+
+        View row = JobsTestSupport.findText(list.getWindow().getDecorView(), "Press one (Impressions)");
+        while (row.findViewById(R.id.text_printing_state_layout) == null) {
+            row = (View) row.getParent();
+        }
+        // c58c is the bad state color (DeviceState.DeviceStateColor.BAD), not the good one of press two.
+        assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(list, R.color.c58c), PorterDuff.Mode.SRC_IN),
+                row.findViewById(R.id.text_printing_state_layout).getBackground().getColorFilter());
     }
 
     @Test
