@@ -77,7 +77,7 @@ fun OrganizationDevicesList(
             stickyHeader(key = siteId) {
                 val siteName = getSiteName(siteId)
                 // For example, a site with 3 devices shows as "Name (3)".
-                OrganizationDevicesListHeader(survillanceText = "$siteName (${sitePrinters.size})", textColor = hpBlue)
+                OrganizationDevicesListHeader(site = "$siteName (${sitePrinters.size})", color = hpBlue)
             }
             items(
                 items = sitePrinters,
@@ -86,8 +86,8 @@ fun OrganizationDevicesList(
                 }
             ) {
                 OrganizationDevicesListItem(
-                    item = it,
-                    backgroundColor = if (it.deviceId == userSearchResult?.id) {
+                    device = it,
+                    color = if (it.deviceId == userSearchResult?.id) {
                         deviceAnimatedColor
                     } else {
                         whiteColor
