@@ -237,9 +237,9 @@ public class ConfirmationSuccessDialog extends DialogFragment implements IEventB
 
     @Override
     public void dismissAllowingStateLoss() {
-        // Posts the event on programmatic dismissal too, which is the path the OK button takes.
+        // The base dismissal calls onDismiss, which posts the event, also on this path the OK
+        // button takes.
         super.dismissAllowingStateLoss();
-        postEvent();
     }
 
     private void postEvent() {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -99,8 +101,8 @@ public class OrderOnBehalfTest {
         return scanner;
     }
 
-    @Test
-    public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
+    /** Scans the box of ink for the customer site and confirms its shipment, until the order is held closed. */
+    private OrderOnBehalfConfirmActivity shipABox() throws Exception {
         // The camera reads the box of ink that goes out.
         OrderOnBehalfScannerActivity scanner = openScanner();
         waitFor(scanner, () -> BarcodeCamera.show("CYB-9930417") && texts(scanner).contains("(1)"));
@@ -117,6 +119,12 @@ public class OrderOnBehalfTest {
         SuppliesTestSupport.click(confirm.findViewById(R.id.completion_button));
         waitFor(confirm, () -> backend.store().count("tt_orders") == 1
                 && "CLOSED".equals(backend.store().list("tt_orders").get(0).path("orderStatus").asText()));
+        return confirm;
+    }
+
+    @Test
+    public void aBoxScannedForACustomerSiteIsShippedAsANewOrder() throws Exception {
+        shipABox();
 
         // The order is the customer's, and its shipment went out with the box's two units.
         JsonNode order = backend.store().list("tt_orders").get(0);
@@ -125,6 +133,24 @@ public class OrderOnBehalfTest {
         assertEquals("DELIVERY", shipment.path("shipmentStatus").asText());
         assertEquals(2, shipment.path("shipmentItemList").get(0).path("quantityShipped").asInt());
         assertEquals(18, heldItem(backend, WAREHOUSE_1, "INK-C").path("quantityInStock").asInt());
+    }
+
+    @Test
+    public void okOnTheShippedConfirmationReturnsToTheOutboundBoardOnce() throws Exception {
+        OrderOnBehalfConfirmActivity confirm = shipABox();
+        waitFor(confirm, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+
+        // OK on the success dialog leads back to the outbound board: one board is opened, not two.
+        SuppliesTestSupport.clickInDialog(R.id.ok_button);
+        waitFor(confirm, () -> !ShadowDialog.getLatestDialog().isShowing());
+        int boards = 0;
+        for (Intent next = shadowOf(confirm).getNextStartedActivity(); next != null; next = shadowOf(confirm).getNextStartedActivity()) {
+            if (next.getComponent() != null && TTOutboundActivity.class.getName().equals(next.getComponent().getClassName())) {
+                boards++;
+            }
+        }
+        assertEquals(1, boards);
     }
 
     @Test
