@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  * any-getter writes them back as top-level keys.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-public class IndigoPQQuizVotesModel {
+public class IndigoPQQuizVotesModel implements Serializable {
     /**
      * Left null when "answers" is absent, and NON_NULL then omits it on write.
      */

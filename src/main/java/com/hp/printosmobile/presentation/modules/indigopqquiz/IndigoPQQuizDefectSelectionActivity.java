@@ -55,6 +55,8 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
 
     private static final String ARG_IMAGE_URL = "imageUrl";
     private static final String ARG_BEAT_COINS_ENABLED = "beatCoinsEnabled";
+    private static final String STATE_ANSWERED_DEFECT = "answeredDefect";
+    private static final String STATE_VOTES = "votes";
 
     @BindColor(R.color.w_color) int white;
 
@@ -76,6 +78,7 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
     private boolean beatCoinsEnabled;
     private DefectsAdapter adapter;
     private Subscription subscription;
+    private String sentDefect;
 
     static Intent createIntent(Context context, String imageUrl, boolean beatCoinsEnabled) {
         Intent intent = new Intent(context, IndigoPQQuizDefectSelectionActivity.class);
@@ -101,11 +104,19 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
 
         HPUIUtils.setVisibility(false, thanksForPlayingHeader, footerSection, beatCoinSlider, loadingIndicator, closeButton);
         HPUIUtils.setVisibility(true, headerTitle, backButton);
+        // A recreated screen shows the answer given before and takes no other; an answer still on
+        // its way then had its request dropped with the old screen, so it shows without votes.
+        String answeredDefect = savedInstanceState == null ? null : savedInstanceState.getString(STATE_ANSWERED_DEFECT);
+        if (answeredDefect != null) {
+            HPUIUtils.setVisibility(false, headerTitle, backButton);
+            HPUIUtils.setVisibility(true, thanksForPlayingHeader, footerSection, closeButton);
+            adapter.showVotes(answeredDefect, (IndigoPQQuizVotesModel) savedInstanceState.getSerializable(STATE_VOTES));
+        }
         Analytics.sendEvent("view screen", "pq defect selection screen");
     }
 
     private void onDefectSelected(String defect) {
-        if (adapter.votes != null || loadingIndicator.getVisibility() == View.VISIBLE) {
+        if (adapter.selectedDefect != null || loadingIndicator.getVisibility() == View.VISIBLE) {
             return;
         }
         IndigoPQQuizVotesModel answer = new IndigoPQQuizVotesModel();
@@ -114,6 +125,7 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
         answer.setAnswersCount(1);
 
         HPUIUtils.setVisibility(true, loadingIndicator);
+        sentDefect = defect;
         subscription = PrintOSApplication.getApiServicesProvider().getIndigoPrintQualityQuizServices()
                 .submitAnswer(answer)
                 .subscribeOn(Schedulers.io())
@@ -209,6 +221,13 @@ public class IndigoPQQuizDefectSelectionActivity extends BaseActivity {
         Analytics.sendEvent("pq play again");
         setResult(RESULT_PLAY_AGAIN);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_ANSWERED_DEFECT, loadingIndicator.getVisibility() == View.VISIBLE ? sentDefect : adapter.selectedDefect);
+        outState.putSerializable(STATE_VOTES, adapter.votes);
     }
 
     @Override

@@ -46,7 +46,7 @@ import backendstandin.Backend;
 
 /**
  * The print-quality quiz on images the backend stand-in holds: an image to judge, a defect picked,
- * the votes of all players shown.
+ * the votes of all players shown, and the answer kept when the screen is re-created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndigoPQQuizActivityTest {
@@ -98,6 +98,44 @@ public class IndigoPQQuizActivityTest {
         defects.findViewById(R.id.play_again_button).performClick();
         assertTrue(defects.isFinishing());
         assertEquals(IndigoPQQuizDefectSelectionActivity.RESULT_PLAY_AGAIN, shadowOf(defects).getResultCode());
+    }
+
+    @Test
+    public void anAnsweredImageKeepsItsVotesWhenTheDeviceTurnsAndTakesNoSecondAnswer() throws Exception {
+        start("[{\"name\": \"sheet-17.png\", \"answers\": {\"Streaks\": 2, \"Spots\": 1}, \"answersCount\": 3}]");
+        ActivityController<IndigoPQQuizDefectSelectionActivity> selection = Robolectric.buildActivity(IndigoPQQuizDefectSelectionActivity.class,
+                IndigoPQQuizDefectSelectionActivity.createIntent(ApplicationProvider.getApplicationContext(), "sheet-17.png", false)).setup();
+        clickRow(MenuTestSupport.findText(selection.get(), "Streaks"));
+        MenuTestSupport.waitFor(() -> selection.get().findViewById(R.id.footer_section).getVisibility() == View.VISIBLE);
+
+        // Turning the device re-creates the screen: the votes still show, and a tap sends nothing.
+        selection.recreate();
+        IndigoPQQuizDefectSelectionActivity defects = selection.get();
+        MenuTestSupport.waitFor(() -> true);
+        MenuTestSupport.layout(defects.getWindow().getDecorView());
+        assertNotNull(MenuTestSupport.findText(defects.findViewById(R.id.defect_list), "75%"));
+        assertEquals(View.VISIBLE, defects.findViewById(R.id.thanks_for_playing_header).getVisibility());
+        assertEquals(View.VISIBLE, defects.findViewById(R.id.footer_section).getVisibility());
+        clickRow(MenuTestSupport.findText(defects, "Spots"));
+        assertEquals(View.GONE, defects.findViewById(R.id.loading_indicator).getVisibility());
+    }
+
+    @Test
+    public void anAnswerOnItsWayWhenTheDeviceTurnsLeavesNoSecondAnswerToSend() throws Exception {
+        start("[{\"name\": \"sheet-17.png\"}]");
+        ActivityController<IndigoPQQuizDefectSelectionActivity> selection = Robolectric.buildActivity(IndigoPQQuizDefectSelectionActivity.class,
+                IndigoPQQuizDefectSelectionActivity.createIntent(ApplicationProvider.getApplicationContext(), "sheet-17.png", false)).setup();
+        clickRow(MenuTestSupport.findText(selection.get(), "Streaks"));
+
+        // The screen is re-created before (or as) the answer comes back: it ends on the answer
+        // given, and another tap sends nothing.
+        selection.recreate();
+        IndigoPQQuizDefectSelectionActivity defects = selection.get();
+        MenuTestSupport.waitFor(() -> true);
+        assertEquals(View.VISIBLE, defects.findViewById(R.id.thanks_for_playing_header).getVisibility());
+        assertEquals(View.VISIBLE, defects.findViewById(R.id.footer_section).getVisibility());
+        clickRow(MenuTestSupport.findText(defects, "Spots"));
+        assertEquals(View.GONE, defects.findViewById(R.id.loading_indicator).getVisibility());
     }
 
     @Test
