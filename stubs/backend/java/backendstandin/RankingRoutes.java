@@ -29,8 +29,8 @@ import java.util.List;
  * <p>
  * ranked_names.json: one object {"regionNames", "subRegionNames", "countryNames"}.
  * <p>
- * rank_history.json: {"type", "name", "historyList": [{"week", "year", "position", "offset",
- * "total", ...}]}, one per area.
+ * rank_history.json: {"siteId", "type", "name", "historyList": [{"week", "year", "position",
+ * "offset", "total", ...}]}, one per site and area.
  * <p>
  * organization_settings.json: {"orgId", "rankingLeaderboardStatus"}, written by the app's
  * permission request and its disabling of the leaderboard.
@@ -163,13 +163,13 @@ final class RankingRoutes {
     }
 
     /**
-     * The rank history of the areas of a type ("type"), or of all areas.
+     * The rank history of each area of the site that the app names in "type".
      */
     private static Reply history(Backend b, Request r) {
-        String type = r.query("type");
+        String siteId = r.query("type");
         ArrayNode areas = Backend.JSON.createArrayNode();
         for (JsonNode area : b.store().list(RANK_HISTORY)) {
-            if (type == null || type.isEmpty() || area.path("type").asText().equalsIgnoreCase(type)) {
+            if (area.path("siteId").asText().equals(siteId)) {
                 areas.add(area);
             }
         }

@@ -133,7 +133,9 @@ public class RankingLeaderboardTest {
                 "likes", "[{\"likeId\": 5, \"orgId\": \"org-2\", \"siteId\": \"s-21\", \"year\": 2026, \"week\": 10,"
                         + " \"likeType\": \"like\", \"userId\": \"user-7\", \"userFirstName\": \"Lee\", \"userLastName\": \"Lake\","
                         + " \"organizationName\": \"Lake Graphics\"}]",
-                "rank_history", "[]",
+                "rank_history", "[{\"siteId\": \"site-1\", \"type\": \"WorldWide\", \"name\": \"World\", \"historyList\": ["
+                        + "{\"week\": 9, \"year\": 2026, \"position\": 3, \"offset\": 0, \"total\": 3},"
+                        + " {\"week\": 10, \"year\": 2026, \"position\": 2, \"offset\": 1, \"total\": 3}]}]",
                 "mobile_version", "[{\"configuration\": {\"weeklyPrintbeat\": {\"rankingFeature\":"
                         + " {\"enabled\": true, \"supportedEquipments\": [\"IndigoPress\"]}}}}]"));
         // The ranking feature is on for Indigo presses (the version check's configuration).
@@ -142,6 +144,8 @@ public class RankingLeaderboardTest {
         Activity leaderboard = openLeaderboard();
         View root = leaderboard.getWindow().getDecorView();
         JobsTestSupport.waitUntil(leaderboard, "the week's ranks", () -> shown(root, "Demo Print Shop - Main site") != null);
+        // The site's own row charts its rank history.
+        JobsTestSupport.waitUntil(leaderboard, "the site's rank history", () -> shown(root, "Rank history: World") != null);
         // A site that keeps out of the leaderboard is shown without its name; last week's ranks are not shown.
         // (It is the row after the site's own, whose rank chart can push it below the screen.)
         RecyclerView list = leaderboard.findViewById(R.id.leaderboard_recycler_view);
