@@ -7,6 +7,7 @@ import com.hp.printosmobile.PrintOSApplication
 import com.hp.printosmobile.data.remote.models.LFProTotalUsageCountersData
 import com.hp.printosmobile.utils.FileUtils
 import com.hp.printosmobilelib.core.communications.remote.APIException
+import com.hp.printosmobilelib.core.communications.remote.ApiCallAdapterFactory
 import java.io.File
 import java.io.Serializable
 import kotlin.Pair
@@ -151,17 +152,18 @@ class LFProTotalUsageCountersViewModel(application: Application) : AndroidViewMo
     fun getFullReportExport() {
         downloadCSVExport(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
-                // A missing body or an unsuccessful response posts nothing to downloadFullReport,
-                // and neither does onFailure.
-                val resBody = response.body() ?: return
-                if (response.isSuccessful) {
+                // A missing body or an unsuccessful response posts a failure to downloadFullReport,
+                // and so does onFailure.
+                val resBody = response.body()
+                if (response.isSuccessful && resBody != null) {
                     val fileName: String? = FileUtils.getCSVFileName(response)
 
                     FileReaderAsyncTask(fileName, resBody, downloadFullReport).execute()
-                }
+                } else downloadFullReport.postValue(Pair(null, APIException.create(APIException.Kind.from(response.code()), response.errorBody())))
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                downloadFullReport.postValue(Pair(null, ApiCallAdapterFactory.RxCallAdapterWrapper.asRetrofitException(t, null)))
             }
         })
     }

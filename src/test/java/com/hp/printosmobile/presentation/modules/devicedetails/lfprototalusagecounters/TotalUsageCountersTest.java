@@ -2,11 +2,13 @@ package com.hp.printosmobile.presentation.modules.devicedetails.lfprototalusagec
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,6 +88,36 @@ public class TotalUsageCountersTest {
                 report.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
         assertTrue(csv, csv.contains("ink C,1200.5,ml"));
         assertTrue(csv, csv.contains("paper length,830.25,m"));
+    }
+
+    @Test
+    public void aFullReportThatCannotBeDownloadedIsReportedAndTheDownloadCanBeTriedAgain() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of("total_usage_counters", COUNTERS));
+        FragmentActivity host = DevicesTestSupport.host();
+        LFProTotalUsageCountersViewModel cardModel = new ViewModelProvider(host, PrintOSApplication.getViewModelFactory())
+                .get(LFProTotalUsageCountersViewModel.class);
+        cardModel.init("SN-LX-2", "Metric");
+        DevicesTestSupport.waitFor(() -> cardModel.getTotalUsageCountersModel().getValue() != null);
+        LFProTotalUsageCountersActivity.Companion.startActivity(host, "SN-LX-2", "Latex 300",
+                cardModel.getTotalUsageCountersModel().getValue());
+        LFProTotalUsageCountersActivity activity = DevicesTestSupport.launchStarted(LFProTotalUsageCountersActivity.class);
+        View download = activity.findViewById(R.id.tv_download);
+
+        // The server no longer holds the printer's counters: it answers the report with "not found".
+        backend.store().remove("total_usage_counters", "serialNumber", "SN-LX-2");
+        download.performClick();
+        DevicesTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(activity.getString(R.string.default_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(download.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.pb_loading).getVisibility());
+
+        // The server can't be reached at all.
+        backend.stop();
+        backend = null;
+        download.performClick();
+        DevicesTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(download.isEnabled());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     private static String text(android.app.Activity activity, int id) {
