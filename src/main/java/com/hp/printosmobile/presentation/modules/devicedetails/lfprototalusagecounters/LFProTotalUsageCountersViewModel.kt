@@ -133,11 +133,11 @@ class LFProTotalUsageCountersViewModel(application: Application) : AndroidViewMo
          * is written.
          */
         fun execute() = launch {
-            val result: File = doInBackground()
+            val result: File? = doInBackground()
             onPostExecute(result)
         }
 
-        private suspend fun doInBackground(): File {
+        private suspend fun doInBackground(): File? {
             return withContext(Dispatchers.IO) { // runs in background thread without blocking the Main Thread
                 FileUtils.convertResponseToCSVFile(responseBody, fileName)
             }

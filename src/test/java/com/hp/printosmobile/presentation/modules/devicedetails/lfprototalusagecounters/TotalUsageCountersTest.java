@@ -120,6 +120,28 @@ public class TotalUsageCountersTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
+    @Test
+    public void aFullReportThatCannotBeSavedIsReportedAndTheDownloadCanBeTriedAgain() throws Exception {
+        backend = DevicesTestSupport.start(folder.getRoot().toPath(), Map.of("total_usage_counters", COUNTERS));
+        FragmentActivity host = DevicesTestSupport.host();
+        LFProTotalUsageCountersViewModel cardModel = new ViewModelProvider(host, PrintOSApplication.getViewModelFactory())
+                .get(LFProTotalUsageCountersViewModel.class);
+        cardModel.init("SN-LX-1", "Metric");
+        DevicesTestSupport.waitFor(() -> cardModel.getTotalUsageCountersModel().getValue() != null);
+        LFProTotalUsageCountersActivity.Companion.startActivity(host, "SN-LX-1", "Latex 700",
+                cardModel.getTotalUsageCountersModel().getValue());
+        LFProTotalUsageCountersActivity activity = DevicesTestSupport.launchStarted(LFProTotalUsageCountersActivity.class);
+        View download = activity.findViewById(R.id.tv_download);
+
+        // The phone can't store the report: where the reports folder goes, a file stands.
+        assertTrue(new File(activity.getCacheDir(), "reports").createNewFile());
+        download.performClick();
+        DevicesTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(activity.getString(R.string.default_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(download.isEnabled());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
