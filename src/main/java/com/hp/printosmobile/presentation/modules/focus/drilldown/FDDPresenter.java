@@ -174,8 +174,8 @@ public class FDDPresenter extends Presenter<FDDView>{
         final Action1<FocusDiscussionViewModel> onCreateMultipartCommentNextHandler = (newComment) -> {
             onPostRequest();
             onSuccessCreatingComment();
-            // Reloads from the first page so the new comment appears, which replaces whatever
-            // pages were loaded.
+            // Reloads from the first page so the new comment appears. The view merges that page
+            // into the comments already shown, so earlier pages stay.
             loadCommentsList(discussionPostId, INITIAL_PAGE_INDEX);
             Analytics.sendEvent("Focus add comment", newComment.getType().name());
         };
