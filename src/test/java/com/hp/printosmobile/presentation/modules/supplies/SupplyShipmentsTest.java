@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hp.printosmobile.R;
@@ -21,6 +22,7 @@ import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.SuppliesAc
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.closeshipments.CloseShipmentsActivity;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.openorders.SuppliesOpenOrderActivity;
 import com.hp.printosmobile.presentation.modules.supplies.pspsupplies.scanning.ProofOfDeliveryActivity;
+import com.hp.printosmobile.presentation.modules.supplies.shared_components.SIMEnterQuantityPopup;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -117,12 +120,47 @@ public class SupplyShipmentsTest {
     /** Opens the delivery and sets its quantity to one box of four in the edit pop-up, which stays open. */
     private static ProofOfDeliveryActivity editToOneBox(Intent podIntent) throws Exception {
         ProofOfDeliveryActivity pod = org.robolectric.Robolectric.buildActivity(ProofOfDeliveryActivity.class, podIntent).setup().get();
+        openQuantityEdit(pod);
+        SuppliesTestSupport.setBoxesAndUnits(pod, 1, 0, 4);
+        return pod;
+    }
+
+    /** Opens the edit pop-up of the delivery's quantity. */
+    private static void openQuantityEdit(ProofOfDeliveryActivity pod) throws Exception {
         waitFor(pod, () -> pod.findViewById(R.id.edit_order_image_view) != null && pod.findViewById(R.id.edit_order_image_view).isShown());
         SuppliesTestSupport.click(pod.findViewById(R.id.edit_order_image_view));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+    }
+
+    @Test
+    public void aQuantityEditOpenWhileTheScreenIsRecreatedClosesAndTheEditMadeAgainIsConfirmed() throws Exception {
+        start(true);
+        SuppliesActivity supplies = SuppliesTestSupport.openInventory("INK-MID - Magenta ink");
+        waitFor(supplies, () -> supplies.findViewById(R.id.menu_pod).isShown());
+        SuppliesTestSupport.click(supplies.findViewById(R.id.menu_pod));
+        SuppliesOpenOrderActivity orders = SuppliesTestSupport.openNext(supplies, SuppliesOpenOrderActivity.class);
+        waitFor(orders, () -> texts(orders).stream().anyMatch(t -> t.contains("SHP-1")));
+        clickTextHolding(orders, "SHP-1");
+        ActivityController<ProofOfDeliveryActivity> screen = org.robolectric.Robolectric.buildActivity(ProofOfDeliveryActivity.class,
+                SuppliesTestSupport.started(orders, ProofOfDeliveryActivity.class)).setup();
+        openQuantityEdit(screen.get());
+
+        // The device turns while the pop-up is open. The re-created pop-up would have no one to
+        // hand the quantity to, so it closes instead of dropping the edit on OK.
+        screen.recreate();
+        ProofOfDeliveryActivity pod = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pod.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SIMEnterQuantityPopup));
+
+        // The user edits the quantity again: one box of the two shipped arrived.
+        openQuantityEdit(pod);
         SuppliesTestSupport.setBoxesAndUnits(pod, 1, 0, 4);
-        return pod;
+        clickInDialog(R.id.ok_button);
+        SuppliesTestSupport.click(pod.findViewById(R.id.confirm_shipment_button));
+        waitFor(pod, pod::isFinishing);
+        assertEquals(19, heldItem(backend, SITE_1, "INK-MID").path("quantityInStock").asInt());
     }
 
     @Test

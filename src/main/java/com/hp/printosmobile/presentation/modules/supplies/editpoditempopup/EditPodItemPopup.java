@@ -54,7 +54,8 @@ public class EditPodItemPopup extends DialogFragment implements BoxesAndUnitsLay
 
     /**
      * Only the view model goes into the arguments bundle, so only it survives recreation by the
-     * system. The callback and the screen flag are plain fields and come back as null and false.
+     * system. The callback and the screen flag are plain fields and come back as null and false,
+     * so a recreated dialog closes in onCreate.
      */
     public static EditPodItemPopup getInstance(SuppliesItemViewModel viewModel, EditPodItemPopupCallback callback, boolean isInFullCycleCountScreen) {
         EditPodItemPopup dialog = new EditPodItemPopup();
@@ -77,6 +78,11 @@ public class EditPodItemPopup extends DialogFragment implements BoxesAndUnitsLay
             // The stock level when the dialog opened, kept so OK can tell whether the user changed
             // the amount.
             qtyInitial = viewModel.getQuantityInStock();
+        }
+        // When the system recreates the dialog, its callback is not restored, so it closes rather
+        // than drop the user's edit on OK.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss();
         }
 
         Analytics.sendEvent("view screen", "edit boxes and units popup");

@@ -102,7 +102,11 @@ public class SIMEnterQuantityPopup extends DialogFragment implements IEventBusHa
         }
         // popupType must already be set here, because the analytics label comes from it.
         Analytics.sendEvent("view screen", popupType.getAnalyticsViewScreenLabel());
-
+        // When the system recreates a quantity-in-stock popup, its event handler is not restored,
+        // so it closes rather than drop the user's edit on OK.
+        if (savedInstanceState != null && itemPopupEventHandler == null && popupType == SIMPopupType.EDIT_POD) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

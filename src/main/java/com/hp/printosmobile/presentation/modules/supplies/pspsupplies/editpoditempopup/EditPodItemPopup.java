@@ -92,6 +92,11 @@ public class EditPodItemPopup extends DialogFragment implements IEventBusHandler
         if (null != bundle) {
             isInFullCycleCountScreen = bundle.getBoolean(FULL_CYCLE_COUNT_ARG, isInFullCycleCountScreen);
         }
+        // When the system recreates the popup, its event handler is not restored, so it closes
+        // rather than drop the user's edit on OK.
+        if (savedInstanceState != null && itemPopupEventHandler == null) {
+            dismissAllowingStateLoss();
+        }
 
         Analytics.sendEvent("view screen", "edit boxes and units popup");
     }
