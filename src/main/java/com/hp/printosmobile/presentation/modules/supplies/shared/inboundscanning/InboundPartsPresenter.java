@@ -383,7 +383,7 @@ public class InboundPartsPresenter {
             }
         }
 
-        // Requires loaded shipment data, and non-null pallets on every part with this number.
+        // Only loaded shipment data has serials to clear; while it reloads there are none.
         for (ShipmentSerial shipmentSerial : getAllPartShipmentSerials(partNumber)) {
             confirmAllReceived(shipmentSerial, false);
         }
@@ -393,6 +393,9 @@ public class InboundPartsPresenter {
 
     private List<ShipmentSerial> getAllPartShipmentSerials(String partNumber) {
         List<ShipmentSerial> shipmentSerials = new ArrayList<>();
+        if (warehouseInboundShipmentPartsData == null) {
+            return shipmentSerials;
+        }
 
         for (ShipmentPart shipmentPart : warehouseInboundShipmentPartsData.getShipmentPartList()) {
             if (shipmentPart.getItemNumber() != null && shipmentPart.getItemNumber().equals(partNumber)) {

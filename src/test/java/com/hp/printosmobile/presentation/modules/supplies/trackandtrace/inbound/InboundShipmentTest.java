@@ -222,4 +222,49 @@ public class InboundShipmentTest {
         assertEquals("[\"U-3\",\"U-4\"]", box.path("units").toString());
         assertNull(TrackAndTraceTestSupport.heldSerial(backend, WAREHOUSE_1, "BOX-1"));
     }
+
+    @Test
+    public void aPartWhoseChangesAreDiscardedWhileTheUndoneShipmentReloadsIsResetToWhatWasShipped() throws Exception {
+        // Not every box of this ink has the blue dot of a serial: a box without one can be added.
+        backend.store().replace("sim_parts", "name", "INK-C", (ObjectNode) new ObjectMapper().readTree(
+                "{\"id\": 1, \"name\": \"INK-C\", \"description\": \"Cyan ink\", \"category\": \"Ink\", \"MPS\": 2,"
+                        + " \"trackAndTrace\": true, \"scanMandatory\": false, \"isScanMandatory\": false, \"mainSupply\": true}"));
+        InboundPartsActivity parts = openShipment("SH-100");
+        InboundPartsPresenter presenter = InboundPartsPresenter.getInstance();
+        // Two boxes of ink are counted, where one was shipped.
+        SuppliesTestSupport.clickText(parts, "INK-C - Cyan ink");
+        waitFor(parts, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        SuppliesTestSupport.setBoxesAndUnits(parts, 2, 0, 2);
+        SuppliesTestSupport.clickInDialog(R.id.ok_button);
+        waitFor(parts, () -> presenter.getShipmentPart("INK-C").getReceivedQuantity() == 4);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        // The user reverts the shipment, and the server is slow to send it again: meanwhile the
+        // user opens the ink, adds a box without serial, and leaves the scanner discarding it.
+        synchronized (backend.store()) {
+            shadowOf(parts).clickMenuItem(R.id.menu_item_revert);
+            SuppliesTestSupport.clickText(parts, parts.getString(R.string.action_revert));
+            SuppliesTestSupport.clickText(parts, "INK-C - Cyan ink");
+            NewInboundScannerActivity scanner = SuppliesTestSupport.openNext(parts, NewInboundScannerActivity.class);
+            waitFor(scanner, () -> scanner.findViewById(R.id.actions_fab).isShown());
+            SuppliesTestSupport.click(((io.github.kobakei.materialfabspeeddial.FabSpeedDial) scanner.findViewById(R.id.actions_fab)).getMainFab());
+            SuppliesTestSupport.clickText(scanner, scanner.getString(R.string.tt_part_no_blue_dot));
+            SuppliesTestSupport.clickText(scanner, scanner.getString(R.string.tt_mixed_part_warning_neg_btn_text));
+            waitFor(scanner, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_no_serial_box) != null);
+            SuppliesTestSupport.clickInDialog(R.id.tv_add_no_serial_box);
+            waitFor(scanner, () -> presenter.getShipmentPart("INK-C").getNumberOfScannedUnits() == 2);
+            scanner.onBackPressed();
+            waitFor(scanner, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_discard_changes) != null);
+            SuppliesTestSupport.clickInDialog(R.id.btn_discard_changes);
+            waitFor(scanner, scanner::isFinishing);
+            // The ink is back to the box that was shipped, with nothing scanned.
+            assertEquals(2, presenter.getShipmentPart("INK-C").getReceivedQuantity());
+            assertEquals(0, presenter.getShipmentPart("INK-C").getNumberOfScannedUnits());
+        }
+        waitFor(parts, () -> parts.findViewById(R.id.loading_indicator).getVisibility() != android.view.View.VISIBLE
+                && texts(parts).contains("INK-C - Cyan ink"));
+    }
 }

@@ -783,8 +783,7 @@ public class InboundPartsPresenter {
     /**
      * Parts that are not in the manifest are dropped. Manifest parts are reset to their shipped
      * quantity with their scanned sub-serials cleared. Afterwards every serial of the part in the
-     * loaded manifest is marked not received. That step needs loaded data and non-null pallets for
-     * the matching parts.
+     * loaded manifest is marked not received. While the manifest reloads there is none to mark.
      */
     public void clearCache(String partNumber) {
         if (partViewModels != null) {
@@ -817,6 +816,9 @@ public class InboundPartsPresenter {
      */
     private List<ShipmentSerial> getAllPartShipmentSerials(String partNumber) {
         List<ShipmentSerial> shipmentSerials = new ArrayList<>();
+        if (warehouseInboundShipmentPartsData == null) {
+            return shipmentSerials;
+        }
         for (ShipmentPart shipmentPart : warehouseInboundShipmentPartsData.getShipmentPartList()) {
             if (shipmentPart.getItemNumber() != null && shipmentPart.getItemNumber().equals(partNumber)) {
                 shipmentSerials.addAll(shipmentPart.getPallets());
