@@ -261,13 +261,20 @@ final class FeedRoutes {
         return isMultipart(r) ? Reply.json(withComments(b, d)) : Reply.empty(200);
     }
 
-    /** Newest first; query offset (a count of comments) and limit. */
+    /** Newest first; query offset (the index of the page, as the app counts its pages) and limit. */
     private static Reply comments(Backend b, Request r) {
         ObjectNode d = discussionOf(b, r, r.param("postId"));
         if (d == null) {
             return Rest.found(null);
         }
-        return Reply.json(Rest.page(commentsOf(b, d.path("id").asText()), r));
+        ArrayNode all = commentsOf(b, d.path("id").asText());
+        int limit = Math.max(0, r.query("limit", all.size()));
+        int from = Math.max(0, r.query("offset", 0)) * limit;
+        ArrayNode page = Backend.JSON.createArrayNode();
+        for (int i = from; i < all.size() && i < from + limit; i++) {
+            page.add(all.get(i));
+        }
+        return Reply.json(page);
     }
 
     private static Reply updateComment(Backend b, Request r) throws IOException {

@@ -103,6 +103,29 @@ public class FeedDrillDownActivityTest {
     }
 
     @Test
+    public void viewPreviousCommentsAddsTheNextPageOfComments() throws Exception {
+        StringBuilder twelve = new StringBuilder();
+        for (int id = 1; id <= 12; id++) {
+            twelve.append(id == 1 ? "" : ",").append(comment(id, 7, "user-1", "Comment " + id, 20 - id));
+        }
+        backend = signIn(dataDir.getRoot().toPath(), Map.of("users", users(),
+                "focus_discussions", "[" + manualDiscussion(7, "user-2", "Ink is low", 30, false) + "]",
+                "focus_comments", "[" + twelve + "]"), "dana@example.com");
+        ActivityController<FeedHostActivity> host = feedHost();
+        FeedDrillDownActivity discussion = org.robolectric.Robolectric.buildActivity(FeedDrillDownActivity.class,
+                FeedDrillDownActivity.getStartIntentWithDiscussionId(host.get(), "7")).setup().get();
+        RecyclerView comments = discussion.findViewById(R.id.rv_comments_list);
+        View previous = discussion.findViewById(R.id.tv_load_more_comments);
+        waitUntil("the first page", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 10
+                && previous.getVisibility() == View.VISIBLE);
+
+        // The next page holds the two oldest comments, and nothing is left to load.
+        previous.performClick();
+        waitUntil("the previous comments", () -> comments.getAdapter().getItemCount() == 12
+                && previous.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void commentsEditsAndDeletesACommentAndDeletesThePost() throws Exception {
         backend = signIn(dataDir.getRoot().toPath(), Map.of("users", users(),
                 "focus_discussions", "[" + manualDiscussion(7, "user-1", "New press arrives Monday", 3, false) + "]"),
